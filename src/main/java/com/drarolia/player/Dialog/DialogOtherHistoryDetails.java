@@ -1,0 +1,124 @@
+package com.drarolia.player.Dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.drarolia.player.R;
+import com.drarolia.player.common.CommonStatic;
+import com.drarolia.player.common.CommonUtil;
+
+import java.math.BigDecimal;
+
+/**
+ * Detail dialog for history entries other than wallet transfers. The subtitle is chosen by
+ * comparing MainText with localized string resources, so callers must build MainText from those
+ * same resources in the same locale.
+ */
+public class DialogOtherHistoryDetails extends Dialog {
+    Activity activity;
+
+    ImageView enterBreakdownCloseImage;
+
+    TextView historyDetailsDateText;
+    TextView historyDetailsTypeText;
+    TextView historyDetailsExplainText;
+    TextView historyDetailsAddressTitleText;
+    TextView historyDetailsCoinText;
+    TextView historyDetailsCoinTextBack;
+    TextView historyDetailsExchangeResultText;
+    TextView historyDetailsExchangeResultDetail;
+    TextView historyDetailsCategoryCoinText;
+
+    public DialogOtherHistoryDetails(Context context, String MainText, String fee, String date, String totalAmount) {
+        super(context);
+        // Throws ClassCastException unless the context is an Activity. The Activity supplies
+        // strings and is checked in show().
+        activity = (Activity) context;
+        setContentView(R.layout.dialog_wallet_history_details);
+
+        enterBreakdownCloseImage = (ImageView) findViewById(R.id.enter_breakdown_close_image);
+
+        historyDetailsDateText = (TextView) findViewById(R.id.history_details_date_text);
+        historyDetailsTypeText = (TextView) findViewById(R.id.history_details_type_text);
+        historyDetailsExplainText = (TextView) findViewById(R.id.history_details_explain_text);
+        historyDetailsAddressTitleText = (TextView) findViewById(R.id.history_details_address_title_text);
+        historyDetailsCoinText = (TextView) findViewById(R.id.history_details_coin_text);
+        historyDetailsCoinTextBack = (TextView) findViewById(R.id.history_details_coin_text_back);
+        historyDetailsExchangeResultText = (TextView) findViewById(R.id.history_details_exchange_result_text);
+        historyDetailsExchangeResultDetail = (TextView) findViewById(R.id.history_details_exchange_result_detail);
+        historyDetailsCategoryCoinText = (TextView) findViewById(R.id.history_details_category_coin_text);
+
+
+        // Shown as given, except for withdrawals where it is converted below
+        String tempTotalAmount = totalAmount;
+        String tempSubText = "";
+
+        historyDetailsTypeText.setText(MainText);
+        historyDetailsDateText.setText(date);
+        historyDetailsExplainText.setText(activity.getString(R.string.content_detail));
+
+        historyDetailsExchangeResultText.setVisibility(View.GONE);
+        historyDetailsExchangeResultDetail.setVisibility(View.GONE);
+
+        // Matching uses exact string equality. Any MainText matching none of these falls through
+        // to the generic convert_get_coin_detail subtitle.
+        if (MainText.equals(activity.getString(R.string.agency_token_earn))) {
+            tempSubText = activity.getString(R.string.agency_dialog_detail);
+        }else if (MainText.equals(activity.getString(R.string.creater_token_earn))) {
+            tempSubText = activity.getString(R.string.video_get_coin_detail);
+        }else if (MainText.equals(activity.getString(R.string.storage_token_earn))) {
+            tempSubText = activity.getString(R.string.storage_dialog_detail);
+        }else if (MainText.equals(activity.getString(R.string.event_reward))) {
+            tempSubText = activity.getString(R.string.referrer_dialog_detail);
+        }else if (MainText.equals(activity.getString(R.string.withdraw_waiting)) ||
+                MainText.equals(activity.getString(R.string.withdraw_complete))){
+            historyDetailsExchangeResultText.setVisibility(View.VISIBLE);
+            historyDetailsExchangeResultDetail.setVisibility(View.VISIBLE);
+            historyDetailsExchangeResultText.setText(activity.getString(R.string.live_item_withdraw_fee));
+
+            // Only the withdrawal branches parse fee and totalAmount. Both must be plain decimal
+            // strings, or BigDecimal throws NumberFormatException.
+            BigDecimal wFee = new BigDecimal(fee);
+
+            String tempStr = CommonUtil.convertNumber(CommonStatic.WeyToEther(fee, 4));
+            historyDetailsExchangeResultDetail.setText(tempStr +" "+ activity.getString(R.string.CANDY));
+
+            historyDetailsExplainText.setText(activity.getString(R.string.except_withdraw_cfxt_amount));
+            historyDetailsCategoryCoinText.setText(activity.getString(R.string.total_amount));
+
+            tempTotalAmount = CommonUtil.convertNumber(CommonStatic.WeyToEther(totalAmount, 4));
+            // 출금가능 CFXT
+            BigDecimal cfxtAmount = new BigDecimal(totalAmount).subtract(wFee);
+            tempSubText = CommonUtil.convertNumber(CommonStatic.WeyToEther(cfxtAmount.toString(), 4))
+                    +" "+ activity.getString(R.string.CFXT);
+
+        }else {
+            tempSubText = activity.getString(R.string.convert_get_coin_detail);
+        }
+
+        historyDetailsAddressTitleText.setText(tempSubText);
+        historyDetailsCoinText.setText(tempTotalAmount);
+        // The unit label is CFX on every branch, including withdrawals whose subtitle is in CFXT.
+        historyDetailsCoinTextBack.setText(activity.getString(R.string.CFX));
+
+        Click();
+    }
+
+    void Click() {
+        enterBreakdownCloseImage.setOnClickListener(v -> cancel());
+    }
+
+
+    @Override
+    public void show() {
+        // Showing a dialog over a finishing Activity can fail with a window token error, so the
+        // show is skipped instead.
+        if (!activity.isFinishing()) {
+            super.show();
+        }
+    }
+}

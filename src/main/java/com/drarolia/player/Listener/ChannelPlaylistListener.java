@@ -1,0 +1,8 @@
+package com.drarolia.player.Listener;
+
+/**
+ * Takes no arguments, so the call carries no data about what changed.
+ */
+public interface ChannelPlaylistListener {
+    void ListenerChannelPlaylist();
+}

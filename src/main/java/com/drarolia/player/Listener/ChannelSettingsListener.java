@@ -1,0 +1,8 @@
+package com.drarolia.player.Listener;
+
+/**
+ * Parameterless signal that a lambda or method reference can implement.
+ */
+public interface ChannelSettingsListener {
+    void ListenerChannelSettings();
+}

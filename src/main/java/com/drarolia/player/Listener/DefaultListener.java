@@ -1,0 +1,8 @@
+package com.drarolia.player.Listener;
+
+/**
+ * Takes no arguments and returns nothing; it is a bare signal.
+ */
+public interface DefaultListener {
+    void defaultMethod();
+}

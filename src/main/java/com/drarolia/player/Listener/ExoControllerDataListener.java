@@ -1,0 +1,8 @@
+package com.drarolia.player.Listener;
+
+/**
+ * Start and end arrive as Strings, not as numeric values.
+ */
+public interface ExoControllerDataListener {
+    void ListenerExoControllerData(int position, String start, String end);
+}

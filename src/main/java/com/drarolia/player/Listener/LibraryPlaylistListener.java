@@ -1,0 +1,8 @@
+package com.drarolia.player.Listener;
+
+/**
+ * Takes no arguments and returns no value.
+ */
+public interface LibraryPlaylistListener {
+    void ListenerLibraryPlaylist();
+}

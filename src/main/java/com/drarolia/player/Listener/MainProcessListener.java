@@ -1,0 +1,12 @@
+package com.drarolia.player.Listener;
+
+/**
+ * Three abstract methods, so implementers must provide all of them.
+ */
+public interface MainProcessListener {
+    void listenerSetCategory(int position, int type);
+
+    void ListenerMainProcess(int type, String id, String cancel);
+
+    void ListenerLive(int type, String id);
+}

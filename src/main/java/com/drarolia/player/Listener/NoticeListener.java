@@ -1,0 +1,8 @@
+package com.drarolia.player.Listener;
+
+/**
+ * Receives only a title String.
+ */
+public interface NoticeListener {
+    void ListenerNotice(String title);
+}

@@ -1,0 +1,8 @@
+package com.drarolia.player.Listener;
+
+/**
+ * Parameterless signal, so a lambda can implement it.
+ */
+public interface ServiceGuideListener {
+    void ListenerServiceGuide();
+}

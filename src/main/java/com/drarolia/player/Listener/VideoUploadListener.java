@@ -1,0 +1,8 @@
+package com.drarolia.player.Listener;
+
+/**
+ * The path arrives as a String, paired with an int type.
+ */
+public interface VideoUploadListener {
+    void UploadVideoListener(int type, String Path);
+}
