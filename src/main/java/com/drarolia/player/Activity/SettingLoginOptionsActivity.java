@@ -18,6 +18,7 @@ import com.drarolia.player.Model.SNSGetModel;
 import com.drarolia.player.Model.SnsConnectModel;
 import com.drarolia.player.R;
 import com.drarolia.player.Retrofit.RetrofitCallBack;
+import com.drarolia.player.Retrofit.RestAPI;
 import com.drarolia.player.Retrofit.RetrofitSender;
 import com.drarolia.player.common.AppObserver;
 import com.drarolia.player.common.CM;
@@ -219,7 +220,7 @@ public class SettingLoginOptionsActivity extends AppCompatActivity implements Lo
 
     /*+ 연동 */
     void SnsConnect(String type, String token) {
-        RetrofitSender retrofitSender = RetrofitSender.getClient();
+        RestAPI retrofitSender = RetrofitSender.getClient();
         Call<ResponseBody> call = retrofitSender.sns_connect(new SnsConnectModel(type, token));
         call.enqueue(new RetrofitCallBack<ResponseBody>() {
             @Override
@@ -316,7 +317,7 @@ public class SettingLoginOptionsActivity extends AppCompatActivity implements Lo
             dialog_default_confirm.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View v) {
-                    RetrofitSender retrofitSender = RetrofitSender.getClient();
+                    RestAPI retrofitSender = RetrofitSender.getClient();
                     Call<ResponseBody> call = retrofitSender.sns_disconnect(type);
                     call.enqueue(new RetrofitCallBack<ResponseBody>() {
                         @Override
@@ -366,7 +367,7 @@ public class SettingLoginOptionsActivity extends AppCompatActivity implements Lo
 
     /*+ SNS 연결 상태 확인 */
     void UserSns() {
-        RetrofitSender retrofitSender = RetrofitSender.getClient();
+        RestAPI retrofitSender = RetrofitSender.getClient();
         Call<SNSGetModel> call = retrofitSender.user_sns();
         call.enqueue(new RetrofitCallBack<SNSGetModel>() {
             @Override

@@ -19,7 +19,7 @@ import com.drarolia.player.Dialog.DialogBottomSheetDefault;
 import com.drarolia.player.Dialog.DialogDefault;
 import com.drarolia.player.Fragment.ChannelCommentManageFragment;
 import com.drarolia.player.Fragment.ChannelDashboardFragment;
-import com.drarolia.player.Fragment.ChannelManageFragment;
+import com.drarolia.player.Adapter.ChannelManageFragment;
 import com.drarolia.player.Model.CommunityCommentModel;
 import com.drarolia.player.R;
 import com.drarolia.player.Retrofit.RetrofitCallBack;

@@ -51,7 +51,7 @@ public class DialogKyc extends Dialog {
         if(CM.get().pref.getBoolean("VERIFIED", false))dialogKycEmailCheck.setImageResource( R.drawable.kyc_check_icon_svg);
         else dialogKycEmailCheck.setImageResource(R.drawable.kyc_x_icon_svg);
 
-        if(CM.get().pref.getBoolean("KYC_STATUS", false))dialogKycKycCheck.setImageResource( R.drawable.kyc_check_icon_svg);
+        if(CM.get().pref.getInt("KYC_STATUS", -1) == 1)dialogKycKycCheck.setImageResource( R.drawable.kyc_check_icon_svg);
         else dialogKycKycCheck.setImageResource(R.drawable.kyc_x_icon_svg);
 
         Click();

@@ -119,6 +119,12 @@ public class ActivityPlaylistEditBindingImpl extends ActivityPlaylistEditBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so a change never triggers a rebind.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so clearing the flags is all this does, and

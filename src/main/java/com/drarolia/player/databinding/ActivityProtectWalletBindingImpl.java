@@ -83,6 +83,12 @@ public class ActivityProtectWalletBindingImpl extends ActivityProtectWalletBindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so a change never triggers a rebind.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so clearing the flags ends the pending state.

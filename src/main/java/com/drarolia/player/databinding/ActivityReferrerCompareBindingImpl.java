@@ -85,6 +85,12 @@ public class ActivityReferrerCompareBindingImpl extends ActivityReferrerCompareB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so a change never triggers a rebind.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags is all there is to do.

@@ -1,0 +1,113 @@
+package com.drarolia.player.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.drarolia.player.R;
+
+/**
+ * Builds the views of activity_community_comment from a flat bindings array. Index 0 is the root
+ * RelativeLayout, and indices 1 to 13 come from the id table below. The layout has no variables,
+ * so a binding pass only clears the dirty flag.
+ */
+public class ActivityCommunityCommentBindingImpl extends ActivityCommunityCommentBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        // Each value is the slot this view takes in the bindings array. The casts in the private
+        // constructor read the same slots.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.community_comment_close_image, 1);
+        sViewsWithIds.put(R.id.community_comment_channel_name, 2);
+        sViewsWithIds.put(R.id.community_comment_count_text, 3);
+        sViewsWithIds.put(R.id.community_comment_filter_layout, 4);
+        sViewsWithIds.put(R.id.view5, 5);
+        sViewsWithIds.put(R.id.community_comment_swipe_refresh, 6);
+        sViewsWithIds.put(R.id.community_comment_recycler, 7);
+        sViewsWithIds.put(R.id.community_comment_add_input_total_layout, 8);
+        sViewsWithIds.put(R.id.community_comment_add_black, 9);
+        sViewsWithIds.put(R.id.community_comment_user_round_image, 10);
+        sViewsWithIds.put(R.id.community_comment_edit, 11);
+        sViewsWithIds.put(R.id.community_comment_send_image, 12);
+        sViewsWithIds.put(R.id.community_comment_loading, 13);
+    }
+
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+
+    public ActivityCommunityCommentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 14 slots: the root at 0 plus the 13 views with ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityCommunityCommentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.view.View) bindings[9]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+                , (android.widget.TextView) bindings[2]
+                , (android.widget.ImageView) bindings[1]
+                , (android.widget.TextView) bindings[3]
+                , (android.widget.EditText) bindings[11]
+                , (android.widget.LinearLayout) bindings[4]
+                , (android.widget.ProgressBar) bindings[13]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+                , (android.widget.ImageView) bindings[12]
+                , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[6]
+                , (android.widget.ImageView) bindings[10]
+                , (android.view.View) bindings[5]
+        );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        // Clears the root's tag before setRootTag stores this binding on the root view.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // With no variables, the single bit 0x1 is enough to mark the one pending pass.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields, so a change never triggers a rebind.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            // There is nothing to bind. Clearing the flags makes hasPendingBindings return false.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}
