@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drarolia.player.Activity.IntroActivity;
 import com.drarolia.player.Activity.MainActivity;
+import com.drarolia.player.Activity.SignInActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -24,6 +26,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Running;
+import stubserver.State;
 import stubserver.StubServer;
 
 /**
@@ -37,6 +40,12 @@ public abstract class AppCase {
     @Before
     public void startServer() throws Exception {
         server = Running.server();
+        // Retrofit chooses its platform by the VM's name: as on a device, it then hands its
+        // callbacks to the main looper. Only Retrofit's choice sees the name.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform");
+        System.setProperty("java.vm.name", vm);
     }
 
     /**
@@ -85,6 +94,26 @@ public abstract class AppCase {
             intent.setData(extras.getData());
         }
         Robolectric.buildActivity(IntroActivity.class, intent).setup();
+        return open(MainActivity.class);
+    }
+
+    /** An account that the server holds, as sign-up makes it. */
+    protected State.Account account(String email, String password) {
+        State.Account account = server.state.accountByEmail(email);
+        return account != null ? account : server.state.createAccount(email, password, email.split("@")[0], "19900101", "en", "en");
+    }
+
+    /**
+     * Signs the account in as a user does (A2: the Profile tab's sign-in screen) and lands on the
+     * MainActivity that SignInActivity starts.
+     */
+    protected MainActivity signIn(String email, String password) {
+        account(email, password);
+        launch(null);
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ((EditText) signIn.findViewById(R.id.sign_in_email_edit)).setText(email);
+        ((EditText) signIn.findViewById(R.id.sign_in_password_edit)).setText(password);
+        signIn.findViewById(R.id.sign_in_email).performClick();
         return open(MainActivity.class);
     }
 

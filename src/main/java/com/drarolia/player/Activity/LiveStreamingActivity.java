@@ -99,7 +99,6 @@ public class LiveStreamingActivity extends BasicActivity implements StreamingLis
     int readyCount;
 
     final ArrayList<Chatting> chats = new ArrayList<>();
-    ArrayList<DonationDetailModel> donations = new ArrayList<>();
     RecyclerLiveChatAdapter chatAdapter, fullChatAdapter;
     RecyclerLiveChatDonationAdapter donationAdapter, fullDonationAdapter;
     RecyclerStreamingRankDonationAdapter rankAdapter, fullRankAdapter;
@@ -458,7 +457,7 @@ public class LiveStreamingActivity extends BasicActivity implements StreamingLis
             protected void onSuccess(Response<LiveDonation> response) {
                 LiveDonation model = response.body();
                 if (model == null || !"1".equals(model.result_code) || model.body == null || model.body.list == null) return;
-                donations = model.body.list;
+                ArrayList<DonationDetailModel> donations = model.body.list;
                 donationAdapter.submitList(new ArrayList<>(donations));
                 fullDonationAdapter.submitList(new ArrayList<>(donations));
                 rankAdapter.submitList(new ArrayList<>(donations));

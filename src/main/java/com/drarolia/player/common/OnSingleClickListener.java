@@ -11,7 +11,8 @@ public abstract class OnSingleClickListener implements View.OnClickListener {
 
     private static final long MIN_CLICK_INTERVAL = 1000;
 
-    private long lastClickTime;
+    // The first tap always passes, however soon after boot it comes.
+    private long lastClickTime = -MIN_CLICK_INTERVAL;
 
     public abstract void onSingleClick(View v);
 
