@@ -43,8 +43,8 @@ final class HomeRoutes {
             return out;
         });
 
-        // Ready contents, newest first, of one category key or all; community posts and the
-        // viewer's copyright warnings come along.
+        // Ready contents, newest first, of one category key or all; community posts (as the viewer
+        // sees them) and the viewer's copyright warnings come along.
         s.route("GET", "/api/home/app", Auth.OPTIONAL, req -> {
             String category = req.param("category");
             List<State.Content> list = st.contents.values().stream()
@@ -55,12 +55,9 @@ final class HomeRoutes {
             JsonArray communities = new JsonArray();
             for (State.Community c : st.communities) {
                 if (c.hide != 0 || c.deleted != null) continue;
-                JsonObject post = s.gson.toJsonTree(c).getAsJsonObject();
-                State.Channel channel = st.channels.get(String.valueOf(c.channel_id));
-                State.Account writer = st.accounts.get(c.writer);
-                if (channel != null) post.add("channel_info", s.gson.toJsonTree(channel));
-                if (writer != null) post.add("writer_info", s.publicUser(writer));
-                communities.add(post);
+                // A card that this viewer hid on the home feed (CO6) stays hidden for them.
+                if (req.account != null && c.hiddenFor.contains(req.account.account_id)) continue;
+                communities.add(CommunityRoutes.view(s, c, req.account));
             }
             out.add("community_list", communities);
             int violations = 0;

@@ -4,6 +4,10 @@ import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
 
+import java.util.Collection;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * Socket.IO side of the stand-in (netty-socketio): takes the app's connections, binds each to an
  * account by its register event, and sends events to an account's clients. String payloads go out
@@ -13,20 +17,32 @@ class Sockets {
     private final StubServer server;
     private SocketIOServer io;
 
+    /** The socket side of each started server, for area routes that send to a live's room. */
+    static final Map<StubServer, Sockets> OF = new ConcurrentHashMap<>();
+
     Sockets(StubServer server) {
         this.server = server;
+        OF.put(server, this);
     }
 
     void start(int port) {
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(port);
+        // The next test JVM binds the port again while the last one's connections are in TIME_WAIT.
+        config.getSocketConfig().setReuseAddress(true);
         io = new SocketIOServer(config);
         io.addEventListener("register", String.class, (client, token, ack) -> register(client, token));
+        // A live's viewers and its streamer join its room ({platform, streaming_id}) and leave it.
+        io.addEventListener("live_in", Map.class, (client, data, ack) -> client.joinRoom(liveRoom(String.valueOf(data.get("streaming_id")))));
+        io.addEventListener("live_out", Map.class, (client, data, ack) -> client.leaveRoom(liveRoom(String.valueOf(data.get("streaming_id")))));
+        for (String event : ContentRoutes.PLAY_EVENTS)
+            io.addEventListener(event, java.util.Map.class, (client, data, ack) -> ContentRoutes.playEvent(server, event, data));
         io.start();
     }
 
     void stop() {
+        OF.remove(server);
         if (io != null) io.stop();
     }
 
@@ -60,8 +76,33 @@ class Sockets {
         io.getBroadcastOperations().sendEvent(event, payload(data));
     }
 
+    /** Whether a client is registered with the account now. */
+    boolean online(String accountId) {
+        return !io.getRoomOperations(room(accountId)).getClients().isEmpty();
+    }
+
+    /** Sends an event to every client in a live's room. */
+    void emitToLive(String streamingId, String event, Object data) {
+        io.getRoomOperations(liveRoom(streamingId)).sendEvent(event, payload(data));
+    }
+
+    /** The clients in a live's room (guests have no account). */
+    Collection<SocketIOClient> liveClients(String streamingId) {
+        return io.getRoomOperations(liveRoom(streamingId)).getClients();
+    }
+
+    /** Takes the account's clients out of a live's room (a ban). */
+    void leaveLive(String streamingId, String accountId) {
+        for (SocketIOClient c : liveClients(streamingId))
+            if (accountId.equals(accountOf(c))) c.leaveRoom(liveRoom(streamingId));
+    }
+
     private Object payload(Object data) {
         return data instanceof String ? data : server.gson.toJson(data);
+    }
+
+    private static String liveRoom(String streamingId) {
+        return "live:" + streamingId;
     }
 
     private static String room(String accountId) {

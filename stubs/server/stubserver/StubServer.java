@@ -38,8 +38,11 @@ import java.util.function.Consumer;
 public class StubServer {
     /** The area route files; a new area adds its register method here. */
     static final List<Consumer<StubServer>> AREAS = List.of(
-            SessionRoutes::register, HomeRoutes::register, WalletRoutes::register,
-            SecurityRoutes::register, StorageRoutes::register, ChannelRoutes::register);
+            SessionRoutes::register, AccountRoutes::register, HomeRoutes::register, WalletRoutes::register,
+            SecurityRoutes::register, StorageRoutes::register, KycRoutes::register, ChannelRoutes::register, ManagerRoutes::register, FlixerRoutes::register,
+            PlaylistRoutes::register, CommunityRoutes::register, ContentRoutes::register,
+            NoticeRoutes::register, SettingRoutes::register, CopyrightRoutes::register, LiveRoutes::register,
+            ShortsRoutes::register, EventRoutes::register);
 
     /** How a route treats the access token: ignored, read when sent, or needed. */
     public enum Auth { NONE, OPTIONAL, REQUIRED }

@@ -251,7 +251,7 @@ public class CreateNewPlaylistActivity extends AppCompatActivity {
                 if (s.toString().length() > 100) {
                     binding.createNewPlaylistEdit.setText(s.toString().substring(0, 100));
                     binding.createNewPlaylistEdit.setSelection(100);
-
+                    return;
                 } else if (s.length() == 0) {
                     // An empty title greys the button. Any non-empty title up to 100 characters
                     // gives it the primary colour.
@@ -288,6 +288,7 @@ public class CreateNewPlaylistActivity extends AppCompatActivity {
                 if (s.length() > 3000) {
                     binding.createNewPlaylistDescriptionEdit.setText(s.toString().subSequence(0, 3000));
                     binding.createNewPlaylistDescriptionEdit.setSelection(3000);
+                    return;
                 } else {
                     String text = s.length() + "/" + 3000;
                     binding.createNewPlaylistDescriptionCountText.setText(text);

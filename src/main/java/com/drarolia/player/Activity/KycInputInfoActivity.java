@@ -338,7 +338,7 @@ public class KycInputInfoActivity extends AppCompatActivity {
                             intent.putExtra("type", type);
                             intent.putExtra("firstName", firstName);
                             intent.putExtra("lastName", lastName);
-                            intent.putExtra("phone", phoneNumber);
+                            intent.putExtra("phone", convertPhoneNumber());
                             intent.putExtra("birth", birthDay);
                             intent.putExtra("gender", gender);
                             intent.putExtra("country", country);

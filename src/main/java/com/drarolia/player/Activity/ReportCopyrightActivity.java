@@ -391,10 +391,9 @@ public class ReportCopyrightActivity extends BasicActivity {
             public void onPermissionGranted() {
                 switch (process) {
                     case 1:
-                        // The flag is set when the picker opens, so the next tap on the same row
-                        // clears the attachment instead of opening the picker again.
+                        // The flag is set once a file is attached (checkUploadFile), so the next tap
+                        // on the same row clears the attachment instead of opening the picker again.
                         if (!documentUpload) {
-                            documentUpload = true;
                             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                             intent.setType("*/*");
                             documentLauncher.launch(intent);
@@ -405,7 +404,6 @@ public class ReportCopyrightActivity extends BasicActivity {
                         break;
                     case 2:
                         if (!idCardUpload) {
-                            idCardUpload = true;
                             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                             intent.setType("*/*");
                             cardLauncher.launch(intent);
@@ -416,12 +414,12 @@ public class ReportCopyrightActivity extends BasicActivity {
                         break;
                     case 3:
                         if (!agentUpload) {
-                            agentUpload = true;
                             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                             intent.setType("*/*");
                             agentLauncher.launch(intent);
                         } else {
                             agentUpload = false;
+                            tempAgentFile = null;
                             // Passing 1 skips checkButton(), since the authorization letter does
                             // not take part in the submit condition.
                             changeUploadState(1, uploadText, uploadButton);

@@ -245,7 +245,7 @@ public class SignUpInputActivity extends BasicActivity {
                                     JoinSendModel joinSendModel = new JoinSendModel("android",
                                             email,
                                             password,
-                                            name,
+                                            signUpInputNicknameEdit.getText().toString(),
                                             sendBirth,
                                             sendCountry,
                                             CM.get().lang,
@@ -327,8 +327,7 @@ public class SignUpInputActivity extends BasicActivity {
                             jsonObject.put("id_token",token);
                             jsonObject.put("device_type","android");
 
-                            // The SNS path sends the edited nickname and the mapped gender, unlike
-                            // the email path.
+                            // The SNS path also sends the mapped gender, unlike the email path.
                             RetrofitSender.getClient().sns_sign_up(signUpInputNicknameEdit.getText().toString(),gender,sendBirth,sendCountry,CM.get().lang,type,token,"android").enqueue(new RetrofitCallBack<ResponseBody>() {
                                 @Override
                                 protected void onSuccess(Response<ResponseBody> response) {

@@ -60,6 +60,7 @@ public class RecyclerMainAdapter extends BasicListAdapter<ContentModel, Recycler
     private int screenX, videoHeight;
     private ArrayList<CommunityModel> communityList;
     private ShortsMainCollectionView shortsMainCollectionView;
+    private ArrayList<ShortsContentModel> shortsContents;
 
     private enum ViewType {
         /**
@@ -343,7 +344,8 @@ public class RecyclerMainAdapter extends BasicListAdapter<ContentModel, Recycler
 
             // Setting the slot to null makes getItemViewType report a video row for this position
             // from then on. The position is read at click time because the holder may have moved
-            // since it was bound.
+            // since it was bound. Signed in, the hide above is sent instead, so it is not replaced.
+            if (TextUtils.isEmpty(CM.get().pref.getString("ACCOUNT_ID", "")))
             communityViewHolder.recyclerCommunityCloseImage.setOnClickListener(view -> {
                 int finalPosition = communityViewHolder.getBindingAdapterPosition();
 
@@ -498,7 +500,8 @@ public class RecyclerMainAdapter extends BasicListAdapter<ContentModel, Recycler
                 });
             }
         } else if (holder instanceof ShortsMainCollectionView) {
-            // shorts content is filled in by doRequestShortContents
+            // A reply that came before the row was created fills it in here.
+            if (shortsContents != null) ((ShortsMainCollectionView) holder).reload(shortsContents);
         }
     }
 
@@ -663,15 +666,15 @@ public class RecyclerMainAdapter extends BasicListAdapter<ContentModel, Recycler
         RetrofitSender.getClient().api_shorts_home(account.getCountry()).enqueue(new RetrofitCallBack<ShortsHomeModel>() {
             @Override
             protected void onSuccess(Response<ShortsHomeModel> response) {
-                // The result is dropped if no shorts row has been created yet. The request starts
-                // in the constructor, so a fast reply can arrive before the list has laid out
-                // position 1.
-                if(response.body() != null && shortsMainCollectionView != null) {
+                // The result is kept for a shorts row not created yet: the request starts in the
+                // constructor, so a fast reply can arrive before the list has laid out position 1.
+                if(response.body() != null) {
                     ArrayList<ShortsContentModel> contents = response.body().contents;
                     if (contents == null)
                         return;
 
-                    shortsMainCollectionView.reload(contents);
+                    shortsContents = contents;
+                    if (shortsMainCollectionView != null) shortsMainCollectionView.reload(contents);
                 }
             }
         });

@@ -606,11 +606,10 @@ public class RecyclerMyLiveListAdapter extends ListAdapter<LiveInfo, RecyclerVie
                 }
 
                 String ageText = activity.getString(R.string.all_age);
-                // The age value is matched against the localized limit strings; anything else
-                // falls back to all ages.
-                if (age.equals(activity.getString(R.string.nineteen_limit)))
+                // The age code ("19", "15") becomes its label; anything else falls back to all ages.
+                if (age.equals("19"))
                     ageText = activity.getString(R.string.nineteen_limit);
-                else if (age.equals(activity.getString(R.string.fifteen_limit)))
+                else if (age.equals("15"))
                     ageText = activity.getString(R.string.fifteen_limit);
 
                 Intent intent = new Intent(activity, LiveStreamingActivity.class);

@@ -1361,6 +1361,7 @@ public class MainProfileFragment extends MainFragment implements MainProfileList
                 ProfileLayout();
                 break;
             case 2:
+                storage = true;
                 binding.profileMenuNoneStorageText.setText(activity.getString(R.string.storage_management_short));
                 binding.profileMenuStorageText.setText(activity.getString(R.string.storage_management_short));
                 binding.profileMenuNoneStorageImage.setImageResource(R.drawable.menu_storage);

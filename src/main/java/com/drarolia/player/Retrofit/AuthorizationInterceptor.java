@@ -42,6 +42,8 @@ public class AuthorizationInterceptor implements Interceptor {
                         .header("access_token", CM.get().pref.getString("ACCESS_TOKEN", ""))
                         .method(req.method(), req.body())
                         .build();
+                // The first response is closed before the call goes out again.
+                originalRequest.close();
                 originalRequest = chain.proceed(request);
             } else {
                 res = gsonResponse.errorBody().string();

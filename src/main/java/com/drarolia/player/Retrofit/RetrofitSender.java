@@ -99,6 +99,8 @@ public class RetrofitSender {
                                         .header("Authorization", "Bearer " + accessToken)
                                         .method(req.method(), req.body())
                                         .build();
+                                // The first response is closed before the call goes out again.
+                                originalRequest.close();
                                 originalRequest = chain.proceed(request);
                             } else {
                                 // errorBody is read as text to spot REFRESH_TOKEN_EXPIRED, which

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarolia.player.Listener.ItemTouchHelperListener;
+import com.drarolia.player.Listener.PlayListEditAdapterListener;
 import com.drarolia.player.ViewHolder.SelectVideoViewHolder;
 
 /**
@@ -57,6 +58,10 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
         super.clearView(recyclerView, viewHolder);
         if (viewHolder instanceof SelectVideoViewHolder) {
             listener.onClear((SelectVideoViewHolder) viewHolder);
+        }
+        // The drop ends the drag: the playlist editor's adapter sends the new order (type 0).
+        if (listener instanceof PlayListEditAdapterListener) {
+            ((PlayListEditAdapterListener) listener).ListenerPlayListEdit(0, 0, "");
         }
     }
 }

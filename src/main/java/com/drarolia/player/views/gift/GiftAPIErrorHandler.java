@@ -23,7 +23,7 @@ public class GiftAPIErrorHandler extends IError {
         LockedPin(-800),
         IncorrectPin(-801),
         LockedOTP(-806),
-        IncorrectOTP(-806),
+        IncorrectOTP(-805),
         RequiredWallet(-702),
         WalletUnavailable(-799),
         InvalidToAddress(-717),

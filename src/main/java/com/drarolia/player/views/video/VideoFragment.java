@@ -474,7 +474,6 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
             getBlockList();
             getLiveChatDonationList();
             GetLiveUserCount(true);
-            liveInit();
 
         } else {
             videoRecycler();
@@ -487,6 +486,8 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
         EditText();
         EditTextAction();
         initialization();
+        // The live source goes to the player that initialization() makes.
+        if (liveStreaming) liveInit();
         return binding.getRoot();
     }
 
