@@ -15,6 +15,7 @@ import com.drarolia.player.Activity.IntroActivity;
 import com.drarolia.player.Activity.MainActivity;
 import com.drarolia.player.Activity.SignInActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,12 @@ public abstract class AppCase {
         System.setProperty("java.vm.name", "Dalvik");
         Class.forName("retrofit2.Platform");
         System.setProperty("java.vm.name", vm);
+    }
+
+    /** Lets the screens run their pending frames while the app still exists, before the next test. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /**
