@@ -113,8 +113,8 @@ public class CommunityJobsTest extends CreatorCase {
         shown(row(list(main), "Look at this"), R.id.community_slider_image).performClick();
         ImageSlideActivity slide = open(ImageSlideActivity.class);
         tap(slide, R.id.image_slide_like_image);
-        waitUntil(() -> post.like_count == 1 && post.unlike_count == 0);
-        assertTrue(texts(slide.findViewById(R.id.image_slide_like_count_text)).contains("1"));
+        waitUntil(() -> post.like_count == 1 && post.unlike_count == 0
+                && texts(slide.findViewById(R.id.image_slide_like_count_text)).contains("1"));
         tap(slide, R.id.image_slide_comment_image);
         type(slide, R.id.image_slide_edit, "Beautiful");
         tap(slide, R.id.image_slide_send_image);
