@@ -44,7 +44,7 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f --auto-add-overlay --max-res-version 30 \
   -M "$base/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -S "$base/src/main/res" "${sargs[@]}" \
+  -S "$base/src/main/res" "${sargs[@]}" -A "$base/src/main/assets" \
   --extra-packages "$extra" -m -J "$out/generated-sources/r" -F "$out/resources.ap_"
 
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -263,7 +263,7 @@ final class LiveRoutes {
                 return StubServer.error("-317", "ROOM_FULL");
             l.streaming_join_count++;
             JsonObject body = new JsonObject();
-            body.addProperty("is_agree", true);
+            body.addProperty("is_agree", me != null && st.liveEventAgreed.getOrDefault(l.streaming_id, Set.of()).contains(me));
             JsonArray urls = new JsonArray();
             if (l.status == LiveState.ON_AIR) urls.add(l.streaming_watch_url);
             body.add("live_url", urls);

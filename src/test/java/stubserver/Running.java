@@ -14,4 +14,9 @@ public final class Running {
         }
         return server;
     }
+
+    /** Whether a socket is in the live's room, where the live's chat and events go. */
+    public static boolean inLive(String streamingId) {
+        return !Sockets.OF.get(server).liveClients(streamingId).isEmpty();
+    }
 }

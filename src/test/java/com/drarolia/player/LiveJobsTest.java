@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -26,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarolia.player.Activity.ChargingLiveItemActivity;
 import com.drarolia.player.Activity.ChargingLiveItemCompleteActivity;
+import com.drarolia.player.Activity.EventAgreeActivity;
+import com.drarolia.player.Activity.EventAgreeEndActivity;
 import com.drarolia.player.Activity.InputPasswordActivity;
 import com.drarolia.player.Activity.ItemManagerActivity;
 import com.drarolia.player.Activity.LiveItemListActivity;
@@ -60,10 +63,12 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.Calendar;
 
+import stubserver.EventRoutes;
 import stubserver.LiveState;
+import stubserver.Running;
 import stubserver.State;
 
-/** Live streams, live items and donations (L1-L9), from the app's start against the server stand-in. */
+/** Live streams, live items and donations (L1-L9) and a live's event (E6), from the app's start against the server stand-in. */
 public class LiveJobsTest extends AppCase {
     static final String PW = "Live1234!";
 
@@ -162,16 +167,16 @@ public class LiveJobsTest extends AppCase {
 
     @Test
     public void l5_chatInLive() {
-        State.Account streamer = creator("l5c@live.test"), other = viewer("l5o@live.test");
+        State.Account streamer = creator("l5c@live.test"), other = viewer("l5o@live.test"), me = viewer("l5@live.test");
         LiveState.Live on = live(streamer, "Talk show", LiveState.ON_AIR);
-        VideoFragment video = watch(viewer("l5@live.test"), on);
+        VideoFragment video = watch(me, on);
+        // Lines reach the viewer through the live's room, once it is in it.
+        waitUntil(() -> Running.inLive(on.streaming_id));
         RecyclerView chat = video.getView().findViewById(R.id.live_chat_recycler);
         EditText edit = video.getView().findViewById(R.id.live_edit);
         edit.setText("hello everyone");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitUntil(() -> shows(chat, "hello everyone"));
-        // A line another viewer sends reaches this one through the live's room, once it is in it.
-        waitUntil(() -> "1".equals(get(null, "api/live/get_current_count?streaming_id=" + on.streaming_id).replaceAll(".*\"current_count\":\"(\\d+)\".*", "$1")));
         post(other, "api/live/chat/do_send_message", "streaming_id=" + on.streaming_id + "&action=message&message=hi+there&amount=0&image=");
         waitUntil(() -> shows(chat, "hi there"));
         synchronized (server.state) {
@@ -185,7 +190,7 @@ public class LiveJobsTest extends AppCase {
         LiveStreamingActivity live = onAir(me);
         LiveState.Live on = open(me);
         RecyclerView chat = live.findViewById(R.id.chat_recycler);
-        waitUntil(() -> chat.getAdapter().getItemCount() > 0);
+        waitUntil(() -> chat.getAdapter().getItemCount() > 0 && Running.inLive(on.streaming_id));
         post(rude, "api/live/chat/do_send_message", "streaming_id=" + on.streaming_id + "&action=message&message=spam+spam&amount=0&image=");
         waitUntil(() -> shows(chat, "spam spam"));
         // Block the writer from the line's menu.
@@ -273,6 +278,46 @@ public class LiveJobsTest extends AppCase {
         RecyclerView list = history.findViewById(R.id.recycler_view);
         waitUntil(() -> texts(list).contains("+ 100"));
         assertTrue(texts(list).contains(history.getString(R.string.refill)));
+    }
+
+    /** E6: an event live asks for consent on the way in, a box is opened and an airdrop won, and the live's end asks for the final consent. */
+    @Test
+    public void e6_joinALiveEvent() {
+        State.Account streamer = creator("e6c@live.test"), me = viewer("e6@live.test");
+        LiveState.Live on = live(streamer, "Event night", LiveState.ON_AIR);
+        synchronized (server.state) {
+            on.streaming_open_type = "2";
+        }
+        MainActivity main = signIn(me.email, PW);
+        clickText(main.findViewById(R.id.main_category_layout), "LIVE");
+        card(main.findViewById(R.id.main_recycler), on.title).performClick();
+        // No personal wallet: the consent takes an address too.
+        EventAgreeActivity agree = open(EventAgreeActivity.class);
+        agree.findViewById(R.id.event_agree_policy_layout).performClick();
+        agree.findViewById(R.id.event_agree_confirm).performClick();
+        assertEquals(agree.getString(R.string.please_check_address), ShadowToast.getTextOfLatestToast());
+        ((EditText) agree.findViewById(R.id.event_agree_edit_text)).setText("0x" + "ab".repeat(20));
+        agree.findViewById(R.id.event_agree_confirm).performClick();
+        waitUntil(agree::isFinishing);
+        assertTrue(server.state.liveEventAgreed.get(on.streaming_id).contains(me.account_id));
+        waitUntil(() -> Running.inLive(on.streaming_id));
+
+        // A box shows for a while: opened, it is taken part in.
+        State.LiveEvent box = EventRoutes.liveEvent(server, on.streaming_id, false);
+        View boxView = main.findViewById(R.id.live_event_box);
+        waitUntil(boxView::isShown);
+        boxView.performClick();
+        waitUntil(() -> Html.fromHtml(main.getString(R.string.live_event_gift_open, "1")).toString().equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(box.participants.contains(me.account_id));
+        State.LiveEvent drop = EventRoutes.liveEvent(server, on.streaming_id, true);
+        waitUntil(() -> Html.fromHtml(main.getString(R.string.live_event_winning, "klay")).toString().equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(drop.participants.contains(me.account_id));
+        post(streamer, "api/live/do_update_stop", "streaming_id=" + on.streaming_id);
+        EventAgreeEndActivity end = open(EventAgreeEndActivity.class);
+        end.findViewById(R.id.event_agree_end_confirm).performClick();
+        waitUntil(end::isFinishing);
+        assertEquals(end.getString(R.string.complete_join_live_event), ShadowToast.getTextOfLatestToast());
+        assertTrue(drop.finalAgreed.contains(me.account_id));
     }
 
     // ---- rules the jobs rest on

@@ -27,7 +27,9 @@ import com.drarolia.player.Activity.SettingOtpDisableActivity;
 import com.drarolia.player.Activity.SettingOtpEnterActivity;
 import com.drarolia.player.Activity.SettingOtpLinkActivity;
 import com.drarolia.player.Activity.SettingPinActivity;
+import com.drarolia.player.Activity.SettingPinDisableActivity;
 import com.drarolia.player.Activity.SettingSecurityActivity;
+import com.drarolia.player.Activity.StartPinCodeActivity;
 import com.drarolia.player.common.CM;
 
 import org.apache.commons.codec.binary.Base32;
@@ -76,6 +78,51 @@ public class SecurityJobsTest extends AppCase {
         back(confirm);
         back(first);
         assertTrue(protect.isFinishing());
+    }
+
+    /**
+     * S1, a first six-digit PIN: nothing in the tree starts the PIN intro, so it is opened as a
+     * caller would; the second entry must repeat the first.
+     */
+    @Test
+    public void s1_setSixDigitPin() {
+        State.Account a = user("s1set@sec.test", null, null, false);
+        signIn(a.email, PW);
+        StartPinCodeActivity intro = Robolectric.buildActivity(StartPinCodeActivity.class).setup().get();
+        tap(intro, R.id.start_pin_submit_text);
+        SettingPinActivity pin = openFor(intro, SettingPinActivity.class);
+        digits(pin, "246810");
+        waitUntil(() -> pin.findViewById(R.id.setting_pin_main_layout).isShown());
+        digits(pin, "246811");
+        assertEquals(pin.getString(R.string.entered_wrong_security_code), ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 6; i++) tap(pin, R.id.setting_pin_number_delete);
+        digits(pin, "246810");
+        toast(pin, R.string.authentication_set_up_completed);
+        back(pin);
+        assertTrue(intro.isFinishing());
+        assertTrue(pin(a, "246810"));
+        assertEquals("number", a.pinType);
+        assertTrue(CM.get().pref.getBoolean("PIN", false));
+    }
+
+    /** S1, removing the PIN: its screen, too, is started by nothing in the tree. A wrong PIN is refused. */
+    @Test
+    public void s1_removeSixDigitPin() {
+        State.Account a = user("s1del@sec.test", "135790", "number", false);
+        signIn(a.email, PW);
+        SettingPinDisableActivity disable = Robolectric.buildActivity(SettingPinDisableActivity.class).setup().get();
+        tap(disable, R.id.pin_disable_button);
+        SettingPinActivity pin = openFor(disable, SettingPinActivity.class);
+        digits(pin, "111111");
+        toast(pin, R.string.entered_wrong_security_code);
+        for (int i = 0; i < 6; i++) tap(pin, R.id.setting_pin_number_delete);
+        digits(pin, "135790");
+        toast(pin, R.string.authentication_deleted);
+        back(pin);
+        assertTrue(disable.isFinishing());
+        assertNotNull(started(SettingSecurityActivity.class));
+        assertFalse(read(() -> a.pin));
+        assertFalse(CM.get().pref.getBoolean("PIN", true));
     }
 
     @Test

@@ -411,6 +411,12 @@ public class RecyclerLiveListAdapter extends ListAdapter<LiveListModel.LiveList,
                             showAdultDialog(liveDetailModel, grade, password);
                             break;
                         }
+                        // A live with an event (open type 2 to 4) asks for the event's consent
+                        // first; without a personal wallet, the consent takes an address.
+                        if (!"1".equals(liveDetailModel.body.contents.streaming_open_type)) {
+                            enterAgree(liveDetailModel, liveDetailModel.body.is_agree, !CM.get().pref.getBoolean("COLD_WALLET", false), streamingId, grade);
+                            break;
+                        }
                         CommonStatic.EnterDirect(liveDetailModel, grade);
 
                         break;

@@ -3082,7 +3082,8 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
                 eventStreamingId = streamingId;
                 eventScheduleId = eventId;
                 liveEventHandler.post(liveEventRunnable);
-                countDownTimer = new CountDownTimer(countDownTime, 1000) {
+                // The socket's thread has no looper, so the timer starts on the main one.
+                liveEventHandler.post(() -> countDownTimer = new CountDownTimer(countDownTime, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -3094,7 +3095,7 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
                         binding.liveEventBox.setVisibility(View.GONE);
                         countDownTimer.cancel();
                     }
-                }.start();
+                }.start());
                 break;
 
             case 1: // winning
@@ -3139,6 +3140,8 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
 
             case 2:
                 new Handler().postDelayed(() -> {
+                    // The retry is dropped once the viewer has left and the player is released.
+                    if (player == null) return;
                     nowLiveIndex++;
                     if (nowLiveIndex + 1 >= liveUrl.size()) {
                         nowLiveIndex = 0;
