@@ -80,10 +80,6 @@ public class AccountJobsTest extends AppCase {
         return CM.get().pref.getString(key, "");
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
     }
@@ -91,10 +87,6 @@ public class AccountJobsTest extends AppCase {
     /** Lets a second passes, so a tap on the same view counts again. */
     static void later() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    }
-
-    static void waitToast(String text) {
-        waitUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     /** The Profile tab while signed out: the sign-in screen. */

@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -57,10 +56,6 @@ public class ChannelJobsTest extends AppCase {
     /** Lets a second past, as between a user's taps (OnSingleClickListener drops quicker ones). */
     static void later() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    }
-
-    static void waitToast(String text) {
-        waitUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     /** The first shown TextView under v with this text, or null. */
@@ -115,10 +110,6 @@ public class ChannelJobsTest extends AppCase {
 
     static String textOf(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** An adult, e-mail verified account outside Korea (no phone step). */

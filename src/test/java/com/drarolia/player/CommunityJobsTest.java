@@ -198,7 +198,7 @@ public class CommunityJobsTest extends CreatorCase {
 
         type(write, R.id.write_community_edit, "We are hiring");
         tap(write, R.id.write_community_check_image);
-        waitUntil(() -> write.getString(R.string.impossible_do_post_community).equals(ShadowToast.getTextOfLatestToast()));
+        waitToast(write.getString(R.string.impossible_do_post_community));
         assertFalse(write.isFinishing());
         assertEquals(null, lastPost(channel));
     }

@@ -63,7 +63,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -272,16 +271,16 @@ public class KycStorageJobsTest extends AppCase {
         assertNull(shadowOf(input).getNextStartedActivity());
         input.findViewById(R.id.check_box).performClick();
         input.findViewById(R.id.confirm).performClick();
-        waitUntil(() -> str(R.string.number_already_use).equals(ShadowToast.getTextOfLatestToast()));
+        waitToast(str(R.string.number_already_use));
         type(input, R.id.phone_edit, "+44 12");
         input.findViewById(R.id.confirm).performClick();
-        waitUntil(() -> "INVALID_PHONE_NUMBER".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("INVALID_PHONE_NUMBER");
 
         // Under 15 by the account's birthday: the server refuses the documents.
         State.Account young = user("kyc-young@kyc.test", "20200101");
         KycUploadFacePictureActivity face = faceScreen(signIn(young.email, PW), "+44 7700 900444");
         face.findViewById(R.id.confirm).performClick();
-        waitUntil(() -> str(R.string.must_be_fifteen_more).equals(ShadowToast.getTextOfLatestToast()));
+        waitToast(str(R.string.must_be_fifteen_more));
         assertEquals(-1, young.kyc_status);
         assertFalse(face.isFinishing());
     }
@@ -346,7 +345,7 @@ public class KycStorageJobsTest extends AppCase {
         cold(poor, "3", "1");
         storage(poor, "waiting");
         coldWallet(poor).getView().findViewById(R.id.cold_wallet_send_storage).performClick();
-        waitUntil(() -> str(R.string.cfxt_balance_low).equals(ShadowToast.getTextOfLatestToast()));
+        waitToast(str(R.string.cfxt_balance_low));
     }
 
     // ---- steps
@@ -547,10 +546,6 @@ public class KycStorageJobsTest extends AppCase {
             }
         }
         return null;
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     static String text(Activity activity, int id) {

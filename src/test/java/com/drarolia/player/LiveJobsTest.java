@@ -307,10 +307,10 @@ public class LiveJobsTest extends AppCase {
         View boxView = main.findViewById(R.id.live_event_box);
         waitUntil(boxView::isShown);
         boxView.performClick();
-        waitUntil(() -> Html.fromHtml(main.getString(R.string.live_event_gift_open, "1")).toString().equals(ShadowToast.getTextOfLatestToast()));
+        waitToast(Html.fromHtml(main.getString(R.string.live_event_gift_open, "1")).toString());
         assertTrue(box.participants.contains(me.account_id));
         State.LiveEvent drop = EventRoutes.liveEvent(server, on.streaming_id, true);
-        waitUntil(() -> Html.fromHtml(main.getString(R.string.live_event_winning, "klay")).toString().equals(ShadowToast.getTextOfLatestToast()));
+        waitToast(Html.fromHtml(main.getString(R.string.live_event_winning, "klay")).toString());
         assertTrue(drop.participants.contains(me.account_id));
         post(streamer, "api/live/do_update_stop", "streaming_id=" + on.streaming_id);
         EventAgreeEndActivity end = open(EventAgreeEndActivity.class);
@@ -329,7 +329,7 @@ public class LiveJobsTest extends AppCase {
         MainActivity main = signIn(me.email, PW);
         main.findViewById(R.id.main_video_upload_image).performClick();
         clickInDialog(main.getString(R.string.start_live_streaming));
-        waitUntil(() -> main.getString(R.string.already_exist_streaming).equals(ShadowToast.getTextOfLatestToast()));
+        waitToast(main.getString(R.string.already_exist_streaming));
     }
 
     @Test
@@ -343,11 +343,11 @@ public class LiveJobsTest extends AppCase {
         clickText(main.findViewById(R.id.main_category_layout), "LIVE");
         RecyclerView feed = main.findViewById(R.id.main_recycler);
         card(feed, banned.title).performClick();
-        waitUntil(() -> main.getString(R.string.impossible_rejoin_room).equals(ShadowToast.getTextOfLatestToast()));
+        waitToast(main.getString(R.string.impossible_rejoin_room));
         // The live ends while the list still shows it.
         post(creator("r2d@live.test"), "api/live/do_update_stop", "streaming_id=" + over.streaming_id);
         card(feed, over.title).performClick();
-        waitUntil(() -> main.getString(R.string.live_end_no_line).equals(ShadowToast.getTextOfLatestToast()));
+        waitToast(main.getString(R.string.live_end_no_line));
         assertEquals(0, banned.streaming_join_count + over.streaming_join_count);
     }
 
@@ -362,11 +362,11 @@ public class LiveJobsTest extends AppCase {
             edit.setText("again");
             edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         }
-        waitUntil(() -> video.getString(R.string.can_not_send_continue).equals(ShadowToast.getTextOfLatestToast()));
+        waitToast(video.getString(R.string.can_not_send_continue));
         post(owner, "api/live/chat/do_block_account", "streaming_id=" + on.streaming_id + "&account_id=" + me.account_id);
         edit.setText("blocked?");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitUntil(() -> video.getString(R.string.chat_is_ban).equals(ShadowToast.getTextOfLatestToast()));
+        waitToast(video.getString(R.string.chat_is_ban));
         assertEquals(1, on.chats.size());
     }
 

@@ -233,7 +233,7 @@ public class PlaylistJobsTest extends CreatorCase {
         SelectVideoActivity select = Robolectric.buildActivity(SelectVideoActivity.class, intent).setup().get();
         waitUntil(() -> ((RecyclerView) select.findViewById(R.id.select_video_recycler)).getChildCount() == 2);
         tap(select, R.id.select_video_completed_button);
-        waitUntil(() -> "NO_CONTENT_SELECTED".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("NO_CONTENT_SELECTED");
         assertFalse(select.isFinishing());
         assertTrue(p.contentIds.isEmpty());
     }
@@ -394,10 +394,6 @@ abstract class CreatorCase extends AppCase {
 
     static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Taps the view with the id in the list row that shows the text, once it shows. */

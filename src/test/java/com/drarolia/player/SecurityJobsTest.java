@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drarolia.player.Activity.CreateWalletCompleteActivity;
@@ -72,7 +71,7 @@ public class SecurityJobsTest extends AppCase {
         back(pin);
         InputPasswordActivity first = openFor(protect, InputPasswordActivity.class);
         InputPasswordActivity confirm = newPassword(first, NEW_PW);
-        toast(confirm, R.string.wallet_security_complete);
+        waitToast(confirm.getString(R.string.wallet_security_complete));
         assertTrue(pin(a, NEW_PW));
         assertEquals("string", a.pinType);
         back(confirm);
@@ -97,7 +96,7 @@ public class SecurityJobsTest extends AppCase {
         assertEquals(pin.getString(R.string.entered_wrong_security_code), ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 6; i++) tap(pin, R.id.setting_pin_number_delete);
         digits(pin, "246810");
-        toast(pin, R.string.authentication_set_up_completed);
+        waitToast(pin.getString(R.string.authentication_set_up_completed));
         back(pin);
         assertTrue(intro.isFinishing());
         assertTrue(pin(a, "246810"));
@@ -114,10 +113,10 @@ public class SecurityJobsTest extends AppCase {
         tap(disable, R.id.pin_disable_button);
         SettingPinActivity pin = openFor(disable, SettingPinActivity.class);
         digits(pin, "111111");
-        toast(pin, R.string.entered_wrong_security_code);
+        waitToast(pin.getString(R.string.entered_wrong_security_code));
         for (int i = 0; i < 6; i++) tap(pin, R.id.setting_pin_number_delete);
         digits(pin, "135790");
-        toast(pin, R.string.authentication_deleted);
+        waitToast(pin.getString(R.string.authentication_deleted));
         back(pin);
         assertTrue(disable.isFinishing());
         assertNotNull(started(SettingSecurityActivity.class));
@@ -134,7 +133,7 @@ public class SecurityJobsTest extends AppCase {
         ProtectWalletActivity protect = openFor(security, ProtectWalletActivity.class);
         tap(protect, R.id.protect_wallet_confirm);
         InputPasswordActivity confirm = newPassword(openFor(protect, InputPasswordActivity.class), WALLET_PW);
-        toast(confirm, R.string.authentication_set_up_completed);
+        waitToast(confirm.getString(R.string.authentication_set_up_completed));
         assertTrue(pin(a, WALLET_PW));
         assertTrue(a.pin);
         assertTrue(CM.get().pref.getBoolean("PIN", false));
@@ -151,7 +150,7 @@ public class SecurityJobsTest extends AppCase {
         type(current, R.id.input_password_edit, WALLET_PW);
         tap(current, R.id.protect_wallet_confirm);
         InputPasswordActivity confirm = newPassword(openFor(current, InputPasswordActivity.class), NEW_PW);
-        toast(confirm, R.string.wallet_security_complete);
+        waitToast(confirm.getString(R.string.wallet_security_complete));
         assertTrue(pin(a, NEW_PW));
         assertFalse(pin(a, WALLET_PW));
     }
@@ -164,7 +163,7 @@ public class SecurityJobsTest extends AppCase {
         type(keyScreen, R.id.input_private_key_edit, KEY);
         tap(keyScreen, R.id.input_private_key_confirm_text);
         InputPasswordActivity confirm = newPassword(openFor(keyScreen, InputPasswordActivity.class), NEW_PW);
-        toast(confirm, R.string.complete_reset_security_code);
+        waitToast(confirm.getString(R.string.complete_reset_security_code));
         assertTrue(pin(a, NEW_PW));
     }
 
@@ -178,7 +177,7 @@ public class SecurityJobsTest extends AppCase {
         SettingOtpEnterActivity enter = openFor(link, SettingOtpEnterActivity.class);
         type(enter, R.id.otp_enter_edit, totp(secret, System.currentTimeMillis()));
         tap(enter, R.id.otp_enter_completed);
-        toast(enter, R.string.authentication_set_up_completed);
+        waitToast(enter.getString(R.string.authentication_set_up_completed));
         assertTrue(read(() -> a.otp));
         assertEquals(secret, read(() -> a.otpSecret));
         assertTrue(CM.get().pref.getBoolean("OTP", false));
@@ -200,7 +199,7 @@ public class SecurityJobsTest extends AppCase {
         SettingOtpEnterActivity enter = openFor(disable, SettingOtpEnterActivity.class);
         type(enter, R.id.otp_enter_edit, totp(SECRET, System.currentTimeMillis()));
         tap(enter, R.id.otp_enter_completed);
-        toast(enter, R.string.authentication_deleted);
+        waitToast(enter.getString(R.string.authentication_deleted));
         assertFalse(read(() -> a.otp));
         assertNull(read(() -> a.otpSecret));
         assertFalse(CM.get().pref.getBoolean("OTP", true));
@@ -339,7 +338,7 @@ public class SecurityJobsTest extends AppCase {
         SettingOtpEnterActivity enter = openFor(link, SettingOtpEnterActivity.class);
         type(enter, R.id.otp_enter_edit, wrongCode(text(link, R.id.otp_link_qr_text)));
         tap(enter, R.id.otp_enter_completed);
-        toast(enter, R.string.incorrect_expired_otp);
+        waitToast(enter.getString(R.string.incorrect_expired_otp));
         assertFalse(read(() -> a.otp));
 
         State.Account b = user("otp2@sec.test", WALLET_PW, "string", true);
@@ -501,16 +500,6 @@ public class SecurityJobsTest extends AppCase {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    }
-
-    /** Waits for the app's toast of that string. */
-    private static void toast(Activity activity, int id) {
-        String text = activity.getString(id);
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static String text(Activity activity, int id) {

@@ -51,7 +51,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -220,7 +219,7 @@ public class SettingsJobsTest extends AppCase {
 
         prefs.findViewById(R.id.setting_preferences_clear_history_relative).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.watched_delete_all_confirm).performClick();
-        waitUntil(() -> prefs.getString(R.string.delete_all_watch_history).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitToast(prefs.getString(R.string.delete_all_watch_history));
         assertTrue(me.watched.isEmpty());
     }
 

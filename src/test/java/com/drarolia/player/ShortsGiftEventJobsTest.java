@@ -41,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
-import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigInteger;
 import java.net.URLEncoder;
@@ -119,10 +118,6 @@ public class ShortsGiftEventJobsTest extends AppCase {
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
             if (type.isInstance(f)) return type.cast(f);
         return null;
-    }
-
-    static void waitToast(String text) {
-        waitUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     static String dialogText(int id) {

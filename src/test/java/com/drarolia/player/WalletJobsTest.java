@@ -148,10 +148,6 @@ public class WalletJobsTest extends AppCase {
         button.performClick();
     }
 
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
@@ -565,7 +561,7 @@ public class WalletJobsTest extends AppCase {
         }
         // No personal wallet yet (-721): withdrawing CFXT says to create one first.
         tap(wallet, HotWalletFragment.class, R.id.hot_wallet_withdraw_cfxt);
-        waitUntil(() -> wallet.getString(R.string.personal_wallet_make_after_use).equals(ShadowToast.getTextOfLatestToast()));
+        waitToast(wallet.getString(R.string.personal_wallet_make_after_use));
     }
 
     @Test
@@ -575,7 +571,7 @@ public class WalletJobsTest extends AppCase {
         young.birthday = java.time.LocalDate.now().minusYears(18).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
         MainWalletActivity wallet = wallet(young);
         tap(wallet, ColdWalletFragment.class, R.id.cold_wallet_make_wallet);
-        waitUntil(() -> wallet.getString(R.string.possible_over_nineteen).equals(ShadowToast.getTextOfLatestToast()));
+        waitToast(wallet.getString(R.string.possible_over_nineteen));
 
         // A malformed private key (-100) is refused.
         State.Account a = user("import-rules@example.com", "0", "0");
@@ -585,7 +581,7 @@ public class WalletJobsTest extends AppCase {
         type(load, R.id.load_wallet_private_key_edit, "not-a-key");
         click(load, R.id.load_wallet_confirm_button);
         password(load, PIN);
-        waitUntil(() -> load.getString(R.string.private_key_false).equals(ShadowToast.getTextOfLatestToast()));
+        waitToast(load.getString(R.string.private_key_false));
         assertTrue(a.coldWallets.isEmpty());
 
         // The personal withdrawal form: an amount first, then a valid address that is not its own.
