@@ -148,10 +148,12 @@ final class AccountRoutes {
                 req.account.checkPassword(req.param("password")) ? StubServer.result("1")
                         : StubServer.error("-101", "PASSWORD_MISMATCH"));
 
-        // type and token: a sign-up token from get_signup_token; -101 the old password is wrong.
+        // type and token: a sign-up token from get_signup_token; -102 the old password is wrong,
+        // -101 the new password is the current one.
         s.route("POST", "/api/user/password", Auth.REQUIRED, req -> {
             if (!SessionRoutes.signupTokenValid(st, req.param("token"))) return StubServer.error("-201", "INVALID_SIGNUP_TOKEN");
-            if (!req.account.checkPassword(req.param("old_password"))) return StubServer.error("-101", "PASSWORD_MISMATCH");
+            if (!req.account.checkPassword(req.param("old_password"))) return StubServer.error("-102", "PASSWORD_MISMATCH");
+            if (req.account.checkPassword(req.param("new_password"))) return StubServer.error("-101", "SAME_PASSWORD");
             req.account.setPassword(req.param("new_password"));
             return StubServer.result("1");
         });

@@ -85,14 +85,17 @@ final class ChannelRoutes {
             return StubServer.result("1");
         });
 
-        // channel_subscribe: type "true" subscribes, "false" unsubscribes (and ends the channel's alerts).
+        // channel_subscribe: type "true" subscribes (an alarm for the owner), "false" unsubscribes (and ends the channel's alerts).
         s.route("POST", "/api/channel/subscribe", Auth.REQUIRED, req -> {
             State.Channel c = st.channels.get(req.param("channel_id"));
             if (c == null) return StubServer.error("-103", "NOT_FOUND_CHANNEL");
             if (c.account_id.equals(req.account.account_id)) return StubServer.error("-110", "CANNOT_SUBSCRIBE_OWN_CHANNEL");
             String me = req.account.account_id;
-            if (Boolean.parseBoolean(req.param("type"))) c.subscribers.add(me);
-            else {
+            if (Boolean.parseBoolean(req.param("type"))) {
+                if (c.subscribers.add(me) && st.accounts.containsKey(c.account_id))
+                    NoticeRoutes.alarm(s, st.accounts.get(c.account_id), "subscribe", req.account.name + " subscribed to " + c.channel_name + ".",
+                            req.account.name + "님이 " + c.channel_name + " 채널을 구독했습니다.", null);
+            } else {
                 c.subscribers.remove(me);
                 c.alerts.remove(me);
             }

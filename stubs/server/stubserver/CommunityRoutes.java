@@ -144,7 +144,8 @@ final class CommunityRoutes {
             return comments(s, st.channels.get(String.valueOf(post.channel_id)), list, req.account);
         });
 
-        // put_comment_community: prev_comment_id 0 comments on the post, another id replies to that comment.
+        // put_comment_community: prev_comment_id 0 comments on the post, another id replies to that comment;
+        // another's comment makes an alarm for the post's channel owner.
         s.route("PUT", "/api/community/comment", Auth.REQUIRED, req -> {
             State.Community post = post(st, req.intParam("community_num", -1));
             if (post == null) return StubServer.error("-103", "NOT_FOUND_COMMUNITY");
@@ -171,6 +172,10 @@ final class CommunityRoutes {
             st.communityComments.add(m);
             post.comment_count++;
             post.latest_comment = m.comment_id;
+            State.Channel channel = st.channels.get(String.valueOf(post.channel_id));
+            if (channel != null && st.accounts.containsKey(channel.account_id) && !channel.account_id.equals(req.account.account_id))
+                NoticeRoutes.alarm(s, st.accounts.get(channel.account_id), "comment", req.account.name + " commented on your post: " + text,
+                        req.account.name + "님이 게시물에 댓글을 남겼습니다: " + text, null);
             return StubServer.error("1", "");
         });
 

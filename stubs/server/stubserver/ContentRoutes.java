@@ -234,7 +234,7 @@ final class ContentRoutes {
             return out;
         });
 
-        // CommentSendModel as JSON; a prev_comment_id makes it a reply.
+        // CommentSendModel as JSON; a prev_comment_id makes it a reply. Another's comment makes an alarm for the video's owner.
         s.route("PUT", "/api/comment", Auth.REQUIRED, req -> {
             State.Content c = st.contents.get(req.param("content_id"));
             if (c == null) return StubServer.error("-103", "The video does not exist.");
@@ -257,6 +257,9 @@ final class ContentRoutes {
             st.comments.add(m);
             if (parent != null) parent.reply_count = String.valueOf(Integer.parseInt(parent.reply_count) + 1);
             c.comment_count = String.valueOf(Integer.parseInt(c.comment_count) + 1);
+            if (st.accounts.containsKey(c.account_id) && !c.account_id.equals(m.account_id))
+                NoticeRoutes.alarm(s, st.accounts.get(c.account_id), "comment", req.account.name + " commented on \"" + c.title + "\": " + text,
+                        req.account.name + "님이 \"" + c.title + "\"에 댓글을 남겼습니다: " + text, c);
             JsonObject out = StubServer.result("1");
             out.addProperty("comment_id", m.comment_id);
             return out;

@@ -92,11 +92,11 @@ final class LiveRoutes {
             return out;
         });
 
-        // apply_live: new settings of one of my lives (a scheduled one may get a new time).
+        // apply_live: new settings of one of my lives (a scheduled one may get a new time; "0" keeps it).
         s.route("POST", "/api/live", Auth.REQUIRED, req -> {
             Live l = mine(ls, req);
             if (l == null || l.status > LiveState.ON_AIR) return StubServer.error("-103", "LIVE_NOT_FOUND");
-            if ("Y".equals(req.param("is_schedule")) && !empty(req.param("streaming_scheduled_at"))) {
+            if ("Y".equals(req.param("is_schedule")) && !empty(req.param("streaming_scheduled_at")) && !"0".equals(req.param("streaming_scheduled_at"))) {
                 long at = parseLong(req.param("streaming_scheduled_at"), 0);
                 if (at <= now()) return StubServer.error("-1003", "SCHEDULE_TIME_PASSED");
                 l.streaming_scheduled_at = String.valueOf(at);
@@ -550,16 +550,16 @@ final class LiveRoutes {
         s.route("GET", "/api/live/product/transaction/list", Auth.REQUIRED, req ->
                 txList(s, ls.buys, req, value(req.param("tx_type"), "buy")));
 
-        // live_product_withdraw: received items become CFXT in the hot wallet (withdrawRate each),
-        // after the PIN (and OTP) check; "-1004" more than received.
+        // live_product_withdraw: bought items become CFXT in the hot wallet (withdrawRate each),
+        // after the PIN (and OTP) check; "-1004" more than bought.
         s.route("POST", "/api/live/wallet/withdraw", Auth.REQUIRED, req -> {
             long quantity = parseLong(req.param("quantity"), 0);
             if (quantity < 1) return StubServer.error("-101", "INVALID_QUANTITY");
             JsonObject denied = secured(req);
             if (denied != null) return denied;
             State.LiveItem item = item(req.account);
-            if (Long.parseLong(item.receive_quantity) < quantity) return StubServer.error("-1004", "NOT_ENOUGH_LIVE_ITEM");
-            item.receive_quantity = String.valueOf(Long.parseLong(item.receive_quantity) - quantity);
+            if (Long.parseLong(item.buy_quantity) < quantity) return StubServer.error("-1004", "NOT_ENOUGH_LIVE_ITEM");
+            item.buy_quantity = String.valueOf(Long.parseLong(item.buy_quantity) - quantity);
             for (State.Wallet w : req.account.wallets)
                 if (w.coin_id.equals(value(req.param("coin_id"), "CFXT")))
                     w.balance = new BigInteger(w.balance).add(BigInteger.valueOf(quantity * ls.withdrawRate).multiply(WEI)).toString();

@@ -25,7 +25,7 @@ final class SecurityRoutes {
     static final String WRONG_OTP = "The OTP code is wrong or has expired.";
 
     static void register(StubServer s) {
-        // SecurityInfoModel; incorrect_expire_time is when a PIN lock ends, in epoch seconds ("0": none).
+        // SecurityInfoModel; incorrect_expire_time is the seconds left of a PIN lock ("0": none).
         s.route("GET", "/api/setting/security", Auth.REQUIRED, req -> {
             State.Account a = req.account;
             unlockExpired(a);
@@ -34,7 +34,7 @@ final class SecurityRoutes {
             pin.addProperty("incorrect_count", a.pinIncorrect);
             pin.addProperty("incorrect_max", INCORRECT_MAX);
             pin.addProperty("incorrect_last_time", a.pinIncorrectLast == 0 ? "" : String.valueOf(a.pinIncorrectLast / 1000));
-            pin.addProperty("incorrect_expire_time", String.valueOf(a.pinLockedUntil / 1000));
+            pin.addProperty("incorrect_expire_time", a.pinLockedUntil == 0 ? "0" : String.valueOf((a.pinLockedUntil - System.currentTimeMillis()) / 1000));
             pin.addProperty("type", a.pinType);
             otp.addProperty("is_set", a.otp);
             otp.addProperty("incorrect_count", a.otpIncorrect);

@@ -143,8 +143,8 @@ public class State {
 
     /**
      * Fills the state from the fixture: accounts (with a plain "password", hashed here),
-     * channels, categories, contents, banners, events and app versions. Thumbnails and banner
-     * images get a one-colour placeholder served under baseUrl.
+     * channels, categories, contents, playlists (with their content_ids), banners, events and app
+     * versions. Thumbnails and banner images get a one-colour placeholder served under baseUrl.
      */
     void load(JsonObject f, Gson gson, String baseUrl) {
         long max = 0;
@@ -167,6 +167,12 @@ public class State {
             files.put("/files/thumbs/l/" + c.thumb_img, StoredFile.placeholder(c.thumb_img));
             contents.put(c.content_id, c);
             max = Math.max(max, Long.parseLong(c.content_id));
+        }
+        for (JsonElement e : array(f, "playlists")) {
+            Playlist p = gson.fromJson(e, Playlist.class);
+            for (JsonElement id : e.getAsJsonObject().getAsJsonArray("content_ids")) p.contentIds.add(id.getAsString());
+            playlists.put(p.playlist_id, p);
+            max = Math.max(max, Long.parseLong(p.playlist_id));
         }
         for (JsonElement e : array(f, "banners")) {
             Banner b = gson.fromJson(e, Banner.class);

@@ -44,12 +44,10 @@ import com.drarolia.player.common.CM;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.gun0912.tedpermission.TedPermissionActivity;
-import com.gun0912.tedpermission.provider.TedPermissionProvider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
@@ -472,6 +470,13 @@ public class AccountJobsTest extends AppCase {
         tap(enter, R.id.enter_password_submit_text);
 
         PasswordSetNewActivity set = open(PasswordSetNewActivity.class);
+        // The current password cannot be the new one.
+        type(set, R.id.password_set_new_edit, "password8");
+        type(set, R.id.password_set_confirm_edit, "password8");
+        tap(set, R.id.password_set_button);
+        TextView refused = set.findViewById(R.id.password_set_re_enter_text);
+        waitUntil(() -> str(R.string.new_password_cannot_current_password).contentEquals(refused.getText()));
+        later();
         type(set, R.id.password_set_new_edit, "newpassword8");
         type(set, R.id.password_set_confirm_edit, "newpassword8");
         tap(set, R.id.password_set_button);
@@ -570,8 +575,6 @@ public class AccountJobsTest extends AppCase {
         shadowOf(settings.getContentResolver()).setCursor(picked, cursor);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES");
-        // Android creates the manifest's providers at start; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(TedPermissionProvider.class, "com.drarolia.player.tedpermissionprovider");
         tap(settings, R.id.setting_account_profile_image);
         open(TedPermissionActivity.class);
         answer(settings, new Intent().setData(picked));

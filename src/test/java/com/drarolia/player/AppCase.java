@@ -4,7 +4,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -103,8 +111,27 @@ public abstract class AppCase {
         return Robolectric.buildActivity(type, started(type)).setup().get();
     }
 
+    /** The app whose manifest providers are started (Android starts them once per app start). */
+    private static Application providersOf;
+
+    /** Starts the content providers that the app's manifest declares, once per app, as Android does. */
+    static void startProviders() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (providersOf == app) return;
+        providersOf = app;
+        try {
+            ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) {
+                Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the app from its launcher with the given extras and data, and lands on MainActivity. */
     public static MainActivity launch(Intent extras) {
+        startProviders();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), IntroActivity.class.getName());
         if (extras != null) {
@@ -113,6 +140,28 @@ public abstract class AppCase {
         }
         Robolectric.buildActivity(IntroActivity.class, intent).setup();
         return open(MainActivity.class);
+    }
+
+    /** Sends a form (POST, PUT, ...) as the account, from a signed-in session of its own; the answer's body. */
+    protected String form(State.Account a, String method, String path, String form) {
+        return send(request(a, path).header("Content-Type", "application/x-www-form-urlencoded").method(method, HttpRequest.BodyPublishers.ofString(form)));
+    }
+
+    protected HttpRequest.Builder request(State.Account a, String path) {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server.baseUrl() + path));
+        if (a != null)
+            synchronized (server.state) {
+                b.header("Authorization", "Bearer " + server.accessToken(server.startSession(a, "android", "other-device")));
+            }
+        return b;
+    }
+
+    protected static String send(HttpRequest.Builder b) {
+        try {
+            return HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString()).body();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** An account that the server holds, as sign-up makes it. */

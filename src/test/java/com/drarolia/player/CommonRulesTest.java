@@ -19,7 +19,6 @@ public class CommonRulesTest {
     public void datesAndDurations() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         assertEquals("2024.01.01", CommonUtil.TimeMillisToDate("1704067200", 0));
-        assertEquals("2024.01.01 00:00", CommonUtil.lastDate("1704067200"));
         assertEquals("1:35", CommonUtil.VideoTime("95"));
         assertEquals("1:02:05", CommonUtil.VideoTime("3725"));
         String twoMinutesAgo = String.valueOf(System.currentTimeMillis() / 1000 - 120);

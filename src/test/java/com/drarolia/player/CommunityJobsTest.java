@@ -21,7 +21,6 @@ import com.drarolia.player.Activity.ImageSlideActivity;
 import com.drarolia.player.Activity.MainActivity;
 import com.drarolia.player.Activity.WriteCommunityActivity;
 import com.gun0912.tedpermission.TedPermissionActivity;
-import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,10 +46,8 @@ public class CommunityJobsTest extends CreatorCase {
         tap(write, R.id.write_community_normal_button);
         type(write, R.id.write_community_edit, "Hello fans");
 
-        // A picture: the permission screen finds the permission given (its provider as the app's
-        // start makes it), then the gallery answers.
+        // A picture: the permission screen finds the permission given, then the gallery answers.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        Robolectric.setupContentProvider(TedPermissionProvider.class, "com.drarolia.player.tedpermissionprovider");
         tap(write, R.id.write_community_upload_file_image);
         open(TedPermissionActivity.class);
         Intent gallery = shadowOf(write).getNextStartedActivity();

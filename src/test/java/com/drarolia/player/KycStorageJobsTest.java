@@ -54,7 +54,6 @@ import com.drarolia.player.Fragment.PlaylistDetailsFragment;
 import com.drarolia.player.common.CM;
 import com.drarolia.player.views.dialog.KycRejectedDialog;
 import com.gun0912.tedpermission.TedPermissionActivity;
-import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,10 +78,9 @@ public class KycStorageJobsTest extends AppCase {
     /** The request Intent of the Activity that next() opened last, to hand its result back. */
     Intent request;
 
-    /** Android installs the manifest's providers at the app's start; Robolectric leaves that to the test. */
+    /** The gallery app that the pickers open, and the permission the user gives. */
     @Before
     public void providers() {
-        Robolectric.setupContentProvider(TedPermissionProvider.class, "com.drarolia.player.tedpermissionprovider");
         Robolectric.setupContentProvider(Gallery.class, "kycgallery");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     }
@@ -229,29 +227,13 @@ public class KycStorageJobsTest extends AppCase {
 
     @Test
     public void st5_openStorageInformation() {
-        State.Playlist info;
-        synchronized (server.state) {
-            State.Account owner = account("st5-owner@storage.test", PW);
-            State.Channel ch = server.state.channels.computeIfAbsent("112", id -> new State.Channel());
-            if (ch.channel_id == null) {
-                ch.channel_id = "112";
-                ch.account_id = owner.account_id;
-                ch.channel_name = "Drarolia storage";
-            }
-            info = server.state.playlists.computeIfAbsent("459", id -> new State.Playlist());
-            if (info.playlist_id == null) {
-                info.playlist_id = "459";
-                info.channel_id = "112";
-                info.account_id = ch.account_id;
-                info.title = "What is a storage node";
-                info.created = info.modified = String.valueOf(System.currentTimeMillis() / 1000);
-            }
-        }
+        State.Playlist info = server.state.playlists.get("459");
         MainActivity main = openLink(server.baseUrl() + "storage/information");
         waitUntil(() -> find(main.getSupportFragmentManager(), PlaylistDetailsFragment.class) != null);
         PlaylistDetailsFragment details = find(main.getSupportFragmentManager(), PlaylistDetailsFragment.class);
-        String title = info.title;
-        waitUntil(() -> details.getView() != null && texts(details.getView()).contains(title));
+        // The guide playlist with its videos.
+        String title = info.title, first = server.state.contents.get(info.contentIds.get(0)).title;
+        waitUntil(() -> details.getView() != null && texts(details.getView()).contains(title) && texts(details.getView()).contains(first));
     }
 
     // ---- rules these jobs rest on
@@ -480,6 +462,8 @@ public class KycStorageJobsTest extends AppCase {
     /** K1 from the Profile's verify badge through nation, document type, to the filled-in input screen. */
     KycInputInfoActivity inputScreen(MainActivity main) {
         TextView badge = profile(main).getView().findViewById(R.id.profile_kyc_verification);
+        // Never checked: the badge asks to verify.
+        assertEquals(str(R.string.authenticate), badge.getText().toString());
         badge.performClick();
         open(StartKycActivity.class).findViewById(R.id.start_kyc_confirm_button).performClick();
         open(SelectKycNationActivity.class).findViewById(R.id.select_kyc_confirm_button).performClick();

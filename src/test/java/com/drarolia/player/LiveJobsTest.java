@@ -36,6 +36,7 @@ import com.drarolia.player.Activity.LiveStreamingActivity;
 import com.drarolia.player.Activity.MainActivity;
 import com.drarolia.player.Activity.PermissionActivity;
 import com.drarolia.player.Activity.ReservationCompleteActivity;
+import com.drarolia.player.Activity.ReservationEditLiveActivity;
 import com.drarolia.player.Activity.ReservationLiveActivity;
 import com.drarolia.player.Activity.SetLiveThumbnailActivity;
 import com.drarolia.player.Activity.TransferLiveItem01Activity;
@@ -46,9 +47,7 @@ import com.drarolia.player.Fragment.MainProfileFragment;
 import com.drarolia.player.Model.Chatting;
 import com.drarolia.player.views.video.VideoFragment;
 import com.gun0912.tedpermission.TedPermissionActivity;
-import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,10 +56,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.Calendar;
 
 import stubserver.EventRoutes;
@@ -71,12 +66,6 @@ import stubserver.State;
 /** Live streams, live items and donations (L1-L9) and a live's event (E6), from the app's start against the server stand-in. */
 public class LiveJobsTest extends AppCase {
     static final String PW = "Live1234!";
-
-    /** Android installs the manifest's providers at the app's start; Robolectric leaves that to the test. */
-    @Before
-    public void permissionProvider() {
-        Robolectric.setupContentProvider(TedPermissionProvider.class, "com.drarolia.player.tedpermissionprovider");
-    }
 
     // ---- jobs
 
@@ -144,6 +133,16 @@ public class LiveJobsTest extends AppCase {
         // The reserved live heads the list, the ended one follows.
         RecyclerView list = manage.findViewById(R.id.recycler_view);
         waitUntil(() -> texts(list).contains(reserved.title) && list.getAdapter().getItemCount() == 2);
+
+        // A new title alone: the reserved time stays.
+        String at = reserved.streaming_scheduled_at;
+        list.findViewById(R.id.main_live_more_image).performClick();
+        clickInDialog(main.getString(R.string.edit_live_reservation));
+        ReservationEditLiveActivity edit = open(ReservationEditLiveActivity.class);
+        type(edit, R.id.title_edit, "Tomorrow, late");
+        edit.findViewById(R.id.confirm).performClick();
+        waitUntil(() -> edit.isFinishing() && texts(list).contains("Tomorrow, late"));
+        assertEquals(at, reserved.streaming_scheduled_at);
 
         list.findViewById(R.id.main_live_more_image).performClick();
         clickInDialog(main.getString(R.string.start_live));
@@ -250,7 +249,7 @@ public class LiveJobsTest extends AppCase {
 
     @Test
     public void l8_convertReceivedItems() {
-        State.Account me = itemUser("l8@live.test", 30, 30);
+        State.Account me = itemUser("l8@live.test", 30, 45);
         Activity items = itemManager(me);
         items.findViewById(R.id.translate_cfxt_layout).performClick();
         open(TransferLiveItem01Activity.class).findViewById(R.id.transfer_start).performClick();
@@ -262,7 +261,8 @@ public class LiveJobsTest extends AppCase {
         passwordStep(confirm, "123456");
         open(TransferLiveItem04Activity.class);
         synchronized (server.state) {
-            assertEquals("10", me.liveItems.get("candy").receive_quantity);
+            assertEquals("10", me.liveItems.get("candy").buy_quantity);
+            assertEquals("45", me.liveItems.get("candy").receive_quantity);
             assertEquals("20000000000000000000", me.wallets.stream().filter(w -> w.coin_id.equals("CFXT")).findFirst().get().balance);
         }
     }
@@ -541,28 +541,11 @@ public class LiveJobsTest extends AppCase {
 
     /** POSTs a form as the account, from a signed-in session of its own. */
     String post(State.Account a, String path, String form) {
-        return send(request(a, path).header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form)));
+        return form(a, "POST", path, form);
     }
 
     String get(State.Account a, String path) {
         return send(request(a, path).GET());
-    }
-
-    HttpRequest.Builder request(State.Account a, String path) {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server.baseUrl() + path));
-        if (a != null)
-            synchronized (server.state) {
-                b.header("Authorization", "Bearer " + server.accessToken(server.startSession(a, "android", "other-device")));
-            }
-        return b;
-    }
-
-    static String send(HttpRequest.Builder b) {
-        try {
-            return HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString()).body();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /** The account's open live as the server holds it. */

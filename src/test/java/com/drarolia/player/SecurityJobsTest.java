@@ -40,8 +40,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.IdentityHashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -147,6 +150,10 @@ public class SecurityJobsTest extends AppCase {
         assertEquals(security.getString(R.string.wallet_password_change), text(security, R.id.setting_security_pin_text));
         tap(security, R.id.setting_security_pin_layout);
         InputPasswordActivity current = openFor(security, InputPasswordActivity.class);
+        // One wrong try: the plain message, with no date.
+        type(current, R.id.input_password_edit, "Wrong#1");
+        Dialog wrong = dialogAfter(() -> tap(current, R.id.protect_wallet_confirm));
+        assertTrue(texts(wrong.getWindow().getDecorView()).contains(current.getString(R.string.error_incorrect_pin)));
         type(current, R.id.input_password_edit, WALLET_PW);
         tap(current, R.id.protect_wallet_confirm);
         InputPasswordActivity confirm = newPassword(openFor(current, InputPasswordActivity.class), NEW_PW);
@@ -258,7 +265,9 @@ public class SecurityJobsTest extends AppCase {
             String shown = String.join("\n", texts(d.getWindow().getDecorView()));
             if (i < 7) assertTrue(shown, shown.contains(current.getString(R.string.error_incorrect_pin)));
             else if (i < 10) assertTrue(shown, shown.contains(current.getString(R.string.incorrect_pin_title)));
-            else assertTrue(shown, shown.contains(current.getString(R.string.locked_wallet)));
+            // The lock's end: twelve hours from now.
+            else assertTrue(shown, shown.contains(current.getString(R.string.locked_wallet))
+                    && shown.contains(new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 12 * 3600 * 1000L))));
             int tries = Math.min(i, 10);
             assertTrue(read(() -> a.pinIncorrect == tries));
         }

@@ -44,7 +44,6 @@ import com.drarolia.player.Activity.SignInActivity;
 import com.drarolia.player.Activity.TermsPolityActivity;
 import com.drarolia.player.common.CM;
 import com.gun0912.tedpermission.TedPermissionActivity;
-import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,15 +75,31 @@ public class SettingsJobsTest extends AppCase {
     @Test
     public void n1_readNotifications() {
         String email = "n1@example.com";
-        State.Account me = account(email, PW);
-        State.Content video = server.state.contents.values().iterator().next();
+        State.Account me = account(email, PW), fan = account("n1-fan@example.com", PW);
+        State.Content video = server.state.contents.values().iterator().next(), mine = new State.Content();
+        State.Channel channel = new State.Channel();
         synchronized (server.state) {
+            channel.channel_id = server.state.nextId();
+            channel.account_id = me.account_id;
+            channel.channel_name = "Harbour films";
+            server.state.channels.put(channel.channel_id, channel);
+            mine.content_id = server.state.nextId();
+            mine.channel_id = channel.channel_id;
+            mine.account_id = me.account_id;
+            mine.title = "Harbour at dawn";
+            mine.thumb_img = video.thumb_img;
+            mine.thumb_bucket_url = video.thumb_bucket_url;
+            mine.convert_status = "Y";
+            mine.created = mine.modified = String.valueOf(System.currentTimeMillis() / 1000);
+            server.state.contents.put(mine.content_id, mine);
             NoticeRoutes.alarm(server, me, "notice", "A new notice is up", "새 공지", null);
             NoticeRoutes.alarm(server, me, "reward_coin", "You earned 1 CFX", "1 CFX 보상", video);
         }
+        // Another account subscribes to my channel: the server makes the alarm.
+        form(fan, "POST", "api/channel/subscribe", "channel_id=" + channel.channel_id + "&type=true");
         MainActivity main = signIn(email, PW);
         TextView badge = main.findViewById(R.id.main_alarm_counter_text);
-        waitUntil(() -> badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals("2"));
+        waitUntil(() -> badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals("3"));
 
         // Back in the foreground the app registers its socket with the account: a new alarm arrives live.
         ShadowInstrumentation.getInstrumentation().callActivityOnPause(main);
@@ -92,15 +107,14 @@ public class SettingsJobsTest extends AppCase {
         waitUntil(() -> System.currentTimeMillis() > until);
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(main);
         waitUntil(() -> NoticeRoutes.online(server, me.account_id));
-        synchronized (server.state) {
-            NoticeRoutes.alarm(server, me, "comment", "Someone commented on your video", "새 댓글", video);
-        }
-        waitUntil(() -> badge.getText().toString().equals("3"));
+        form(fan, "PUT", "api/comment", "content_id=" + mine.content_id + "&comment=Lovely&prev_comment_id=0");
+        waitUntil(() -> badge.getText().toString().equals("4"));
 
         // The bell opens the social and reward tabs; tapping the notice row reads it and opens the notices.
         main.findViewById(R.id.main_alarm_image).performClick();
         View root = main.getWindow().getDecorView();
-        assertNotNull(reveal(root, "Someone commented on your video"));
+        assertNotNull(reveal(root, "n1-fan commented on \"Harbour at dawn\": Lovely"));
+        assertNotNull(reveal(root, "n1-fan subscribed to Harbour films."));
         tap(root, "A new notice is up");
         assertNotNull(started(NoticeActivity.class));
         waitUntil(() -> mine(me).anyMatch(a -> "notice".equals(a.kind) && "Y".equals(a.has_read)));
@@ -182,7 +196,6 @@ public class SettingsJobsTest extends AppCase {
     @Test
     public void n6_contactSupportWithImage() throws IOException {
         Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
-        Robolectric.setupContentProvider(TedPermissionProvider.class, RuntimeEnvironment.getApplication().getPackageName() + ".tedpermissionprovider");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         HelpCenterActivity help = helpCenter(profile(signIn("n6@example.com", PW)));
         help.findViewById(R.id.help_center_contact_us).performClick();

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.drarolia.player.Model.ContentModel;
 
@@ -189,9 +190,49 @@ public class VideoJobsTest extends AppCase {
 
     @Test
     public void v1_browseTheHomeFeedByCategory() {
+        // More videos than a page, older than the fixture's, and community posts for the feed's picks.
+        synchronized (server.state) {
+            State.Content sample = server.state.contents.get("3");
+            for (int i = 1; i <= 22; i++) {
+                State.Content c = new State.Content();
+                c.content_id = server.state.nextId();
+                c.account_id = sample.account_id;
+                c.channel_id = sample.channel_id;
+                c.title = "Buoy log " + i;
+                c.filename = sample.filename;
+                c.thumb_img = sample.thumb_img;
+                c.thumb_bucket_url = sample.thumb_bucket_url;
+                c.playtime = sample.playtime;
+                c.convert_status = "Y";
+                c.created = c.modified = String.valueOf(1700000000 + i);
+                server.state.contents.put(c.content_id, c);
+            }
+            for (int i = 1; i <= 3; i++) {
+                State.Community post = new State.Community();
+                post.community_num = Integer.parseInt(server.state.nextId());
+                post.channel_id = Integer.parseInt(sample.channel_id);
+                post.writer = sample.account_id;
+                post.content = "Harbour note " + i;
+                post.created = post.updated = String.valueOf(System.currentTimeMillis() / 1000);
+                server.state.communities.add(post);
+            }
+        }
         MainActivity main = launch(null);
         RecyclerView feed = main.findViewById(R.id.main_recycler);
         waitUntil(() -> listed(feed).contains("Behind the scenes"));
+        // Scrolled to its end page by page, the feed lists every ready video once.
+        List<String> ready = server.state.contents.values().stream().filter(c -> "Y".equals(c.convert_status))
+                .map(c -> c.title).sorted().collect(Collectors.toList());
+        SwipeRefreshLayout refresh = main.findViewById(R.id.main_swipe_refresh);
+        waitUntil(() -> {
+            if (!refresh.isRefreshing()) {
+                feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                feed.smoothScrollBy(0, 1);
+            }
+            return listed(feed).size() >= ready.size();
+        });
+        assertEquals(ready, listed(feed).stream().sorted().collect(Collectors.toList()));
         tap(main.findViewById(R.id.main_category_layout), "Music");
         waitUntil(() -> listed(feed).equals(List.of("Piano in the rain")));
         waitUntil(() -> texts(feed).contains("Piano in the rain"));
@@ -324,8 +365,6 @@ public class VideoJobsTest extends AppCase {
 
     /** Taps the upload icon and hands back the picked file as the system picker would. */
     private static void upload(MainActivity main, Uri video) {
-        // Android sets up the permission library's provider at the app's start.
-        Robolectric.setupContentProvider(com.gun0912.tedpermission.provider.TedPermissionProvider.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         // A tap within a second of the last one is dropped (OnSingleClickListener).
@@ -354,6 +393,9 @@ public class VideoJobsTest extends AppCase {
         VideoUploadActivity details = Robolectric.buildActivity(VideoUploadActivity.class, edit).setup().get();
         waitUntil(() -> "holiday.mp4".contentEquals(((TextView) details.findViewById(R.id.edit_basic_title_edit)).getText()));
         ((TextView) details.findViewById(R.id.edit_basic_title_edit)).setText("Holiday by the sea");
+        // Its category, from the advanced tab's sheet.
+        details.findViewById(R.id.edit_advanced_category_text).performClick();
+        pick(text(R.string.game));
         details.findViewById(R.id.upload_edit_video_confirm_image).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
         shadowOf(main).receiveResult(edit, Activity.RESULT_OK, shadowOf(details).getResultIntent());
@@ -363,6 +405,9 @@ public class VideoJobsTest extends AppCase {
         assertEquals(channel, made.channel_id);
         assertEquals(6000000, server.state.files.get("/files/videos/" + made.filename).data.length);
         assertEquals("1", server.state.channels.get(channel).content_count);
+        // The home feed lists it under its category's chip.
+        tap(main.findViewById(R.id.main_category_layout), "Games");
+        waitUntil(() -> listed(main.findViewById(R.id.main_recycler)).contains("Holiday by the sea"));
     }
 
     @Test
@@ -378,6 +423,7 @@ public class VideoJobsTest extends AppCase {
             c.thumb_img = "3.png";
             c.thumb_bucket_url = server.baseUrl() + "files";
             c.convert_status = "Y";
+            c.category = server.state.contents.get("5").category; // as the fixture's videos have it
             c.created = c.modified = String.valueOf(System.currentTimeMillis() / 1000);
             server.state.contents.put(c.content_id, c);
         }
@@ -390,6 +436,7 @@ public class VideoJobsTest extends AppCase {
         edit.findViewById(R.id.upload_edit_video_confirm_image).performClick();
         waitUntil(() -> toast().equals(text(R.string.video_edit_complete)));
         assertEquals("Final cut", c.title);
+        assertEquals(server.state.contents.get("5").category, c.category);
     }
 
     @Test

@@ -38,7 +38,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.gun0912.tedpermission.TedPermissionActivity;
-import com.gun0912.tedpermission.provider.TedPermissionProvider;
 import com.journeyapps.barcodescanner.CaptureActivity;
 
 import org.junit.Test;
@@ -254,12 +253,12 @@ public class WalletJobsTest extends AppCase {
         MainWalletActivity wallet = wallet(a);
 
         tap(wallet, HotWalletFragment.class, R.id.hot_wallet_transfer_cfx);
-        TokenTransferCompleteActivity done = transfer("50");
-        // 50 CFX become 50 CFXT less the 1% fee.
+        TokenTransferCompleteActivity done = transfer("22.5");
+        // 22.5 CFX become 22.5 CFXT less the 1% fee; 77.5 CFX stay.
         List<String> shown = texts(root(done));
-        assertTrue(shown.contains("0.5") && shown.contains("49.50000000"));
-        assertEquals(wei("50"), a.wallets.get(0).balance);
-        assertEquals(wei("49.5"), a.wallets.get(1).balance);
+        assertTrue(shown.toString(), shown.contains("0.225") && shown.contains("22.275000000"));
+        assertEquals(wei("77.5"), a.wallets.get(0).balance);
+        assertEquals(wei("22.275"), a.wallets.get(1).balance);
     }
 
     @Test
@@ -445,8 +444,6 @@ public class WalletJobsTest extends AppCase {
 
     /** The scan button: camera permission (granted by the user), then the scanner app hands back the code it read. */
     static void scan(Activity form, String contents) {
-        // Android creates the manifest's TedPermissionProvider at start (Robolectric does not); TedPermission reads its context.
-        Robolectric.setupContentProvider(TedPermissionProvider.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(form, R.id.withdrawal_personal_scanning_image);
         Robolectric.buildActivity(TedPermissionActivity.class, started(TedPermissionActivity.class)).setup();

@@ -926,9 +926,9 @@ public class MainActivity extends BasicActivity implements MainProcessListener, 
                                 Collections.shuffle(index);
 
                                 // 커뮤니티 리스트 중 최대 3개의 리스트를 홈 화면에 출력한다.
-                                start = Math.min(index.size(), 3);
+                                int picks = Math.min(index.size(), 3);
 
-                                for (int i = 0; i < start; i++) {
+                                for (int i = 0; i < picks; i++) {
                                     communityModelArrayList.add(contentListModel.community_list.get(index.get(i)));
                                 }
                             }

@@ -468,7 +468,7 @@ public class RecyclerMyLiveListAdapter extends ListAdapter<LiveInfo, RecyclerVie
 
                     String json = response.body().string();
                     JSONObject object = new JSONObject(json);
-                    if (!object.get("result_code").equals("1") && ChannelLiveManageFragment.refreshListener == null) {
+                    if (!object.get("result_code").equals("1") || ChannelLiveManageFragment.refreshListener == null) {
                         return;
                     }
                     ChannelLiveManageFragment.refreshListener.refresh();

@@ -974,8 +974,8 @@ public class CommonStatic {
     }
 
     /**
-     * The wallet errors every wallet screen shares, as a notice; lastDate (time left of a lock) is
-     * added when given. Other codes show the server's message.
+     * The wallet errors every wallet screen shares, as a notice; lastDate (the end of a lock) is
+     * added to the locked message (-800) when given. Other codes show the server's message.
      */
     public static void WalletCommonError(Activity activity, String code, String errorMessage, String lastDate) {
         int text;
@@ -996,7 +996,7 @@ public class CommonStatic {
         }
         String message = text != 0 ? activity.getString(text)
                 : TextUtils.isEmpty(errorMessage) ? activity.getString(R.string.error_server_message) : errorMessage;
-        if (!TextUtils.isEmpty(lastDate)) message = message + "\n" + lastDate;
+        if ("-800".equals(String.valueOf(code)) && !TextUtils.isEmpty(lastDate)) message = message + "\n" + lastDate;
         ShowNotice(activity, message);
     }
 

@@ -200,10 +200,10 @@ public class CommonUtil {
     }
 
     /**
-     * Date and time of an expiry given in epoch seconds, as yyyy.MM.dd HH:mm.
+     * Date and time that many seconds from now (the wait left of a lock), as yyyy.MM.dd HH:mm.
      */
     public static String lastDate(String second) {
-        return new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()).format(new Date(Long.parseLong(second) * 1000));
+        return new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()).format(new Date(System.currentTimeMillis() + Long.parseLong(second) * 1000));
     }
 
     /**
@@ -392,8 +392,8 @@ public class CommonUtil {
         return type != Character.OTHER_SYMBOL && type != Character.SURROGATE && codePoint != 0x200D && codePoint != 0xFE0F;
     });
 
-    /** Drops '.', for whole amounts. */
-    public static InputFilter NonDotFilter = filter(codePoint -> codePoint != '.');
+    /** Keeps digits and '.', for decimal amounts. */
+    public static InputFilter NonDotFilter = filter(codePoint -> Character.isDigit(codePoint) || codePoint == '.');
 
     /** Drops Hangul syllables and jamo. */
     public static InputFilter KoreaFilter = filter(codePoint -> {
