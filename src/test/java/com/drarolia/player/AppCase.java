@@ -170,6 +170,32 @@ public abstract class AppCase {
         return account != null ? account : server.state.createAccount(email, password, email.split("@")[0], "19900101", "en", "en");
     }
 
+    /** The account as a creator with a channel and one ready video, as sign-up, channel creation and upload leave them. */
+    protected State.Content creatorVideo(State.Account owner, String title) {
+        synchronized (server.state) {
+            State.Channel ch = new State.Channel();
+            ch.channel_id = server.state.nextId();
+            ch.account_id = owner.account_id;
+            ch.channel_name = owner.email.split("@")[0] + " channel";
+            ch.created = System.currentTimeMillis() / 1000;
+            server.state.channels.put(ch.channel_id, ch);
+            // A video like a fixture one, newest of all, in this channel.
+            State.Content sample = server.state.contents.values().iterator().next(), c = new State.Content();
+            c.filename = sample.filename;
+            c.thumb_img = sample.thumb_img;
+            c.thumb_bucket_url = sample.thumb_bucket_url;
+            c.playtime = sample.playtime;
+            c.convert_status = "Y";
+            c.content_id = server.state.nextId();
+            c.account_id = owner.account_id;
+            c.channel_id = ch.channel_id;
+            c.title = title;
+            c.created = c.modified = String.valueOf(System.currentTimeMillis() / 1000 + 60);
+            server.state.contents.put(c.content_id, c);
+            return c;
+        }
+    }
+
     /**
      * Signs the account in as a user does (A2: the Profile tab's sign-in screen) and lands on the
      * MainActivity that SignInActivity starts.

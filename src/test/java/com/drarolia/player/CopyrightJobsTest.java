@@ -54,7 +54,7 @@ public class CopyrightJobsTest extends AppCase {
 
     @Test
     public void cr1_reportCopyrightInfringement() throws IOException {
-        State.Content video = creatorVideo("cr1-owner@example.com", "CR1 cover song");
+        State.Content video = creatorVideo(account("cr1-owner@example.com", PW), "CR1 cover song");
         MainActivity main = signIn("cr1@example.com", PW);
         report(main, video.title, main.getString(R.string.copyright_violation_video));
 
@@ -84,7 +84,7 @@ public class CopyrightJobsTest extends AppCase {
 
     @Test
     public void cr2_reportVideoAsSuspicious() {
-        State.Content video = creatorVideo("cr2-owner@example.com", "CR2 odd upload");
+        State.Content video = creatorVideo(account("cr2-owner@example.com", PW), "CR2 odd upload");
         MainActivity main = signIn("cr2@example.com", PW);
         report(main, video.title, main.getString(R.string.report_question_category));
 
@@ -102,7 +102,7 @@ public class CopyrightJobsTest extends AppCase {
 
     @Test
     public void cr4_seeMyVideoWasStopped_cr3_appealIt() throws IOException {
-        State.Content video = creatorVideo("cr3@example.com", "CR3 my own song");
+        State.Content video = creatorVideo(account("cr3@example.com", PW), "CR3 my own song");
         String ticket = reportedByRightHolder(video);
         signIn("cr3@example.com", PW);
 
@@ -135,7 +135,7 @@ public class CopyrightJobsTest extends AppCase {
     /** The report form names what is missing, refuses other file types, then wants the agreement. */
     @Test
     public void reportFormChecksItsFields() throws IOException {
-        State.Content video = creatorVideo("rules-owner@example.com", "Rules clip");
+        State.Content video = creatorVideo(account("rules-owner@example.com", PW), "Rules clip");
         MainActivity main = signIn("rules@example.com", PW);
         report(main, video.title, main.getString(R.string.copyright_violation_video));
         ReportCopyrightActivity report = open(ReportCopyrightActivity.class);
@@ -160,7 +160,7 @@ public class CopyrightJobsTest extends AppCase {
     /** "Don't show again" on the stop notice keeps it closed on the next start, until the count changes. */
     @Test
     public void stopNoticeStaysClosedUntilTheCountChanges() throws IOException {
-        State.Content video = creatorVideo("cr4@example.com", "CR4 clip");
+        State.Content video = creatorVideo(account("cr4@example.com", PW), "CR4 clip");
         reportedByRightHolder(video);
         signIn("cr4@example.com", PW);
         open(StopVideoPostActivity.class).findViewById(R.id.video_forever_close_button).performClick();
@@ -178,33 +178,6 @@ public class CopyrightJobsTest extends AppCase {
     }
 
     // ---- steps
-
-    /** A creator with a channel and one ready video, as sign-up, channel creation and upload leave them. */
-    State.Content creatorVideo(String email, String title) {
-        synchronized (server.state) {
-            State.Account owner = account(email, PW);
-            State.Channel ch = new State.Channel();
-            ch.channel_id = server.state.nextId();
-            ch.account_id = owner.account_id;
-            ch.channel_name = email.split("@")[0] + " channel";
-            ch.created = System.currentTimeMillis() / 1000;
-            server.state.channels.put(ch.channel_id, ch);
-            // A video like a fixture one, newest of all, in this channel.
-            State.Content sample = server.state.contents.values().iterator().next(), c = new State.Content();
-            c.filename = sample.filename;
-            c.thumb_img = sample.thumb_img;
-            c.thumb_bucket_url = sample.thumb_bucket_url;
-            c.playtime = sample.playtime;
-            c.convert_status = "Y";
-            c.content_id = server.state.nextId();
-            c.account_id = owner.account_id;
-            c.channel_id = ch.channel_id;
-            c.title = title;
-            c.created = c.modified = String.valueOf(System.currentTimeMillis() / 1000 + 60);
-            server.state.contents.put(c.content_id, c);
-            return c;
-        }
-    }
 
     /** A right holder reports the video from the web, with proof and ID; returns the ticket id. */
     String reportedByRightHolder(State.Content video) throws IOException {

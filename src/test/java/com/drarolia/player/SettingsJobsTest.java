@@ -76,27 +76,13 @@ public class SettingsJobsTest extends AppCase {
     public void n1_readNotifications() {
         String email = "n1@example.com";
         State.Account me = account(email, PW), fan = account("n1-fan@example.com", PW);
-        State.Content video = server.state.contents.values().iterator().next(), mine = new State.Content();
-        State.Channel channel = new State.Channel();
+        State.Content video = server.state.contents.values().iterator().next(), mine = creatorVideo(me, "Harbour at dawn");
         synchronized (server.state) {
-            channel.channel_id = server.state.nextId();
-            channel.account_id = me.account_id;
-            channel.channel_name = "Harbour films";
-            server.state.channels.put(channel.channel_id, channel);
-            mine.content_id = server.state.nextId();
-            mine.channel_id = channel.channel_id;
-            mine.account_id = me.account_id;
-            mine.title = "Harbour at dawn";
-            mine.thumb_img = video.thumb_img;
-            mine.thumb_bucket_url = video.thumb_bucket_url;
-            mine.convert_status = "Y";
-            mine.created = mine.modified = String.valueOf(System.currentTimeMillis() / 1000);
-            server.state.contents.put(mine.content_id, mine);
             NoticeRoutes.alarm(server, me, "notice", "A new notice is up", "새 공지", null);
             NoticeRoutes.alarm(server, me, "reward_coin", "You earned 1 CFX", "1 CFX 보상", video);
         }
         // Another account subscribes to my channel: the server makes the alarm.
-        form(fan, "POST", "api/channel/subscribe", "channel_id=" + channel.channel_id + "&type=true");
+        form(fan, "POST", "api/channel/subscribe", "channel_id=" + mine.channel_id + "&type=true");
         MainActivity main = signIn(email, PW);
         TextView badge = main.findViewById(R.id.main_alarm_counter_text);
         waitUntil(() -> badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals("3"));
@@ -114,7 +100,7 @@ public class SettingsJobsTest extends AppCase {
         main.findViewById(R.id.main_alarm_image).performClick();
         View root = main.getWindow().getDecorView();
         assertNotNull(reveal(root, "n1-fan commented on \"Harbour at dawn\": Lovely"));
-        assertNotNull(reveal(root, "n1-fan subscribed to Harbour films."));
+        assertNotNull(reveal(root, "n1-fan subscribed to n1 channel."));
         tap(root, "A new notice is up");
         assertNotNull(started(NoticeActivity.class));
         waitUntil(() -> mine(me).anyMatch(a -> "notice".equals(a.kind) && "Y".equals(a.has_read)));
