@@ -430,8 +430,10 @@ public class ArgueCopyrightActivity extends BasicActivity {
             @Override
             protected void onSuccess(Response<ResponseBody> response) {
                 try {
-                if(response.body() == null)
+                if(response.body() == null) {
+                    dialogDefaultNotClose.cancel();
                     return;
+                }
 
                 String rsp = response.body().string();
                 JSONObject jsonObject = new JSONObject(rsp);
@@ -450,6 +452,7 @@ public class ArgueCopyrightActivity extends BasicActivity {
 
                 }catch (IOException | JSONException e){
                     e.printStackTrace();
+                    dialogDefaultNotClose.cancel();
                 }
             }
         });
@@ -498,6 +501,10 @@ public class ArgueCopyrightActivity extends BasicActivity {
 
     void UploadDocument(Intent data, int type){
         String mimeType = getContentResolver().getType(data.getData());
+        if (mimeType == null) {
+            CommonUtil.CustomToast(activity, activity.getString(R.string.all_attach_file), Toast.LENGTH_SHORT);
+            return;
+        }
         // Keeps only the MIME subtype after the last slash, e.g. "application/pdf" gives "pdf" and
         // "image/jpeg" gives "jpeg". The allow-list below compares against these subtypes, not
         // file extensions.
