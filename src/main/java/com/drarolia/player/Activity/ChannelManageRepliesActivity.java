@@ -112,6 +112,11 @@ public class ChannelManageRepliesActivity extends AppCompatActivity implements C
 
     }
 
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        if (channelManageRepliesListener == this) channelManageRepliesListener = null;
+    }
+
     void Click() {
 
         binding.channelManageRepliesCloseImage.setOnClickListener(view -> finish());
@@ -277,6 +282,8 @@ public class ChannelManageRepliesActivity extends AppCompatActivity implements C
             RepliesRecycler();
 
             model = new CommentModel(model.comment_id, model.account_id, model.manager_id, model.comment, String.valueOf(Integer.parseInt(model.reply_count) + 1), model.like_count, model.unlike_count, model.created, model.user_like);
+            model.hided = commentModel.hided;
+            commentModel = model;
 
         } else { // 기존 데이터 변경
 

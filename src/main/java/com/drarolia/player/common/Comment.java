@@ -54,7 +54,8 @@ public class Comment {
                                 break;
                             case ManageReply:
                                 String id = obj.get("comment_id").toString();
-                                ChannelManageRepliesActivity.channelManageRepliesListener.ListenerComment(false, id, model.comment);
+                                if (ChannelManageRepliesActivity.channelManageRepliesListener != null)
+                                    ChannelManageRepliesActivity.channelManageRepliesListener.ListenerComment(false, id, model.comment);
                                 break;
                             case Dashboard:
                                 ChannelDashboardFragment.channelDashboardListener.ListenerComment();
@@ -97,7 +98,8 @@ public class Comment {
                                 ChannelCommentManageFragment.channelManageCommentListener.ListenerComment(true);
                                 break;
                             case ManageReply:
-                                ChannelManageRepliesActivity.channelManageRepliesListener.ListenerComment(true, "", comment);
+                                if (ChannelManageRepliesActivity.channelManageRepliesListener != null)
+                                    ChannelManageRepliesActivity.channelManageRepliesListener.ListenerComment(true, "", comment);
                                 break;
                             case Dashboard:
                                 ChannelDashboardFragment.channelDashboardListener.ListenerComment();
