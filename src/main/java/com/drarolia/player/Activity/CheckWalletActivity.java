@@ -145,10 +145,10 @@ public class CheckWalletActivity extends BasicActivity {
     void Click(){
         binding.checkWalletCloseImage.setOnClickListener(v->activityFinish());
 
-        // Once a password is held, the button always goes to WalletLoadActivity, whatever the
-        // mode. Only the password result path calls CreateWallet.
+        // In upgrade mode a held password sends the button to WalletLoadActivity. In create mode
+        // the button always asks for the password, whose result path calls CreateWallet.
         binding.checkWalletConfirmButton.setOnClickListener(v->{
-            if(TextUtils.isEmpty(password))
+            if(TextUtils.isEmpty(password) || !upgrade)
                 movePassword();
             else
                 walletLoad();
@@ -161,8 +161,11 @@ public class CheckWalletActivity extends BasicActivity {
             @Override
             protected void onSuccess(Response<ResponseBody> response) {
                 try {
-                    if (response.body() == null)
+                    if (response.body() == null) {
+                        binding.checkWalletLoading.setVisibility(View.GONE);
+                        binding.checkWalletScroll.setVisibility(View.VISIBLE);
                         return;
+                    }
                     String re = response.body().string();
                     JSONObject object = new JSONObject(re);
                     String code = object.get("result_code").toString();
@@ -211,6 +214,8 @@ public class CheckWalletActivity extends BasicActivity {
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "Create Cold Wallet Exception" + e);
+                    binding.checkWalletLoading.setVisibility(View.GONE);
+                    binding.checkWalletScroll.setVisibility(View.VISIBLE);
                 }
 
             }
