@@ -256,6 +256,7 @@ public class CommunityCommentActivity extends AppCompatActivity implements Commu
                         binding.communityCommentEdit.setText("");
                         totalCount++;
                         binding.communityCommentCountText.setText(String.valueOf(totalCount));
+                        start = 0;
                         CommentRecycler();
 
                         if(className.equals("ChannelCommunityFragment"))
