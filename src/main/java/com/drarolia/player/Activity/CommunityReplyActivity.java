@@ -216,6 +216,9 @@ public class CommunityReplyActivity extends AppCompatActivity implements Communi
     }
 
     void EditReply() {
+        final String sentText = binding.communityCommentEdit.getText().toString();
+        final int sentPosition = editPosition;
+        final int sentCommentId = editCommentId;
         RetrofitCallBack<ResponseBody> retrofitCallBack = new RetrofitCallBack<ResponseBody>() {
             @Override
             protected void onSuccess(Response<ResponseBody> response) {
@@ -225,10 +228,10 @@ public class CommunityReplyActivity extends AppCompatActivity implements Communi
                     String responseBodyCopy = response.body().string();
                     JSONObject jsonObject = new JSONObject(responseBodyCopy);
                     if (Integer.parseInt(jsonObject.get("result_code").toString()) == 1) {
-                        // The local model is updated from the input text as it stands now, not as
-                        // it was when the edit was sent. Only the edited row is redrawn.
-                        commentModelArrayList.get(editPosition).comment = binding.communityCommentEdit.getText().toString();
-                        recyclerCommunityCommentAdapter.notifyItemChanged(editPosition);
+                        // The local model is updated from the input text as it was when the edit
+                        // was sent. Only the edited row is redrawn.
+                        commentModelArrayList.get(sentPosition).comment = sentText;
+                        recyclerCommunityCommentAdapter.notifyItemChanged(sentPosition);
 
                         if (className.equals("CommunityCommentActivity"))
                             CommunityCommentActivity.communityCommentListener.ListenerCommunityComment(5, 0, 0, "", 0, 0);
@@ -242,8 +245,10 @@ public class CommunityReplyActivity extends AppCompatActivity implements Communi
                             ChannelDashboardFragment.channelDashboardListener.ListenerChannelDashboard(1, 0, 0, "", true);
                         // Edit mode is cleared only on success. After a failed edit, the next send
                         // edits the same reply again.
-                        editMode = false;
-                        binding.communityCommentEdit.setText("");
+                        if (editCommentId == sentCommentId && sentText.equals(binding.communityCommentEdit.getText().toString())) {
+                            editMode = false;
+                            binding.communityCommentEdit.setText("");
+                        }
                     } else
                         CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), Toast.LENGTH_LONG);
                 } catch (IOException | JSONException e) {
@@ -253,7 +258,7 @@ public class CommunityReplyActivity extends AppCompatActivity implements Communi
         };
         // editCommentId and editPosition are set by ListenerCommunityReply case 0 before this
         // runs.
-        RetrofitSender.getClient().edit_community(editCommentId, binding.communityCommentEdit.getText().toString()).enqueue(retrofitCallBack);
+        RetrofitSender.getClient().edit_community(sentCommentId, sentText).enqueue(retrofitCallBack);
     }
 
     void Refresh() {
@@ -287,6 +292,13 @@ public class CommunityReplyActivity extends AppCompatActivity implements Communi
     @Override
     public void onBackPressed() {
         Exit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (communityReplyListener == this)
+            communityReplyListener = null;
+        super.onDestroy();
     }
 
     @Override

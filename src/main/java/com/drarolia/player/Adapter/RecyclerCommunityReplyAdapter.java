@@ -302,7 +302,8 @@ public class RecyclerCommunityReplyAdapter extends ListAdapter<CommunityCommentM
 
                                                 // The reply screen gets code 1 for a deleted reply,
                                                 // or 5 when the deleted row was position 0.
-                                                CommunityReplyActivity.communityReplyListener.ListenerCommunityReply(isDelete, 0, 0, "", 0, 0);
+                                                if (CommunityReplyActivity.communityReplyListener != null)
+                                                    CommunityReplyActivity.communityReplyListener.ListenerCommunityReply(isDelete, 0, 0, "", 0, 0);
                                             } else {
                                                 CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), Toast.LENGTH_LONG);
                                             }
@@ -414,7 +415,8 @@ public class RecyclerCommunityReplyAdapter extends ListAdapter<CommunityCommentM
 
                         // The reply screen always gets code 4 with the position and new hide flag,
                         // whether or not a parent screen was notified.
-                        CommunityReplyActivity.communityReplyListener.ListenerCommunityReply(4, position, isHide, "", 0, 0);
+                        if (CommunityReplyActivity.communityReplyListener != null)
+                            CommunityReplyActivity.communityReplyListener.ListenerCommunityReply(4, position, isHide, "", 0, 0);
                     } else {
                         CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), Toast.LENGTH_SHORT);
                     }
@@ -467,7 +469,8 @@ public class RecyclerCommunityReplyAdapter extends ListAdapter<CommunityCommentM
                                 ChannelDashboardFragment.channelDashboardListener.ListenerChannelDashboard(1, 0, 0, "", true);
                             }
                         }
-                        CommunityReplyActivity.communityReplyListener.ListenerCommunityReply(3, position, commentId, String.valueOf(likeState), likeCount, unlikeCount);
+                        if (CommunityReplyActivity.communityReplyListener != null)
+                            CommunityReplyActivity.communityReplyListener.ListenerCommunityReply(3, position, commentId, String.valueOf(likeState), likeCount, unlikeCount);
                     } else {
                         CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), Toast.LENGTH_SHORT);
                     }
