@@ -184,12 +184,12 @@ public class CreateWalletCompleteActivity extends AppCompatActivity {
     }
 
     /**
-     * Back always shows the key dialog, in every mode, while the close and confirm buttons skip it
-     * unless createWallet is set.
+     * Back behaves like the close and confirm buttons and shows the key dialog only when
+     * createWallet is set.
      */
     @Override
     public void onBackPressed() {
-        CheckCopy();
+        MoveBack();
     }
 
 }
