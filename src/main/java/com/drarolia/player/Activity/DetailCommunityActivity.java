@@ -421,7 +421,8 @@ public class DetailCommunityActivity extends AppCompatActivity implements Detail
 
                         ChannelCommentManageFragment.channelManageCommentListener.ListenerChannelManageComment(2, "", "", "", 0, false);
 
-                        // The comment list reloads at the current start offset rather than at 0.
+                        // The comment list reloads from offset 0.
+                        start = 0;
                         CommentRecycler();
 
                     }
@@ -625,6 +626,7 @@ public class DetailCommunityActivity extends AppCompatActivity implements Detail
                 }
                 break;
             case 1:
+                start = 0;
                 CommentRecycler();
                 break;
 
