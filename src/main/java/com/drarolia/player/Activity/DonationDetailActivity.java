@@ -169,8 +169,11 @@ public class DonationDetailActivity extends AppCompatActivity {
     void setAdapter(LiveDonation liveDonation) {
         binding.swipeRefresh.setRefreshing(false);
         binding.loading.setVisibility(View.GONE);
-        // A null body, a result_code other than "1", or an empty list all show the empty layout
-        // instead of the list.
+        // An empty later page leaves the rows already loaded on screen.
+        if (start > 0 && liveDonation != null && liveDonation.result_code.equals("1") && liveDonation.body.list.size() < 1)
+            return;
+        // A null body, a result_code other than "1", or an empty first page all show the empty
+        // layout instead of the list.
         if (liveDonation == null || !liveDonation.result_code.equals("1") || liveDonation.body.list.size() < 1) {
             binding.emptyLayout.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
