@@ -227,8 +227,9 @@ public class ImageSlideActivity extends AppCompatActivity implements ImageSlideL
 
         // likeMe is 0 for none, 1 for liked and 2 for disliked. Pressing the active button clears
         // it, and pressing the other button switches. For example, with likeMe 1, likes 5 and
-        // dislikes 2, pressing dislike gives likes 4, dislikes 3 and likeMe 2. The fields change
-        // before the request, and the views are redrawn only when the server returns 1.
+        // dislikes 2, pressing dislike gives likes 4, dislikes 3 and likeMe 2. The new state is
+        // computed before the request, and the fields and views change only when the server returns 1.
+        int oldLikeMe = likeMe, oldLikeCount = likeCount, oldDislikeCount = dislikeCount;
         switch (likeMe) {
             case 0://미선택
                 likeMe = _likeMe;
@@ -263,15 +264,22 @@ public class ImageSlideActivity extends AppCompatActivity implements ImageSlideL
             likeCount = 0;
         if (dislikeCount < 0)
             dislikeCount = 0;
+        final int newLikeMe = likeMe, newLikeCount = likeCount, newDislikeCount = dislikeCount;
+        likeMe = oldLikeMe;
+        likeCount = oldLikeCount;
+        dislikeCount = oldDislikeCount;
 
         // The request sends the resulting state, not the button pressed, so 0 means the vote was
         // removed.
-        RetrofitSender.getClient().get_community_like(communityNum, likeMe).enqueue(new RetrofitCallBack<AdultModel>() {
+        RetrofitSender.getClient().get_community_like(communityNum, newLikeMe).enqueue(new RetrofitCallBack<AdultModel>() {
             @Override
             protected void onSuccess(Response<AdultModel> response) {
                 if (response.body() == null) return;
                 AdultModel model = response.body();
                 if (Integer.parseInt(model.result_code) == 1) {
+                    likeMe = newLikeMe;
+                    likeCount = newLikeCount;
+                    dislikeCount = newDislikeCount;
                     SetLikeMeImage();//좋아요 선택 이미지 변경
                     SetLikeMeCount();//좋아요 싫어요 카운뱅
 
@@ -321,6 +329,13 @@ public class ImageSlideActivity extends AppCompatActivity implements ImageSlideL
         // "3/5". position + 1 is added as numbers before the string is joined.
         String slideText = position + 1 + "/" + imageList.size();
         binding.imageSlideText.setText(slideText);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (imageSlideListener == this)
+            imageSlideListener = null;
+        super.onDestroy();
     }
 
     @Override
