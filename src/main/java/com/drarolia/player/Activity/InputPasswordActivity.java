@@ -372,6 +372,9 @@ public class InputPasswordActivity extends BasicActivity {
                             CM.get().editor.putBoolean("WALLET_PASSWORD", true);
                             CM.get().editor.apply();
                             break;
+                        default:
+                            CommonStatic.WalletCommonError(activity, obj.get("result_code").toString(), obj.get("error_message").toString(), "");
+                            break;
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "Pin Modify Exception" + e);
