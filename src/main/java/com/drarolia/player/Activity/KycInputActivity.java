@@ -387,15 +387,17 @@ public class KycInputActivity extends BasicActivity {
             CommonStatic.SetDatePickerLimit(birthPicker, false);
             // DatePicker months are zero-based, so one is subtracted on init and added back when
             // formatting. The %02d padding keeps birth at eight characters, yyyyMMdd; for example,
-            // month index 2 becomes "03". birth changes as the wheel moves, but the label changes
-            // only on confirm.
+            // month index 2 becomes "03". The wheel value is held until confirm, which updates
+            // both birth and the label.
+            String[] pickedBirth = {birth};
             birthPicker.init(Integer.parseInt(birth.substring(0, 4)), Integer.parseInt(birth.substring(4, 6)) - 1, Integer.parseInt(birth.substring(6, 8)), (view1, year, month, day) -> {
                 String birthString = year + String.format(Locale.getDefault(), "%02d", month + 1) + String.format(Locale.getDefault(), "%02d", day);
-                birth = birthString;
+                pickedBirth[0] = birthString;
             });
             birthConfirm.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View v) {
+                    birth = pickedBirth[0];
                     String setString;
                     if(CM.get().lang.equals("ko")){
                         setString = birth.substring(0, 4) + getString(R.string.year) + " " + Integer.parseInt(birth.substring(4, 6)) + getString(R.string.month) + " " + Integer.parseInt(birth.substring(6, 8)) + getString(R.string.day);
@@ -810,9 +812,9 @@ public class KycInputActivity extends BasicActivity {
                     JSONObject object;
                     String data = response.body().string();
                     object = new JSONObject(data);
-                    if(object.get("result_code").equals("1")){
+                    if(object.get("result_code").toString().equals("1")){
                         UploadFile();
-                    }else if(object.get("result_code").equals("-242")){
+                    }else if(object.get("result_code").toString().equals("-242")){
                         CommonUtil.CustomToast(activity, getString(R.string.number_already_use), 1);
                     }
                     else{
