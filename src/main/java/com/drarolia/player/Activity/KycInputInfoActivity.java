@@ -164,14 +164,15 @@ public class KycInputInfoActivity extends AppCompatActivity {
                 CommonStatic.SetDatePickerLimit(datePicker, false);
                 // DatePicker months are 0-based, so one is subtracted here and added back in the
                 // listener. For example, "19900305" opens as (1990, 2, 5) and is stored again as
-                // "19900305". birthDay follows every change in the picker; only confirm updates
-                // the label.
+                // "19900305". Only confirm takes the picked date into birthDay and updates the
+                // label.
                 datePicker.init(Integer.parseInt(birthDay.substring(0, 4)), Integer.parseInt(birthDay.substring(4, 6)) - 1, Integer.parseInt(birthDay.substring(6, 8)),
-                        (view, year, month, day) -> birthDay = year + String.format(Locale.getDefault(), "%02d", (month + 1)) + String.format(Locale.getDefault(), "%02d", day));
+                        null);
 
                 confirm.setOnClickListener(new OnSingleClickListener() {
                     @Override
                     public void onSingleClick(View v) {
+                        birthDay = datePicker.getYear() + String.format(Locale.getDefault(), "%02d", (datePicker.getMonth() + 1)) + String.format(Locale.getDefault(), "%02d", datePicker.getDayOfMonth());
                         // Same formatting as in onCreate; change both together.
                         String birth;
                         if (CM.get().lang.equals("ko")) {
@@ -302,15 +303,15 @@ public class KycInputInfoActivity extends AppCompatActivity {
     }
 
     /**
-     * Normalizes to "+" plus country code plus national number, using "KR" as the default region
-     * for numbers without "+". For example, "010-1234-5678" becomes "+821012345678", and a number
+     * Normalizes to "+" plus country code plus national number, using country as the default region
+     * for numbers without "+". For example, with "KR", "010-1234-5678" becomes "+821012345678", and a number
      * starting with "+" keeps its own code. On a parse failure the result is "", which is still
      * sent.
      */
     String convertPhoneNumber() {
         try {
             PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
-            Phonenumber.PhoneNumber phoneNumber_kr = phoneNumberUtil.parse(phoneNumber, "KR");
+            Phonenumber.PhoneNumber phoneNumber_kr = phoneNumberUtil.parse(phoneNumber, country);
             return "+" + phoneNumber_kr.getCountryCode() + phoneNumber_kr.getNationalNumber();
         } catch (NumberParseException e) {
             Log.e("DraroliaLog", "Phone number convert error " + e);
