@@ -317,6 +317,12 @@ public class KycUploadFacePictureActivity extends BasicActivity {
                     Log.e("DraroliaLog", "Apply kyc json parse error " + e);
                 }
             }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if(activity != null && !activity.isFinishing()) dialogDefaultNotClose.cancel();
+                super.onFailure(call, t);
+            }
         });
     }
 
