@@ -199,6 +199,7 @@ public class LiveItemFilterActivity extends AppCompatActivity {
         binding.resetButton.setOnClickListener(v -> {
             // 각 타입별 기본값으로 설정
             category = defaultCategory;
+            refund = false;
 
             // 선택된 기본 데이터값을 한글로 치환해서 보여줌
             binding.typeText.setText(category);
@@ -306,6 +307,7 @@ public class LiveItemFilterActivity extends AppCompatActivity {
 
     void setCalendarDate() {
         // 시작날짜 선택
+        calStart = null;
         DialogBottomSheetBirth dialogBottomSheetBirth = new DialogBottomSheetBirth(activity);
 
         TextView confirmText = dialogBottomSheetBirth.findViewById(R.id.sheet_birth_confirm_text);
@@ -345,6 +347,7 @@ public class LiveItemFilterActivity extends AppCompatActivity {
             dialogBottomSheetBirth.cancel();
 
             // 끝나는 날 선택
+            calEnd = null;
             DialogBottomSheetBirth dialogBirth2 = new DialogBottomSheetBirth(activity);
 
             TextView confirmText2 = dialogBirth2.findViewById(R.id.sheet_birth_confirm_text);
