@@ -98,9 +98,9 @@ public class LiveItemListActivity extends AppCompatActivity {
                 if((type == CommonEnum.LiveItemList.Refill || type == CommonEnum.LiveItemList.Translate) && productLists == null) return;
 
                 // Loads more once the last fully visible row passes start + 10. With start at 0,
-                // reaching row 11 sets start to 10 and requests again.
+                // reaching row 11 sets start to pageSize and requests again.
                 if(visible > start + 10){
-                    start = start + 10;
+                    start = start + pageSize;
                     typeClassify();
                 }
             }
@@ -161,6 +161,7 @@ public class LiveItemListActivity extends AppCompatActivity {
         startDate = intent.getStringExtra("start");
         endDate = intent.getStringExtra("end");
         dateType = intent.getIntExtra("period", 7);
+        start = 0;
 
         typeClassify();
         setFilterText();
@@ -405,7 +406,7 @@ public class LiveItemListActivity extends AppCompatActivity {
     void doReset(){      // 전체 초기화
         startDate = defaultStart;
         endDate = defaultEnd;
-        refund = false;
+        refund = getIntent().getBooleanExtra("refund", false);
         start = 0;
         dateType = 7;
         category = defaultCategory;
