@@ -178,6 +178,7 @@ public class MainActivity extends BasicActivity implements MainProcessListener, 
     boolean uploadManagerTab, liveCreator, isLive, abusing;
 
     Call<ResponseBody> videoUploadCall;
+    BufferedInputStream uploadStream;
     RecyclerSubscribeChannelAdapter recyclerSubscribeChannelAdapter;
 
     private static boolean uploadState = false;
@@ -512,7 +513,7 @@ public class MainActivity extends BasicActivity implements MainProcessListener, 
                             return;
                         } else {
 
-                            if (!MainActivity.this.isFinishing() || !MainActivity.this.isDestroyed()) {
+                            if (!MainActivity.this.isFinishing() && !MainActivity.this.isDestroyed()) {
                                 BottomSheetEventFragment bottomSheetEventFragment = BottomSheetEventFragment.newInstance(eventImg.size(), eventIds, eventImg, eventUrl);
                                 try {
                                     bottomSheetEventFragment.show(fragmentManager, "bottomSheetEvent");
@@ -576,7 +577,7 @@ public class MainActivity extends BasicActivity implements MainProcessListener, 
                             String nameText = CM.get().lang.equals("ko") ? categoryListModel.list.get(i).name_ko : categoryListModel.list.get(i).name_en;
                             // For API categories the chip is added before its key, so
                             // categoryList.size() is exactly the index the key is about to take.
-                            AddCategory(nameText, selectAll && findPosition == i, false, categoryList.size());
+                            AddCategory(nameText, selectAll && selectedCategoryInt == categoryList.size(), false, categoryList.size());
                             categoryList.add(categoryListModel.list.get(i).key);
                         }
                     }
@@ -1243,6 +1244,7 @@ public class MainActivity extends BasicActivity implements MainProcessListener, 
                 }
 
                 if (liveListModel.result_code.equals("1")) {
+                    loadSize = liveListModel.body.list.size();
                     if (start == 0) {
                         // An empty live list while the LIVE chip is selected shows the empty
                         // layout instead of an empty adapter.
@@ -2273,9 +2275,11 @@ public class MainActivity extends BasicActivity implements MainProcessListener, 
 
                         try {
                             // This stream stays open across all chunk callbacks and the resume
-                            // button. Nothing in this method closes it.
+                            // button. It is closed when the upload completes or UploadCancel runs.
+                            closeUploadStream();
                             FileInputStream fileInputStream = new FileInputStream(videoFileUrl);
                             BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream);
+                            uploadStream = bufferedInputStream;
                             nowSize = 0;
                             // cancelUrl is kept in a field so UploadCancel can reach the converter
                             // host returned for this session.
@@ -2329,9 +2333,9 @@ public class MainActivity extends BasicActivity implements MainProcessListener, 
 
     void Upload(String fileName, BufferedInputStream fileStream, String sessionId, String converterKey, String converterApiUrl, long fileSize,
                 DonutProgress donutProgressConfirm, TextView exitButton, TextView uploadTextOne, String filePath) {
-        // Stays true while a chunk request is in flight and is cleared only when a chunk returns
-        // result 1. The resume button in UploadConvert checks it so it does not start a second
-        // parallel chunk.
+        // Stays true while a chunk request is in flight and until the delayed next chunk after a
+        // result 1 is due. The resume button in UploadConvert checks it so it does not start a
+        // second parallel chunk.
         isUploadState = true;
         // Chunk numbers are 1-based and are sent as strings together with chunkMaxCount, so the
         // last chunk is sent as "3" of "3".
@@ -2393,11 +2397,11 @@ public class MainActivity extends BasicActivity implements MainProcessListener, 
                             } else {
                                 switch (resultCode) {
                                     case 1: {
-                                        isUploadState = false;
                                         donutProgressConfirm.setProgress(nowPercent);
 
                                         // 다음 청크 지연 업로드
                                         new Handler().postDelayed(() -> {
+                                            isUploadState = false;
                                             if (!videoUploadCancel) {
                                                 Upload(fileName, fileStream, sessionId, converterKey, converterApiUrl, fileSize,
                                                         donutProgressConfirm, exitButton, uploadTextOne, filePath);
@@ -2470,6 +2474,7 @@ public class MainActivity extends BasicActivity implements MainProcessListener, 
                                 }
                             }
                         } else if (jsonObject.get("status").equals(500)) {
+                            closeUploadStream();
                             setFlagScreen(false);
                             dialogUploadConfirm.cancel();
                             CommonUtil.CustomToast(CM.get().activity, CM.get().activity.getString(R.string.failed_server_accept), Toast.LENGTH_SHORT);
@@ -2482,6 +2487,7 @@ public class MainActivity extends BasicActivity implements MainProcessListener, 
             });
 
         } else {
+            closeUploadStream();
             // Every chunk has been accepted. The upload moves to VideoUploadActivity, and its
             // RESULT_OK under VIDEO_UPLOAD leads to ContentRegister.
             if (fileSize > 0) {
@@ -2578,6 +2584,7 @@ public class MainActivity extends BasicActivity implements MainProcessListener, 
 
     void UploadCancel() {
         setFlagScreen(false);
+        closeUploadStream();
         RetrofitSender.getClient().convert_upload_cancel(cancelUrl, sessionId, converterKey).enqueue(new RetrofitCallBack<ResponseBody>() {
             @Override
             protected void onSuccess(Response<ResponseBody> response) {
@@ -2617,21 +2624,37 @@ public class MainActivity extends BasicActivity implements MainProcessListener, 
         uploadTextOne.setText(msg);
     }
 
+    private void closeUploadStream() {
+        if (uploadStream != null) {
+            try {
+                uploadStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            uploadStream = null;
+        }
+    }
+
     // 비디오 재생시간 추출
     private long getPlayTime(Uri uri) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
             mmr.setDataSource(activity, uri);
             String time = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            mmr.release();
             // The duration metadata is in milliseconds and integer division truncates, so 90,999
             // ms becomes 90 s.
             return (Long.parseLong(time) / 1000);
-        } catch (RuntimeException | IOException e) {
+        } catch (RuntimeException e) {
             CommonUtil.CustomToast(activity, getString(R.string.meta_data_not_found), Toast.LENGTH_LONG);
             // -1 is the failure marker that CheckVideo tests for, and a toast has already been
             // shown.
             return -1;
+        } finally {
+            try {
+                mmr.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -2954,6 +2977,8 @@ public class MainActivity extends BasicActivity implements MainProcessListener, 
             videoUploadCall = null;
         }
 
+        videoUploadCancel = true;
+        closeUploadStream();
         broadCaster.unregisterReceiver(mContext, mReceiver);
     }
 
@@ -3034,6 +3059,9 @@ public class MainActivity extends BasicActivity implements MainProcessListener, 
                         @Override
                         protected void onSuccess(Response<ResponseBody> response) {
                             try {
+                                if (response.body() == null) {
+                                    return;
+                                }
                                 String body = response.body().string();
                                 JSONObject jsonObject = new JSONObject(body);
                                 if (jsonObject.get("result_code").equals("1")) {
