@@ -119,6 +119,7 @@ public class MainWalletActivity extends AppCompatActivity implements MainWalletL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mainWalletListener == this) mainWalletListener = null;
         // Notifies the profile fragment with key 3 when this screen closes, if a listener is set.
         if (MainProfileFragment.mainProfileListener != null) MainProfileFragment.mainProfileListener.ListenerMainProfile(3);
     }
