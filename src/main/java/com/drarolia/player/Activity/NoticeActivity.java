@@ -147,12 +147,21 @@ public class NoticeActivity extends AppCompatActivity implements NoticeListener 
     }
 
     @Override
+    protected void onDestroy() {
+        if(noticeListener == this){
+            noticeListener = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void ListenerNotice(String noticeNum) {
         // noticesArrayList must already be loaded, since it is null until the first page arrives.
         // Every entry with a matching number is marked read.
         for(int i = 0; i < noticesArrayList.size(); i++){
             if(noticesArrayList.get(i).notice_num.equals(noticeNum)){
                 noticesArrayList.get(i).is_read = "Y";
+                recyclerNoticeAdapter.notifyItemChanged(i);
             }
         }
     }
