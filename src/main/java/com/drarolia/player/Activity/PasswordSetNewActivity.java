@@ -220,7 +220,15 @@ public class PasswordSetNewActivity extends BasicActivity {
 
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    PasswordSetNewActivity.this.passwordSetButton.setClickable(true);
+                    CommonUtil.CustomToast(context, getString(R.string.error_server_message), 1);
                 }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                PasswordSetNewActivity.this.passwordSetButton.setClickable(true);
+                CommonUtil.CustomToast(context, getString(R.string.error_server_message), 1);
             }
         });
     }
@@ -254,7 +262,15 @@ public class PasswordSetNewActivity extends BasicActivity {
 
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        PasswordSetNewActivity.this.passwordSetButton.setClickable(true);
+                        CommonUtil.CustomToast(context, getString(R.string.error_server_message), 1);
                     }
+                }
+
+                @Override
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    PasswordSetNewActivity.this.passwordSetButton.setClickable(true);
+                    CommonUtil.CustomToast(context, getString(R.string.error_server_message), 1);
                 }
             });
         } catch (Exception e) {
