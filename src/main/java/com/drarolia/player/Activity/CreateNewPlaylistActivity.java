@@ -203,7 +203,8 @@ public class CreateNewPlaylistActivity extends AppCompatActivity {
                                 // After a successful edit, open playlist screens are told to
                                 // refresh before this screen closes. The two fragment listeners
                                 // are skipped when null.
-                                PlaylistEditActivity.playListEditListener.ListenerPlayListEdit(1, "");
+                                if (PlaylistEditActivity.playListEditListener != null)
+                                    PlaylistEditActivity.playListEditListener.ListenerPlayListEdit(1, "");
 
                                 if (ChannelPlaylistManageFragment.channelPlaylistManageListener != null) {
                                     ChannelPlaylistManageFragment.channelPlaylistManageListener.ListenerChannelPlaylistManage();

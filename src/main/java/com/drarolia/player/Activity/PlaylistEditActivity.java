@@ -111,7 +111,8 @@ public class PlaylistEditActivity extends AppCompatActivity implements PlayListE
 
         activity = this;
         // Other components reach this screen through this static listener. It points at the latest
-        // instance created, and ListenerPlayListEdit dispatches their requests.
+        // instance created until that instance is destroyed, and ListenerPlayListEdit dispatches
+        // their requests.
         playListEditListener = this;
         CommonUtil.StatusBarColor(this, CommonEnum.StatusBar.White);
         getLifecycle().addObserver(new AppObserver(activity, "PlaylistEditActivity"));
@@ -390,8 +391,8 @@ public class PlaylistEditActivity extends AppCompatActivity implements PlayListE
             c = activity.getContentResolver().query(uri, proj, null, null, null);
             // The cursor only supplies the file path for small images. moveToFirst must run before
             // getString reads the row.
-            int index = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            c.moveToFirst();
+            int index = c == null ? -1 : c.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (index >= 0 && !c.moveToFirst()) index = -1;
 
             // Size is width + height, and the divisor is an integer. For 4000 x 3000, size is 7000
             // and x is 5, giving 800 x 600. From 1601 to 2399, x is 1, so the image keeps its size
@@ -418,13 +419,20 @@ public class PlaylistEditActivity extends AppCompatActivity implements PlayListE
                     fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), 0);
+                    return;
                 }
 
                 ThumbnailChange(file);
             } else {
                 // Small images are uploaded straight from their media-store file path without
                 // re-encoding.
-                File file = new File(c.getString(index));
+                String path = index >= 0 ? c.getString(index) : null;
+                if (path == null) {
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), 0);
+                    return;
+                }
+                File file = new File(path);
                 ThumbnailChange(file);
             }
         } finally {
@@ -490,7 +498,9 @@ public class PlaylistEditActivity extends AppCompatActivity implements PlayListE
     void RefreshPlayList() {
         binding.playlistEditLoading.setVisibility(View.VISIBLE);
         start = 0;
-        helper.attachToRecyclerView(null);
+        if (helper != null) {
+            helper.attachToRecyclerView(null);
+        }
 
         PlaylistRecycler();
 
@@ -509,6 +519,14 @@ public class PlaylistEditActivity extends AppCompatActivity implements PlayListE
         super.onBackPressed();
         // Runs after super so the slide animation replaces the default close transition.
         overridePendingTransition(R.anim.slide_left_to_right_enter, R.anim.slide_left_to_right_exit);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (playListEditListener == this) {
+            playListEditListener = null;
+        }
     }
 
     @Override

@@ -223,7 +223,8 @@ public class RecyclerPlaylistEditVideoAdapter extends ListAdapter<ContentModel, 
                                         // the channel playlist screens refresh only when their
                                         // listeners are set.
                                         CommonUtil.CustomToast(context, context.getString(R.string.deleted), 1);
-                                        PlaylistEditActivity.playListEditListener.ListenerPlayListEdit(1, "");
+                                        if(PlaylistEditActivity.playListEditListener != null)
+                                            PlaylistEditActivity.playListEditListener.ListenerPlayListEdit(1, "");
 
                                         if(ChannelPlaylistManageFragment.channelPlaylistManageListener != null){
                                             ChannelPlaylistManageFragment.channelPlaylistManageListener.ListenerChannelPlaylistManage();
@@ -349,7 +350,7 @@ public class RecyclerPlaylistEditVideoAdapter extends ListAdapter<ContentModel, 
                                         endPosition = -1;
 
                                         // 썸네일 변경
-                                        if(PlaylistEditActivity.isThumbChangePossible()){
+                                        if(PlaylistEditActivity.isThumbChangePossible() && PlaylistEditActivity.playListEditListener != null){
                                             // After a successful sort the first item becomes the
                                             // cover. Its URL is bucket URL + "/thumbs/l/" + image
                                             // name, so "B" and "a.jpg" give "B/thumbs/l/a.jpg".
