@@ -492,6 +492,7 @@ public class ReportCopyrightActivity extends BasicActivity {
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    notClose.cancel();
                 }
             }
         });
@@ -557,6 +558,7 @@ public class ReportCopyrightActivity extends BasicActivity {
     // 문서, 신분증, 위임장 업로드
     void UploadDocument(Intent data, int process) {
         String mime = getContentResolver().getType(data.getData());
+        if (mime == null) mime = "";
         mime = mime.substring(mime.lastIndexOf("/") + 1);
 
         ArrayList<String> mimeList = new ArrayList<>(Arrays.asList("x-hwp", "doc", "msword", "vnd.openxmlformats-officedocument.wordprocessingml.document", "pdf", "jpeg", "jpg", "png", "gif"));
@@ -579,6 +581,7 @@ public class ReportCopyrightActivity extends BasicActivity {
                 } else {
                     tempAgentFile = new File(path);
                     checkUploadFile(tempAgentFile, url, copyrightUploadAgent, copyrightUploadAgentButton, GET_AGENT);
+                    if (!agentUpload) tempAgentFile = null;
                 }
             } else {
                 CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), 0);
