@@ -129,8 +129,8 @@ public class ReservationEditLiveActivity extends BasicActivity {
         binding.titleEdit.setText(title);
         binding.contentEdit.setText(content);
         binding.categoryText.setText(CommonStatic.CodeCategory(activity, category));
-        // Only the first eight characters of the converted time are used, read as MMddHHmm.
-        String result = CommonUtil.TimeMillisToDate(time, 10);
+        // The label reads the stored stamp as MMddHHmm in UTC+9.
+        String result = CommonUtil.Utc9Time(Long.parseLong(time));
         String month = result.substring(0,2);
         String day = result.substring(2,4);
         String hour = result.substring(4,6);
@@ -496,11 +496,16 @@ public class ReservationEditLiveActivity extends BasicActivity {
                     resultStamp = currentUnixStamp;
                 }
 
-                String monthName = CommonUtil.convertMonth(Integer.parseInt(month));
-                String engContent = monthName+" "+day+" "+hour+":"+minutes;
+                String utc9Time = CommonUtil.Utc9Time(resultStamp);
+                month = utc9Time.substring(0, 2);
+                day = utc9Time.substring(2, 4);
+                hour = utc9Time.substring(4, 6);
+                minutes = utc9Time.substring(6, 8);
 
-                // Here only the Korean form gets the UTC+9 label. The English form shows the bare
-                // time.
+                String monthName = CommonUtil.convertMonth(Integer.parseInt(month));
+                String engContent = monthName+" "+day+" "+hour+":"+minutes+"(UTC+9)";
+
+                // Both forms show the stamp in UTC+9 and carry the UTC+9 label.
                 if(CM.get().lang.equals("ko")){
                     engContent = month+"월 "+day+"일 "+hour+"시 "+minutes+"분(UTC+9)";
                 }

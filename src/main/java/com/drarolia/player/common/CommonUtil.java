@@ -61,6 +61,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
+import java.util.TimeZone;
 import java.util.UUID;
 
 /**
@@ -183,6 +184,13 @@ public class CommonUtil {
                 pattern = "yyyy.MM.dd";
         }
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(Long.parseLong(second) * 1000));
+    }
+
+    /** MMddHHmm of a Unix-seconds stamp in UTC+9, the zone that the reservation labels name. */
+    public static String Utc9Time(long stamp) {
+        SimpleDateFormat utc9Format = new SimpleDateFormat("MMddHHmm", Locale.US);
+        utc9Format.setTimeZone(TimeZone.getTimeZone("GMT+09:00"));
+        return utc9Format.format(new Date(stamp * 1000));
     }
 
     /**
