@@ -155,6 +155,7 @@ public class ReservationLiveActivity extends AppCompatActivity {
             resultStamp = 0;
             binding.setTimeLayout.setVisibility(View.GONE);
             binding.timeSelectText.setVisibility(View.VISIBLE);
+            checkComplete();
         });
         binding.next.setOnClickListener(view -> {
             if (!complete) {
@@ -229,6 +230,7 @@ public class ReservationLiveActivity extends AppCompatActivity {
             // DatePicker months are zero-based, so "MM" minus 1 goes in and monthOfYear + 1 comes
             // out. For example, "20240315" gives init(2024, 2, 15), and picking that day writes
             // "20240315" back.
+            date = null;
             picker.init(Integer.parseInt(defaultDate.substring(0, 4)), Integer.parseInt(defaultDate.substring(4, 6)) - 1, Integer.parseInt(defaultDate.substring(6, 8)),
                     (datePicker, year, monthOfYear, dayOfMonth) -> date = year + (String.format(Locale.getDefault(), "%02d", monthOfYear + 1)) + String.format(Locale.getDefault(), "%02d", dayOfMonth));
 
@@ -319,6 +321,12 @@ public class ReservationLiveActivity extends AppCompatActivity {
                         return;
                     }
                     resultStamp = selectedTime;
+
+                    String utc9Time = CommonUtil.Utc9Time(resultStamp);
+                    month = utc9Time.substring(0, 2);
+                    day = utc9Time.substring(2, 4);
+                    hour = utc9Time.substring(4, 6);
+                    minute = utc9Time.substring(6, 8);
 
                     String englishTime = CommonUtil.convertMonth(Integer.parseInt(month)) + " " + day + " " + hour + ":" + minute + " (UTC+9)";
                     String koreanTime = month + "월 " + day + "일 " + hour + "시 " + minute + "분(UTC+9)";
