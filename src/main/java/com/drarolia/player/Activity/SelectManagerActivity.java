@@ -77,6 +77,12 @@ public class SelectManagerActivity extends AppCompatActivity implements SelectMa
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (selectManagerListener == this) selectManagerListener = null;
+        super.onDestroy();
+    }
+
     void Click() {
         binding.selectManagerClose.setOnClickListener(v -> finish());
         binding.selectManagerComplete.setOnClickListener(v -> {
