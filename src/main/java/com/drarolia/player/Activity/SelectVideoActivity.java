@@ -138,10 +138,11 @@ public class SelectVideoActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(binding.selectVideoSearchEdit.getText().length() == 0) {
                     binding.selectVideoXImage.setVisibility(View.GONE);
+                    searchText = null;
                 } else {
                     binding.selectVideoXImage.setVisibility(View.VISIBLE);
-                    // searchText is only written while the field is non-empty, so clearing the
-                    // field keeps the last term for the next query.
+                    // searchText follows the field, and clearing the field drops the term from
+                    // the next query.
                     searchText = s.toString();
                 }
             }
@@ -155,6 +156,7 @@ public class SelectVideoActivity extends AppCompatActivity {
         // editor handling continue.
         binding.selectVideoSearchEdit.setOnEditorActionListener((v, actionId, event) -> {
             if (event != null) {
+                start = 0;
                 Recycler();
 
                 binding.selectVideoCompletedButton.setTextColor(ContextCompat.getColor(activity, R.color.draroliaFontGray));
