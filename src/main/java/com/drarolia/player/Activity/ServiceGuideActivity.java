@@ -126,6 +126,14 @@ public class ServiceGuideActivity extends AppCompatActivity implements ServiceGu
     }
 
     @Override
+    protected void onDestroy() {
+        if(serviceGuideListener == this) {
+            serviceGuideListener = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void ListenerServiceGuide() {
         finish();
         overridePendingTransition(R.anim.slide_left_to_right_enter, R.anim.slide_left_to_right_exit);
