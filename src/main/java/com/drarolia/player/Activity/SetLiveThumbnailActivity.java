@@ -189,9 +189,9 @@ public class SetLiveThumbnailActivity extends BasicActivity {
         checkLayout.setOnClickListener(v -> {
             check = !check;
             if (check) {
-                checkBox.setImageResource(R.drawable.select_check_gray_icon_svg);
-            } else {
                 checkBox.setImageResource(R.drawable.select_check_blue_icon_svg);
+            } else {
+                checkBox.setImageResource(R.drawable.select_check_gray_icon_svg);
             }
         });
         cancel.setOnClickListener(view -> dialogDefaultCheckBox.cancel());
@@ -252,17 +252,18 @@ public class SetLiveThumbnailActivity extends BasicActivity {
     }
 
     /**
-     * Called from the download thread. The fields are written on that thread, and only the view
-     * changes are posted to the UI thread. A null bitmap or failed file conversion leaves the
-     * button locked.
+     * Called from the download thread. The fields and view changes are posted to the UI thread,
+     * and are skipped if an image was already chosen. A null bitmap or failed file conversion
+     * leaves the button locked.
      */
     void setBeforeThumbnail(Bitmap bitmap) {
         if (bitmap == null) return;
         File file = GetFile.convertBitmapToFile(activity, bitmap);
         if (file == null) return;
-        this.file = file;
-        complete = true;
         runOnUiThread(() -> {
+            if (complete) return;
+            this.file = file;
+            complete = true;
             Glide.with(activity)
                     .asBitmap()
                     .load(bitmap)
@@ -308,12 +309,14 @@ public class SetLiveThumbnailActivity extends BasicActivity {
         if (TextUtils.isEmpty(path)) return;
         new Thread(() -> {
             Bitmap bitmap;
+            HttpURLConnection connection = null;
+            InputStream input = null;
             try {
                 URL url = new URL(path);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
-                InputStream input = connection.getInputStream();
+                input = connection.getInputStream();
                 // decodeStream returns null for data that is not an image, and setBeforeThumbnail
                 // ignores null.
                 bitmap = BitmapFactory.decodeStream(input);
@@ -321,6 +324,14 @@ public class SetLiveThumbnailActivity extends BasicActivity {
             } catch (IOException e) {
                 // Network or URL errors are treated like an undecodable image.
                 setBeforeThumbnail(null);
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (connection != null) connection.disconnect();
             }
         }).start();
     }
