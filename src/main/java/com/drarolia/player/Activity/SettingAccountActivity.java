@@ -380,6 +380,8 @@ public class SettingAccountActivity extends BasicActivity implements SettingAcco
             // Reloaded from prefs each time, so a date scrolled to in a cancelled sheet does not
             // carry over.
             birth = CM.get().pref.getString("BIRTHDAY", "");
+            if (TextUtils.isEmpty(birth))
+                birth = new SimpleDateFormat("yyyyMMdd", Locale.US).format(Calendar.getInstance().getTime());
             DialogBottomSheetBirth dialogBottomSheetBirth = new DialogBottomSheetBirth(activity);
             TextView confirmText = dialogBottomSheetBirth.findViewById(R.id.sheet_birth_confirm_text);
             DatePicker sheetBrithDatePicker = dialogBottomSheetBirth.findViewById(R.id.sheet_birth_date_picker);
@@ -519,7 +521,11 @@ public class SettingAccountActivity extends BasicActivity implements SettingAcco
                     RetrofitSender.getClient().recommend_share_get("recommender").enqueue(new RetrofitCallBack<ShortLinkModel>() {
                         @Override
                         protected void onSuccess(Response<ShortLinkModel> response) {
-                            if (response.body() == null) return;
+                            if (response.body() == null) {
+                                openShare = false;
+                                binding.settingAccountLoading.setVisibility(View.GONE);
+                                return;
+                            }
                             ShortLinkModel model = response.body();
                             if (Integer.parseInt(model.result_code) == 1) {
                                 String link = model.body.short_link;
@@ -778,6 +784,12 @@ public class SettingAccountActivity extends BasicActivity implements SettingAcco
     protected void close() {
         finish();
         overridePendingTransition(R.anim.slide_left_to_right_enter, R.anim.slide_left_to_right_exit);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (settingAccountListener == this) settingAccountListener = null;
+        super.onDestroy();
     }
 
     @Override
