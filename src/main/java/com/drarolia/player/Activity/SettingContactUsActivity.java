@@ -49,6 +49,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -296,7 +297,10 @@ public class SettingContactUsActivity extends BasicActivity implements ContactUs
                         .enqueue(new RetrofitCallBack<ResponseBody>() {
                             @Override
                             protected void onSuccess(Response<ResponseBody> response) {
-                                if (response.body() == null) return;
+                                if (response.body() == null) {
+                                    defaultNotClose.cancel();
+                                    return;
+                                }
                                 try {
                                     JSONObject response_data = new JSONObject(response.body().string());
                                     defaultNotClose.cancel();
@@ -317,13 +321,22 @@ public class SettingContactUsActivity extends BasicActivity implements ContactUs
                                     e.printStackTrace();
                                 }
                             }
+
+                            @Override
+                            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                                defaultNotClose.cancel();
+                                super.onFailure(call, t);
+                            }
                         });
             } else {
                 RetrofitSender.getClient().customer_contact(email, categoryName, content, uploadFile[0], uploadFile[1], uploadFile[2], uploadFile[3], uploadFile[4])
                         .enqueue(new RetrofitCallBack<ResponseBody>() {
                             @Override
                             protected void onSuccess(Response<ResponseBody> response) {
-                                if (response.body() == null) return;
+                                if (response.body() == null) {
+                                    defaultNotClose.cancel();
+                                    return;
+                                }
                                 try {
                                     JSONObject response_data = new JSONObject(response.body().string());
                                     defaultNotClose.cancel();
@@ -338,6 +351,12 @@ public class SettingContactUsActivity extends BasicActivity implements ContactUs
                                     defaultNotClose.cancel();
                                     e.printStackTrace();
                                 }
+                            }
+
+                            @Override
+                            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                                defaultNotClose.cancel();
+                                super.onFailure(call, t);
                             }
                         });
             }
@@ -496,7 +515,7 @@ public class SettingContactUsActivity extends BasicActivity implements ContactUs
         String mimeType = getContentResolver().getType(data.getData());
         // Uses the MIME subtype as the extension, so "image/jpeg" gives "jpeg". Only jpeg, jpg and
         // png are accepted.
-        String extension = mimeType.substring(mimeType.lastIndexOf("/") + 1);
+        String extension = mimeType == null ? "" : mimeType.substring(mimeType.lastIndexOf("/") + 1);
         if (extension.equals("jpeg") || extension.equals("jpg") || extension.equals("png")) {
 
             // The picked URI must resolve to a file path, because uploads are built from File
@@ -607,5 +626,11 @@ public class SettingContactUsActivity extends BasicActivity implements ContactUs
     @Override
     protected void close() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (contactUsListener == this) contactUsListener = null;
+        super.onDestroy();
     }
 }
