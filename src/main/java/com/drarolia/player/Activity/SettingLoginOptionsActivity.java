@@ -361,6 +361,9 @@ public class SettingLoginOptionsActivity extends AppCompatActivity implements Lo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (loginOptionsListener == this) {
+            loginOptionsListener = null;
+        }
 
     }
 
