@@ -47,6 +47,8 @@ public  class  SettingNotificationsActivity extends AppCompatActivity {
 
     Activity activity;
 
+    boolean reverting;
+
     String service = "service";
     String comment_reply = "comment_reply";
     String subscribe = "subscribe";
@@ -89,12 +91,19 @@ public  class  SettingNotificationsActivity extends AppCompatActivity {
         }
     }
 
+    private void revertSwitch(SwitchCompat switchCompat, boolean isChecked) {
+        reverting = true;
+        switchCompat.setChecked(!isChecked);
+        reverting = false;
+    }
+
     void Click() {
         settingNotificationsCloseImage.setOnClickListener((v) -> onBackPressed());
     }
 
     void Switch() {
         settingNotificationsPushSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (reverting) return;
             // The push flag goes in both the first and last positions. NotifyDetailPost fills the
             // last position with ALLOW_VIDEO_PUBLISH. The other flags come from preferences,
             // defaulting to true.
@@ -124,14 +133,14 @@ public  class  SettingNotificationsActivity extends AppCompatActivity {
                                     } else
                                         settingNotificationsPushLinear.setVisibility(View.GONE);
                                 } else {
-                                    // Reverting fires this listener again, which sends a second
-                                    // request with the reverted value.
-                                    settingNotificationsPushSwitch.setChecked(!isChecked);
+                                    // The reverted value is not posted again.
+                                    revertSwitch(settingNotificationsPushSwitch, isChecked);
                                     CommonUtil.CustomToast(activity, object.get("error_message").toString(), 1);
                                 }
                             } catch (IOException | JSONException e) {
-                                // On a read or parse failure the switch keeps its new position and
+                                // On a read or parse failure the switch is flipped back and
                                 // ALLOW_PUSH stays unchanged.
+                                revertSwitch(settingNotificationsPushSwitch, isChecked);
                                 e.printStackTrace();
                             }
                         }
@@ -161,6 +170,7 @@ public  class  SettingNotificationsActivity extends AppCompatActivity {
      * stores nothing on success.
      */
     void NotifyDetailPost(boolean isChecked, String type, SwitchCompat switchCompat) {
+        if (reverting) return;
         boolean allow_push, allow_service, allow_comment, allow_channel, allow_reward_coin, allow_receive_coin, allow_video_publish;
         allow_push = CM.get().pref.getBoolean("ALLOW_PUSH", true);
         allow_service = CM.get().pref.getBoolean("ALLOW_SERVICE", true);
@@ -203,12 +213,12 @@ public  class  SettingNotificationsActivity extends AppCompatActivity {
 
                                 CM.get().editor.apply();
                             } else {
-                                // Reverting fires this switch's listener again, so the reverted
-                                // value is posted as well.
-                                switchCompat.setChecked(!isChecked);
+                                // The reverted value is not posted again.
+                                revertSwitch(switchCompat, isChecked);
                                 CommonUtil.CustomToast(activity, object.get("error_message").toString(), 1);
                             }
                         } catch (IOException | JSONException e) {
+                            revertSwitch(switchCompat, isChecked);
                             e.printStackTrace();
                         }
                     }
