@@ -1,6 +1,7 @@
 package com.drarolia.player.Activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -65,7 +66,11 @@ public class SettingOtpActivity extends AppCompatActivity {
         settingOtpStoreLinear.setOnClickListener((v) -> {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://details?id=com.google.android.apps.authenticator2&hl=ko"));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException ignored) {
+                // No app handles the market: scheme; stay on this screen.
+            }
         });
         settingOTPButton.setOnClickListener(new OnSingleClickListener() {
             @Override
