@@ -197,7 +197,7 @@ public class SettingOtpEnterActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if(type.equals("WalletConfirmActivity") || type.equals("ConfirmWalletActivity") || type.equals("LoadWalletActivity") || type.equals("WalletWithdrawalPersonalActivity") || type.equals("TokenTransferConfirmActivity") || type.equals("MainProfileFragment") || type.equals("ProtectWalletActivity") || type.equals("TransferLiveItem03Activity") || type.equals("ChargingLiveItemActivity") || type.equals("GiftReceiptActivity")) {
+                } else if(type.equals("WalletConfirmActivity") || type.equals("SettingOtpEnterActivity") || type.equals("ConfirmWalletActivity") || type.equals("LoadWalletActivity") || type.equals("WalletWithdrawalPersonalActivity") || type.equals("TokenTransferConfirmActivity") || type.equals("MainProfileFragment") || type.equals("ProtectWalletActivity") || type.equals("TransferLiveItem03Activity") || type.equals("ChargingLiveItemActivity") || type.equals("GiftReceiptActivity")) {
                     // OTP 검증
                     RetrofitSender.getClient().otp_valid(otpEnterEdit.getText().toString()).enqueue(new RetrofitCallBack<ResponseBody>() {
                         @Override
