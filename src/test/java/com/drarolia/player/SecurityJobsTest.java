@@ -97,7 +97,7 @@ public class SecurityJobsTest extends AppCase {
         waitUntil(() -> pin.findViewById(R.id.setting_pin_main_layout).isShown());
         digits(pin, "246811");
         assertEquals(pin.getString(R.string.entered_wrong_security_code), ShadowToast.getTextOfLatestToast());
-        for (int i = 0; i < 6; i++) tap(pin, R.id.setting_pin_number_delete);
+        // The pad is cleared after a mismatch, so the second entry is typed again at once.
         digits(pin, "246810");
         waitToast(pin.getString(R.string.authentication_set_up_completed));
         back(pin);

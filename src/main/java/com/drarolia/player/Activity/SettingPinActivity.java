@@ -414,6 +414,7 @@ public class SettingPinActivity extends AppCompatActivity {
             } else {
                 //different numberSet
                 CommonUtil.CustomToast(activity, getString(R.string.entered_wrong_security_code),1);
+                NumberClear();
             }
         } else if (number.length() > 6) {
             // Keeps the first six digits, so the PIN length never goes past six.
