@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 /**
  * Settings screen. The static settingPreferencesListener is overwritten on every fresh onCreate
- * and never cleared here, so it always holds the most recently created instance.
+ * and cleared in onDestroy while it still holds this instance.
  */
 public class SettingPreferencesActivity extends AppCompatActivity implements SettingPreferencesListener {
 
@@ -274,6 +274,14 @@ public class SettingPreferencesActivity extends AppCompatActivity implements Set
     public void onBackPressed() {
         super.onBackPressed();
         overridePendingTransition(R.anim.slide_left_to_right_enter, R.anim.slide_left_to_right_exit);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (settingPreferencesListener == this) {
+            settingPreferencesListener = null;
+        }
+        super.onDestroy();
     }
 
     // Releases the guard flag of the switch whose setting request has finished
