@@ -248,6 +248,7 @@ public class SettingSecurityActivity extends AppCompatActivity {
             public void onSingleClick(View view) {
                 // Three cases: a PIN without a wallet password goes to ONLY_RESET, an existing
                 // wallet password goes to the change screen, and neither goes to CREATE.
+                privateKey = false;
                 if (CM.get().pref.getInt("KYC_STATUS", -1) != 1) {
                     CommonUtil.CustomToast(activity, activity.getString(R.string.pin_before_set_kyc), 1);
                 } else {
