@@ -336,6 +336,9 @@ public class AccountJobsTest extends AppCase {
         waitUntil(() -> main.findViewById(R.id.main_top_warning_email_linear).getVisibility() == View.VISIBLE);
         tap(main, R.id.main_top_warning_email_text);
         SettingAccountActivity settings = open(SettingAccountActivity.class);
+        // The screen sends no mail within three minutes of the last one, and a5's mail went out in
+        // this same process; a6 starts outside that window, as a fresh start does.
+        CM.get().emailReSendSecond = 0;
         tap(settings, R.id.setting_account_profile_email_verify);
         open(SignUpEmailSendActivity.class);
         waitUntil(() -> server.state.outbox.containsKey("a6@example.com"));

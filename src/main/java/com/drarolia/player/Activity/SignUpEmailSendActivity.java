@@ -89,9 +89,9 @@ public class SignUpEmailSendActivity extends AppCompatActivity {
 
             emailSendEmailText.setText(CM.get().pref.getString("EMAIL", ""));
 
-            // This is queued, so it runs only after onCreate returns. SendEmail(true) below
-            // therefore sees the label as set by the layout.
-            secondHandler.post(secondRunnable);
+            // This runs at once, so SendEmail(true) below sees the label for the current
+            // window.
+            secondRunnable.run();
 
             SendEmail(true);
             Click();
@@ -143,7 +143,8 @@ public class SignUpEmailSendActivity extends AppCompatActivity {
                             CM.get().emailReSendSecond = System.currentTimeMillis() / 1000;
                             // Restarts the ticking for the new window. The runnable stops itself
                             // when the window ends.
-                            secondHandler.postDelayed(secondRunnable, 1000);
+                            if (!activity.isDestroyed())
+                                secondHandler.postDelayed(secondRunnable, 1000);
                         } else {
                             CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), Toast.LENGTH_LONG);
                         }
