@@ -225,7 +225,7 @@ public class SignUpInputActivity extends BasicActivity {
 
                     // The birth date is sent as yyyyMMdd, e.g. year 2005, month 3, day 7 gives
                     // "20050307".
-                    String sendBirth = String.valueOf(mYear) + String.format(Locale.getDefault(),"%02d",month) + String.format(Locale.getDefault(),"%02d",day);
+                    String sendBirth = String.valueOf(mYear) + String.format(Locale.US,"%02d",month) + String.format(Locale.US,"%02d",day);
                     if (type.equals("email")){
                         // The sign-up token must come first. The same token is passed to
                         // email_sign_up and then to login.
@@ -332,6 +332,10 @@ public class SignUpInputActivity extends BasicActivity {
                                 @Override
                                 protected void onSuccess(Response<ResponseBody> response) {
                                     try {
+                                        if (response.body() == null) {
+                                            CommonUtil.CustomToast(mContext, getString(R.string.error_server_message), Toast.LENGTH_LONG);
+                                            return;
+                                        }
                                         String body = response.body().string();
                                         JSONObject jsonObject = new JSONObject(body);
 
@@ -347,6 +351,7 @@ public class SignUpInputActivity extends BasicActivity {
                                         }
                                     } catch (IOException | JSONException e) {
                                         e.printStackTrace();
+                                        CommonUtil.CustomToast(mContext, getString(R.string.error_server_message), Toast.LENGTH_LONG);
                                     }
                                 }
 
