@@ -30,7 +30,7 @@ public class TokenTransferActivity extends AppCompatActivity implements TokenTra
 
     /**
      * Static so other screens can close this one through ListenerTokenTransferApply. It points at
-     * the latest instance from onCreate and is never cleared here.
+     * the latest instance from onCreate and is cleared in onDestroy while it still points at it.
      */
     public static TokenTransferApplyListener tokenTransferApplyListener;
 
@@ -317,6 +317,14 @@ public class TokenTransferActivity extends AppCompatActivity implements TokenTra
     @Override
     public void ListenerTokenTransferApply() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (tokenTransferApplyListener == this) {
+            tokenTransferApplyListener = null;
+        }
     }
 
     @Override
