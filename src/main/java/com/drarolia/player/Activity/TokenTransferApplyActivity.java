@@ -448,6 +448,14 @@ public class TokenTransferApplyActivity extends AppCompatActivity implements Tra
     }
 
     @Override
+    protected void onDestroy() {
+        if (transferApplyListener == this) {
+            transferApplyListener = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void ListenerTransferApply() {
         finish();
     }
