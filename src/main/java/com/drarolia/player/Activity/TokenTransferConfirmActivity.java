@@ -126,7 +126,7 @@ public class TokenTransferConfirmActivity extends AppCompatActivity implements T
 
                 binding.tokenConfirmMinusCoinBack.setText(CFX);
                 binding.tokenConfirmButton.setText(activity.getString(R.string.transfer_apply));
-                binding.tokenConfirmMinusCoin.setText(result);
+                binding.tokenConfirmMinusCoin.setText(CommonUtil.convertNumber(inputCoin));
 
                 binding.tokenConfirmFee.setText(CommonUtil.convertNumber(fee));
                 binding.tokenConfirmMaybe.setText(CommonUtil.convertNumber(result));
@@ -457,6 +457,11 @@ public class TokenTransferConfirmActivity extends AppCompatActivity implements T
                 }
             }
     );
+
+    @Override protected void onDestroy() {
+        if(transferConfirmListener == this) transferConfirmListener = null;
+        super.onDestroy();
+    }
 
     @Override public void ListenerTransferConfirm(int value) {
 
