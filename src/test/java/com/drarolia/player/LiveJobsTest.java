@@ -254,7 +254,9 @@ public class LiveJobsTest extends AppCase {
         items.findViewById(R.id.translate_cfxt_layout).performClick();
         open(TransferLiveItem01Activity.class).findViewById(R.id.transfer_start).performClick();
         Activity amount = open(TransferLiveItem02Activity.class);
-        ((EditText) amount.findViewById(R.id.transfer_amount_edit)).setText("20");
+        // "020" typed, then its first digit deleted: the 20 left in the field are converted.
+        ((EditText) amount.findViewById(R.id.transfer_amount_edit)).setText("020");
+        ((EditText) amount.findViewById(R.id.transfer_amount_edit)).getText().delete(0, 1);
         amount.findViewById(R.id.do_transfer).performClick();
         Activity confirm = open(TransferLiveItem03Activity.class);
         confirm.findViewById(R.id.do_transfer).performClick();

@@ -102,19 +102,18 @@ public class TransferLiveItem02Activity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // When a change inserts no characters, as with a deletion, the amount is reset to
-                // 0.
-                if (count == 0) {
+                // When the field is left empty, the amount is reset to 0.
+                if (s.length() == 0) {
                     applyAmount = 0 + "";
                     setFinal();
                 } else if (count == 2) {
                     // A two-character entry with a leading zero, e.g. "05", is rewritten to "5";
                     // setText fires this watcher again with the new text.
                     if (s.toString().charAt(0) == '0') { //0이 제일 앞에 오는경우
-                        String substring = s.toString().substring(1, 2);
+                        String substring = s.toString().substring(1);
                         binding.transferAmountEdit.setText(substring);
-                        binding.transferAmountEdit.setSelection(substring.length());
-                        applyAmount = substring;
+                        binding.transferAmountEdit.setSelection(binding.transferAmountEdit.length());
+                        applyAmount = binding.transferAmountEdit.getText().toString();
                         setFinal();
                     } else {
                         applyAmount(s.toString());
