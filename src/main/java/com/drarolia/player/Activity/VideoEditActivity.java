@@ -119,6 +119,10 @@ public class VideoEditActivity extends AppCompatActivity implements VideoEditLis
         uploadEditVideoCloseImage.setOnClickListener(v -> onBackPressed());
 
         uploadEditVideoConfirmImage.setOnClickListener(v -> {
+            // The tabs exist only after this video's data loaded; until then nothing is sent.
+            if (uploadEditVideoViewPager.getAdapter() == null) {
+                return;
+            }
             // A null or empty title sends nothing; the basic tab gets code 0 instead.
             if (CM.get().contentPutModel.title == null || CM.get().contentPutModel.title.equals("")) {
                 VideoUploadEditBasicFragment.videoBasicEditListener.ListenerVideoBasicEdit(0);
@@ -251,6 +255,9 @@ public class VideoEditActivity extends AppCompatActivity implements VideoEditLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (videoEditListener == this) {
+            videoEditListener = null;
+        }
 
         // The upload screen clears the manager list the same way, so picks from this edit do not
         // carry into the next screen.
