@@ -193,6 +193,10 @@ public class VideoUploadActivity extends AppCompatActivity implements VideoUploa
         if (CM.get().setManagerList != null) {
             CM.get().setManagerList.clear();
         }
+
+        if (videoUploadListener == this) {
+            videoUploadListener = null;
+        }
     }
 
     @Override
