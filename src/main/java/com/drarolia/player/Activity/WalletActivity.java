@@ -226,8 +226,8 @@ public class WalletActivity extends AppCompatActivity {
 
                         walletAccumulativeCfxText.setVisibility(View.VISIBLE);
 
-                        // These views were hidden by WalletRefresh and return only on result_code
-                        // "1".
+                        // These views were hidden by WalletRefresh and return on result_code "1".
+                        // The history response also shows the swipe container.
                         walletSwipeRefresh.setVisibility(View.VISIBLE);
 
                         // Splits the balance into whole and fractional parts. "12345.67" is shown
@@ -281,6 +281,10 @@ public class WalletActivity extends AppCompatActivity {
 
     void HistoryRecycler() {
 
+        // The offset this request was sent with. A response for an offset that start no longer
+        // holds belongs to a list that has been reset since, and is dropped.
+        final int requestStart = start;
+
         RetrofitSender.getClient().list_transaction(
                 start,
                 pageSize
@@ -292,6 +296,11 @@ public class WalletActivity extends AppCompatActivity {
                 // 1.
                 walletSwipeRefresh.setRefreshing(false);
 
+                walletSwipeRefresh.setVisibility(View.VISIBLE);
+
+                if (requestStart != start) {
+                    return;
+                }
 
                 TransactionListModel models = response.body();
 
