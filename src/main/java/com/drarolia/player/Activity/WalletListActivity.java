@@ -157,7 +157,7 @@ public class WalletListActivity extends AppCompatActivity {
                                 break;
                             }
                             case 1: {
-                                if (otherList != null && lastPosition > start + 10) {
+                                if (hotWalletList != null && lastPosition > start + 10) {
                                     start += pageSize;
                                     CheckWallet();
                                 }
@@ -184,7 +184,7 @@ public class WalletListActivity extends AppCompatActivity {
 
             // The typeNum values must stay in step with the branches in CheckWallet: 0 cold, 1
             // "list", 2 "mining", 3 anything else. The scroll listener uses typeNum to pick which
-            // list to test for paging. It is set only here.
+            // list to test for paging. It is set here and again whenever the filters change.
             if (coldWallet) {
                 typeNum = 0;
             } else {
@@ -241,6 +241,7 @@ public class WalletListActivity extends AppCompatActivity {
                 coinType = "CFXT";
                 txType = "deposit";
                 category = activity.getString(R.string.input_coin);
+                minus = false;
                 date = activity.getString(R.string.recent_7);
                 // Going back 6 days from today gives a seven-date window with both ends inclusive,
                 // which matches the "recent 7" label.
@@ -260,6 +261,7 @@ public class WalletListActivity extends AppCompatActivity {
                 endDate = sdf.format(endCalendar.getTime());
                 dateType = date;
                 hotType = "mining";
+                typeNum = 2;
                 HotMiningRecycler();
             }
 
@@ -326,10 +328,11 @@ public class WalletListActivity extends AppCompatActivity {
     }
 
     void ColdHistoryRecycler() {
+        final int requestStart = start;
         RetrofitSender.getClient().cold_transaction_list(coinType, txType, startDate, endDate, start, pageSize).enqueue(new RetrofitCallBack<WalletTransactionListModel>() {
             @Override
             protected void onSuccess(Response<WalletTransactionListModel> response) {
-                if (response.body() == null)
+                if (response.body() == null || requestStart != start)
                     return;
                 WalletTransactionListModel model = response.body();
                 String resultCode = model.result_code;
@@ -376,10 +379,11 @@ public class WalletListActivity extends AppCompatActivity {
     }
 
     void HotWalletHistoryRecycler() {
+        final int requestStart = start;
         RetrofitSender.getClient().hot_transaction_list(coinType, txType, startDate, endDate, start, pageSize).enqueue(new RetrofitCallBack<WalletTransactionListModel>() {
             @Override
             protected void onSuccess(Response<WalletTransactionListModel> response) {
-                if (response.body() == null)
+                if (response.body() == null || requestStart != start)
                     return;
                 WalletTransactionListModel model = response.body();
                 String resultCode = model.result_code;
@@ -416,10 +420,11 @@ public class WalletListActivity extends AppCompatActivity {
     void HotMiningRecycler() {
         // The mining request is driven only by the date range and paging values. coinType and
         // txType are not sent.
+        final int requestStart = start;
         RetrofitSender.getClient().hot_transaction_mining_list(startDate, endDate, start, pageSize).enqueue(new RetrofitCallBack<NewTransactionListModel>() {
             @Override
             protected void onSuccess(Response<NewTransactionListModel> response) {
-                if (response.body() == null)
+                if (response.body() == null || requestStart != start)
                     return;
                 NewTransactionListModel model = response.body();
                 String resultCode = model.result_code;
@@ -547,6 +552,8 @@ public class WalletListActivity extends AppCompatActivity {
                 dateNum = data.getIntExtra("date", 1);
                 category = data.getStringExtra("category");
                 hotType = data.getStringExtra("hotType");
+                minus = activity.getString(R.string.output_coin).equals(category) || activity.getString(R.string.storage_token_submit).equals(category);
+                typeNum = coldWallet ? 0 : "list".equals(hotType) ? 1 : "mining".equals(hotType) ? 2 : 3;
 
                 String filterContent = activity.getString(R.string.filter_content) + " " + coinType + ", " + category + ", " + getDateText(dateNum);
                 walletListFilterDataText.setText(filterContent);
