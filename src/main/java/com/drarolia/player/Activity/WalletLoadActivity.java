@@ -67,7 +67,10 @@ public class WalletLoadActivity extends AppCompatActivity {
             @Override
             protected void onSuccess(Response<ResponseBody> response) {
                 try {
-                    if (response.body() == null) return;
+                    if (response.body() == null) {
+                        finish();
+                        return;
+                    }
                     String responseBody = response.body().string();
 
                     JSONObject rootJSON = new JSONObject(responseBody);
@@ -87,6 +90,7 @@ public class WalletLoadActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     Log.e("DraroliaLog", "Pin Check Exception" + e);
+                    finish();
                 }
             }
         });
