@@ -356,6 +356,7 @@ public class WalletSearchActivity extends AppCompatActivity {
             }
             binding.walletSelectDateCategory.setText(activity.getString(R.string.recent_7));
             SettingDay(4);
+            SetNoticeText();
         });
     }
 
@@ -464,11 +465,11 @@ public class WalletSearchActivity extends AppCompatActivity {
 
         confirm.setOnClickListener(view -> {
             // The change listener fires only when the user moves the picker. An untouched start
-            // picker means today. The flag is cleared so the next open starts fresh.
+            // picker gives the date it shows. The flag is cleared so the next open starts fresh.
             if (setStartDate) {
                 setStartDate = false;
             } else {
-                startDate = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Calendar.getInstance().getTime());
+                startDate = "" + datePicker.getYear() + String.format(Locale.getDefault(), "%02d", datePicker.getMonth() + 1) + String.format(Locale.getDefault(), "%02d", datePicker.getDayOfMonth());
             }
             startDateDialog.cancel();
 
@@ -499,13 +500,14 @@ public class WalletSearchActivity extends AppCompatActivity {
             endDatePicker.init(Integer.parseInt(today.substring(0, 4)), Integer.parseInt(today.substring(5, 7)) - 1, Integer.parseInt(today.substring(8, 10)), new DatePicker.OnDateChangedListener() {
                 @Override
                 public void onDateChanged(DatePicker datePicker, int year, int month, int dayOfMonth) {
-                    // If the end picker is never moved, endDate keeps its previous value, which
-                    // may be dotted or dashed. That is why it is stripped below.
+                    // On confirm, endDate is read again from the picker, so an unmoved picker
+                    // gives the date it shows. It is still stripped below.
                     endDate = "" + year + String.format(Locale.getDefault(), "%02d", month + 1) + String.format(Locale.getDefault(), "%02d", dayOfMonth);
                 }
             });
 
             end.setOnClickListener(end_view -> {
+                endDate = "" + endDatePicker.getYear() + String.format(Locale.getDefault(), "%02d", endDatePicker.getMonth() + 1) + String.format(Locale.getDefault(), "%02d", endDatePicker.getDayOfMonth());
                 endDate = endDate.replaceAll("\\.", "");
                 endDate = endDate.replaceAll("-", "");
 
