@@ -221,6 +221,10 @@ public class WalletJobsTest extends AppCase {
         tap(wallet, HotWalletFragment.class, R.id.hot_wallet_send_cfx);
         WalletWithdrawalActivity form = open(WalletWithdrawalActivity.class);
         type(form, R.id.wallet_withdrawal_receiving_edit, to.wallets.get(0).address);
+        // More than the balance: the amount becomes the balance less the fee, the total the balance.
+        type(form, R.id.wallet_withdrawal_amount_edit, "500");
+        assertEquals("99.9", text(root(form), R.id.wallet_withdrawal_amount_edit));
+        assertEquals("100", text(root(form), R.id.wallet_withdrawal_amount_text));
         type(form, R.id.wallet_withdrawal_amount_edit, "5");
         click(form, R.id.wallet_withdrawal_bottom_withdrawal_text);
         WalletConfirmActivity confirm = next(WalletConfirmActivity.class);

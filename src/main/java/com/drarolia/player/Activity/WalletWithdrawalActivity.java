@@ -230,6 +230,11 @@ public class WalletWithdrawalActivity extends AppCompatActivity {
                         }
 
                     } else {
+                        if(s.toString().indexOf(".") != s.toString().lastIndexOf(".")) {
+                            binding.walletWithdrawalAmountEdit.setText(s.toString().substring(0, start) + s.toString().substring(start + count));
+                            binding.walletWithdrawalAmountEdit.setSelection(start);
+                            return;
+                        }
 
                         // At most 8 decimal places are kept: "1.123456789" becomes "1.12345678". s
                         // is reassigned so that EditDuplicate below parses the trimmed value, not
@@ -298,11 +303,10 @@ public class WalletWithdrawalActivity extends AppCompatActivity {
         BigDecimal dPreference = new BigDecimal(CommonStatic.WeyToEther(CM.get().pref.getString("HOT_CFX", "0"), 8)); // 쉐어드 값
         if(dPreference.compareTo(BigDecimal.ZERO) > 0 && editCoin.compareTo(dPreference) > 0) {
             // An amount over the stored balance is replaced by balance minus the fee shown on
-            // screen. For example, balance 10 and fee 0.5 give an amount of 9.5.
+            // screen. For example, balance 10 and fee 0.5 give an amount of 9.5, and the watcher
+            // that this setText runs again shows the total, 10.
             String addPreference = dPreference.subtract(new BigDecimal(binding.walletWithdrawalFeeText.getText().toString())).toString();
-            String eTotal = dPreference.add(new BigDecimal(binding.walletWithdrawalFeeText.getText().toString())).toString();
             binding.walletWithdrawalAmountEdit.setText(addPreference);
-            binding.walletWithdrawalAmountText.setText(eTotal);
 
         } else if(editCoin.compareTo(BigDecimal.ZERO) > 0 && editCoin.compareTo(draroliaWey) < 0) {
             String eTotal = draroliaWey.add(new BigDecimal(binding.walletWithdrawalFeeText.getText().toString())).toString();
@@ -325,7 +329,7 @@ public class WalletWithdrawalActivity extends AppCompatActivity {
 
         if(s.length() != 0) {
             BigDecimal min1 = new BigDecimal(minWey);
-            BigDecimal editCoinPlus = new BigDecimal(s.toString());
+            BigDecimal editCoinPlus = new BigDecimal(binding.walletWithdrawalAmountEdit.getText().toString());
 
             // Below minWey the button is greyed, and minOver blocks sending until the amount
             // reaches it.
