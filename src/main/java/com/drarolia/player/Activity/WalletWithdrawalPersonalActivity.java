@@ -281,6 +281,10 @@ public class WalletWithdrawalPersonalActivity extends BasicActivity implements P
                 BigDecimal totalBigKLAY = new BigDecimal(totalKLAY);
 
                 if(!storageType) { //== 일반 출금인 경우
+                    if(klayFee == null) { // gas fee not fetched yet; the fee sheet only reports a speed ("")
+                        CommonUtil.CustomToast(activity, activity.getString(R.string.please_select_fee_type),1);
+                        return;
+                    }
                     BigDecimal klayFeeBig = new BigDecimal(klayFee);
                     // Only the fee is checked against the KLAY balance here. For KLAY sends,
                     // EditDuplicate has already capped the amount at possibleKLAY.
@@ -606,6 +610,7 @@ public class WalletWithdrawalPersonalActivity extends BasicActivity implements P
         super.onDestroy();
         // Clears the static speed so a later instance does not start with this one's selection.
         selectedSpeed = "";
+        if (personalWalletWithdrawListener == this) personalWalletWithdrawListener = null;
     }
 
     // 코인타입(0) , 수수료(1) 선택
@@ -622,9 +627,8 @@ public class WalletWithdrawalPersonalActivity extends BasicActivity implements P
                     coinTypeKLAY = true;
 
                     BigDecimal totalKLAYBig = new BigDecimal(totalKLAY);
-                    // Needs klayFee from GetGasFee, because new BigDecimal throws on null or on
-                    // text it cannot parse.
-                    BigDecimal feeKLAYBig = new BigDecimal(klayFee);
+                    // Uses klayFee from GetGasFee; while it is not known, nothing is subtracted.
+                    BigDecimal feeKLAYBig = new BigDecimal(klayFee != null ? klayFee : "0");
 
                     // The sendable KLAY is the balance minus the gas fee, floored at zero. Balance
                     // 10 and fee 0.25 give 9.75; balance 0.1 and fee 0.25 give "0".
@@ -649,8 +653,9 @@ public class WalletWithdrawalPersonalActivity extends BasicActivity implements P
                     BigDecimal feeKLAYBig = new BigDecimal(selectedFee);
 
                     // The selected fee replaces the gas fee in the limit, and this difference is
-                    // not floored. Balance 1 and fee 1.5 give -0.5.
+                    // floored at zero. Balance 1 and fee 1.5 give 0.
                     BigDecimal differenceBig = totalKLAYBig.subtract(feeKLAYBig);
+                    if(differenceBig.compareTo(BigDecimal.ZERO) < 0) differenceBig = BigDecimal.ZERO;
 
                     possibleKLAY = differenceBig.toString();
                     String coinStr = activity.getString(R.string.possible_withdraw_klay, CommonUtil.convertNumber(possibleKLAY));
