@@ -94,7 +94,7 @@ public class WriteCommunityActivity extends BasicActivity implements WriteCommun
         }
         activity = this;
         // Published statically so that other components can reach ListenerWriteCommunity. It
-        // always points at the most recently created instance.
+        // points at the most recently created instance until that instance is destroyed.
         writeCommunityListener = this;
         CommonUtil.StatusBarColor(this, CommonEnum.StatusBar.White);
         getLifecycle().addObserver(new AppObserver(activity, "WriteCommunityActivity"));
@@ -360,6 +360,12 @@ public class WriteCommunityActivity extends BasicActivity implements WriteCommun
 
     @Override
     public void onClick(View v) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (writeCommunityListener == this) writeCommunityListener = null;
+        super.onDestroy();
     }
 
     /**
