@@ -51,6 +51,8 @@ public class RecyclerBottomSheetCategoryAdapter extends RecyclerView.Adapter<Rec
         // only in case or spacing is not marked.
         if (holder.sheetCategoryText.getText().toString().equals(editAdvancedCategoryText.getText().toString())) {
             holder.sheetCategoryCheckImage.setVisibility(View.VISIBLE);
+        } else {
+            holder.sheetCategoryCheckImage.setVisibility(View.GONE);
         }
 
         // A tap copies the title into the visible field and into the shared content model, then
