@@ -118,6 +118,8 @@ public class RecyclerBottomSheetDefaultAdapter extends RecyclerView.Adapter<Recy
         } else if (currentItem.equals(context.getString(R.string.live_cancel))){
             holder.recyclerDefaultImageView.setVisibility(View.VISIBLE);
             holder.recyclerDefaultImageView.setImageResource(R.drawable.x_dialog_icon);
+        } else {
+            holder.recyclerDefaultImageView.setVisibility(View.GONE);
         }
 
 
@@ -137,6 +139,8 @@ public class RecyclerBottomSheetDefaultAdapter extends RecyclerView.Adapter<Recy
         // The check mark goes on the row whose text exactly equals the selection after mapping.
         if (holder.bottomSheetDefaultText.getText().toString().equals(editCategoryText)) {
             holder.sheetDefaultCheckImage.setVisibility(View.VISIBLE);
+        } else {
+            holder.sheetDefaultCheckImage.setVisibility(View.GONE);
         }
 
         // The listener receives the displayed item text, not a key, so callers must compare it
