@@ -58,6 +58,8 @@ public class RecyclerBottomSheetFeeAdapter extends RecyclerView.Adapter<Recycler
         if (holder.sheetFeeTextDetail.getText().toString().equals(WalletWithdrawalPersonalActivity.getSelectedSpeed())) {
             holder.sheetFeeCheckImage.setVisibility(View.VISIBLE);
 
+        } else {
+            holder.sheetFeeCheckImage.setVisibility(View.GONE);
         }
 
         holder.sheetFeeRelative.setOnClickListener(v -> {
