@@ -78,6 +78,7 @@ public class RecyclerBottomSheetFragmentChatUserAdapter extends RecyclerView.Ada
         // The more button is made visible only for rows whose account_id differs from the current
         // account, so no menu is offered on one's own row.
         if(!myAccountId.equals(body.account_id)) holder.more.setVisibility(View.VISIBLE);
+        else holder.more.setVisibility(View.GONE);
 
         // block is captured at bind time. The menu offers unlock or lock from that value, which
         // stays fixed until the row is bound again.
