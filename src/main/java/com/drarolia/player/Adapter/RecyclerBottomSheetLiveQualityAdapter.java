@@ -55,7 +55,7 @@ public class RecyclerBottomSheetLiveQualityAdapter extends RecyclerView.Adapter<
         holder.bottomSheetDefaultText.setText(text);
 
         // Tracks that share a height each get the check mark and show the same label.
-        if(height.equals(selected)) holder.sheetDefaultCheckImage.setVisibility(View.VISIBLE);
+        holder.sheetDefaultCheckImage.setVisibility(height.equals(selected) ? View.VISIBLE : View.GONE);
         holder.recyclerDefaultLayout.setOnClickListener(view -> {
             // The listener receives both the track and its bare height string, then the sheet is
             // closed.
