@@ -72,6 +72,8 @@ public class RecyclerBottomSheetRateAdapter extends RecyclerView.Adapter<Recycle
         // model.
         if (CM.get().contentPutModel.income_title.equals(model.title)) {
             holder.bottomSheetRateCheckImage.setVisibility(View.VISIBLE);
+        } else {
+            holder.bottomSheetRateCheckImage.setVisibility(View.GONE);
         }
 
         holder.bottomSheetRateRelative.setOnClickListener(v -> {
