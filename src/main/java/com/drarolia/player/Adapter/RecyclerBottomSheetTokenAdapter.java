@@ -60,6 +60,8 @@ public class RecyclerBottomSheetTokenAdapter extends RecyclerView.Adapter<Recycl
         // caller's displayed text.
         if (holder.sheetTokenText.getText().toString().equals(withdrawalPersonalCategoryText.getText().toString())) {
             holder.sheetTokenCheckImage.setVisibility(View.VISIBLE);
+        } else {
+            holder.sheetTokenCheckImage.setVisibility(View.GONE);
         }
 
         holder.sheetTokenRelative.setOnClickListener(v -> {
