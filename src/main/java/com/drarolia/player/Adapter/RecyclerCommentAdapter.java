@@ -91,6 +91,8 @@ public class RecyclerCommentAdapter extends ListAdapter<CommentModel, RecyclerVi
         // This is a mutable holder because the lambdas below need an effectively final variable.
         // It is recreated on each bind, so a recycled holder starts out not foldable.
         AtomicBoolean isFoldable = new AtomicBoolean(false);
+        commentViewHolder.commentComment.setMaxLines(4);
+        commentViewHolder.commentMoreFoldText.setText(activity.getString(R.string.read_more));
 
         commentViewHolder.commentTag.setVisibility(View.VISIBLE);
         commentViewHolder.commentTag.setText(activity.getString(R.string.content));
@@ -245,11 +247,11 @@ public class RecyclerCommentAdapter extends ListAdapter<CommentModel, RecyclerVi
                                         String responseBody = response.body().string();
                                         JSONObject object_result = new JSONObject(responseBody);
                                         if (object_result.get("result_code").equals("1")) {
-                                            // The position is read when the response arrives. The
+                                            // The bound comment object itself is removed. The
                                             // list is then resubmitted as a new copy, because
                                             // ListAdapter ignores a resubmission of the same list
                                             // instance.
-                                            commentListModel.comments.remove(commentViewHolder.getBindingAdapterPosition());
+                                            commentListModel.comments.remove(commentModel);
                                             submitList(new ArrayList<>(commentListModel.comments));
                                             ChannelDashboardFragment.channelDashboardListener.ListenerChannelDashboard(1,0, 0, "", false);
                                             ChannelCommentManageFragment.channelManageCommentListener.ListenerChannelManageComment(1, "", "", "", 0, false);
@@ -325,9 +327,14 @@ public class RecyclerCommentAdapter extends ListAdapter<CommentModel, RecyclerVi
                     JSONObject object_result = new JSONObject(responseBody);
                     if (object_result.get("result_code").equals("1")) {
                         SetCommentHide(commentViewHolder, isHide);
-                        // This uses the position captured when the row was bound, not the holder's
-                        // current position.
-                        commentListModel.comments.get(position).hided = commentHide;
+                        // The comment is found by its id, not by the position captured when the
+                        // row was bound.
+                        for (CommentModel item : commentListModel.comments) {
+                            if (commentId.equals(item.comment_id)) {
+                                item.hided = commentHide;
+                                break;
+                            }
+                        }
                         submitList(new ArrayList<>(commentListModel.comments));
                         ChannelCommentManageFragment.channelManageCommentListener.ListenerChannelManageComment(1, "", "", "", 0, false);
                     }else if (object_result.get("result_code").equals("-101") || object_result.get("result_code").equals("-103")) {
