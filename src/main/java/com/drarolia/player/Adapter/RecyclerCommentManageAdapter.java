@@ -140,13 +140,14 @@ public class RecyclerCommentManageAdapter extends ListAdapter<CommentModel, Recy
 
         // Restricted mode counts as on when the preference was never written. Adult content is
         // masked only while it is on.
-        final boolean isVisible = CM.get().pref.getBoolean("RESTRICTED_MODE", true) && contentModel.adult ? false : true;
+        final boolean isVisible = CM.get().pref.getBoolean("RESTRICTED_MODE", true) && contentModel != null && contentModel.adult ? false : true;
         if(isVisible) {
             Glide.with(activity).load(content_thumb).transform(new CenterCrop(), new RoundedCorners(6)).into(commentDetailViewHolder.recyclerCommentManageDetailVideo);
-            commentDetailViewHolder.recyclerCommentManageDetailTitle.setText(contentModel.title);
+            commentDetailViewHolder.recyclerCommentManageDetailTitle.setText(contentModel != null ? contentModel.title : "");
             commentDetailViewHolder.commentManageDetailLayout.setVisibility(View.VISIBLE);
         } else {
             commentDetailViewHolder.recyclerCommentManageDetailTitle.setText(activity.getString(R.string.adult_video_title));
+            Glide.with(activity).clear(commentDetailViewHolder.recyclerCommentManageDetailVideo);
             commentDetailViewHolder.commentManageDetailLayout.setVisibility(View.GONE);
             // Gives the masked row a placeholder background in place of the thumbnail.
             commentDetailViewHolder.recyclerCommentManageDetailVideo.setBackground(ContextCompat.getDrawable(activity, R.drawable.shape_9c9ca3_radius6));
@@ -302,11 +303,11 @@ public class RecyclerCommentManageAdapter extends ListAdapter<CommentModel, Recy
 
                                         JSONObject object = new JSONObject(jsonString);
                                         if(object.get("result_code").equals("1")) {
-                                            // The row is removed at the holder's position at the
+                                            // The comment itself is removed from the list at the
                                             // time the response arrives. A copy is then submitted
                                             // because ListAdapter skips diffing when it is given
                                             // the same list instance.
-                                            commentListModel.comments.remove(commentDetailViewHolder.getBindingAdapterPosition());
+                                            commentListModel.comments.remove(commentModel);
                                             submitList(new ArrayList<>(commentListModel.comments));
 
                                             // Mode 1 asks the management fragment to refresh; the
@@ -431,10 +432,11 @@ public class RecyclerCommentManageAdapter extends ListAdapter<CommentModel, Recy
 
                     JSONObject object = new JSONObject(jsonString);
                     if(object.get("result_code").equals("1")) {
-                        ChangeHideView(commentDetailViewHolder, hide);
-                        // position was captured when the menu item was chosen, not when the
-                        // response arrived.
-                        commentListModel.comments.get(position).hided = hideToInt;
+                        // The view is changed only while the holder still shows this comment.
+                        int current = commentDetailViewHolder.getBindingAdapterPosition();
+                        if(current != RecyclerView.NO_POSITION && getItem(current) == commentModel) ChangeHideView(commentDetailViewHolder, hide);
+                        // The model itself is updated, so list shifts since the choice do not matter.
+                        commentModel.hided = hideToInt;
 
                         submitList(new ArrayList<>(commentListModel.comments));
                         // After a successful change, both the dashboard and the comment management
