@@ -550,10 +550,14 @@ public class RecyclerCommentPageAdapter extends ListAdapter<CommentModel, Recycl
                             // hidden doubles as the enable argument, so true shows the content and
                             // false collapses it.
                             CommentHideView(holderHide, hidden, myVideo, managerPermission_commentHide);
-                            commentListModel.comments.get(0).hided = hide;
+                            for (CommentModel c : commentListModel.comments) {
+                                if (commentId.equals(c.comment_id)) {
+                                    c.hided = hide;
+                                }
+                            }
                             // ListAdapter ignores a submit of the same list instance, so a fresh
-                            // copy is passed to make DiffUtil compare and rebind. Only the first
-                            // entry of the shared list gets the new hided value.
+                            // copy is passed to make DiffUtil compare and rebind. The entry whose
+                            // comment_id matches gets the new hided value.
                             RecyclerCommentPageAdapter.this.submitList(new ArrayList<>(commentListModel.comments));
                             CommentPageFragment.repliesPageListener.ListenerCommentPage(0, false);
 
