@@ -593,6 +593,9 @@ public class RecyclerCommentRepliesAdapter extends ListAdapter<CommentModel, Rec
                         // The list is resubmitted as a fresh copy so ListAdapter diffs it.
                         // Blocking the top comment (position 0) also notifies RepliesFragment with
                         // type 3 and refreshes the comment page.
+                        if (commentListPosition > 1) {
+                            commentListModel.comments.remove(commentListPosition);
+                        }
                         submitList(new ArrayList<>(commentListModel.comments));
 
                         //  댓글 자체를 차단
