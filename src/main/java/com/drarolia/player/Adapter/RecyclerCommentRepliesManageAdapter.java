@@ -225,8 +225,9 @@ public class RecyclerCommentRepliesManageAdapter extends ListAdapter<CommentMode
                                                     // holder's current position is still this comment,
                                                     // because the list may have shifted while the
                                                     // request was in flight.
-                                                    if (commentListModel.comments.get(commentViewHolder.getBindingAdapterPosition()).comment_id != null && commentListModel.comments.get(commentViewHolder.getBindingAdapterPosition()).comment_id.equals(commentModel.comment_id)) {
-                                                        commentListModel.comments.remove(commentViewHolder.getBindingAdapterPosition());
+                                                    int currentPosition = commentViewHolder.getBindingAdapterPosition();
+                                                    if (currentPosition != RecyclerView.NO_POSITION && commentListModel.comments.get(currentPosition).comment_id != null && commentListModel.comments.get(currentPosition).comment_id.equals(commentModel.comment_id)) {
+                                                        commentListModel.comments.remove(currentPosition);
 
                                                         CommentModel commentTempModel;
                                                         commentTempModel = commentListModel.comments.get(0);
@@ -363,9 +364,14 @@ public class RecyclerCommentRepliesManageAdapter extends ListAdapter<CommentMode
 
                     if (jsonObject.get("result_code").equals("1")) {
                         CommentHideShow(viewHolder, is_show);
-                        // position was captured when the menu was used. The update targets that
-                        // index even if rows moved before the response arrived.
-                        commentListModel.comments.get(position).hided = finalIsCommentHide;
+                        // The comment is looked up by id, so the update targets it even if rows
+                        // moved before the response arrived.
+                        for (CommentModel listComment : commentListModel.comments) {
+                            if (comment_id.equals(listComment.comment_id)) {
+                                listComment.hided = finalIsCommentHide;
+                                break;
+                            }
+                        }
                         submitList(new ArrayList<>(commentListModel.comments));
                     } else if (jsonObject.get("result_code").equals("-101") || jsonObject.get("result_code").equals("-103")) {
                         CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_find_comment_info), Toast.LENGTH_SHORT);
