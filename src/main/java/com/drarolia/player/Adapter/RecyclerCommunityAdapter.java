@@ -83,6 +83,7 @@ public class RecyclerCommunityAdapter extends ListAdapter<CommunityModel, Recycl
             maxLines = 2;
         }
         communityViewHolder.recyclerCommunityContentText.setMaxLines(maxLines);
+        communityViewHolder.recyclerCommunityViewFold.setVisibility(View.GONE);
         if (communityModel.writer.equals(CM.get().pref.getString("ACCOUNT_ID", ""))) {
             communityViewHolder.recyclerCommunityMoreImage.setVisibility(View.VISIBLE);
         } else {
@@ -112,10 +113,12 @@ public class RecyclerCommunityAdapter extends ListAdapter<CommunityModel, Recycl
                 communityViewHolder.recyclerCommunityStatusText.setVisibility(View.GONE);
                 break;
             case "notice":
+                communityViewHolder.recyclerCommunityStatusText.setVisibility(View.VISIBLE);
                 communityViewHolder.recyclerCommunityStatusText.setText(activity.getString(R.string.Notifications));
                 communityViewHolder.recyclerCommunityStatusText.setBackgroundResource(R.drawable.shape_e12239_radius3);
                 break;
             case "jab_opening":
+                communityViewHolder.recyclerCommunityStatusText.setVisibility(View.VISIBLE);
                 communityViewHolder.recyclerCommunityStatusText.setText(activity.getString(R.string.recruiting));
                 communityViewHolder.recyclerCommunityStatusText.setBackgroundResource(R.drawable.shape_primary_radius3);
                 break;
@@ -303,7 +306,11 @@ public class RecyclerCommunityAdapter extends ListAdapter<CommunityModel, Recycl
                     page.setTranslationY(myOffset);
                 }
             });
-            communityViewHolder.recyclerCommunityImageViewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            Object oldPageCallback = communityViewHolder.recyclerCommunityImageViewpager.getTag();
+            if (oldPageCallback instanceof ViewPager2.OnPageChangeCallback) {
+                communityViewHolder.recyclerCommunityImageViewpager.unregisterOnPageChangeCallback((ViewPager2.OnPageChangeCallback) oldPageCallback);
+            }
+            ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
@@ -311,7 +318,9 @@ public class RecyclerCommunityAdapter extends ListAdapter<CommunityModel, Recycl
                     String strPage = (position + 1) + "/" + imagesSize;
                     communityViewHolder.recyclerCommunityImagePageText.setText(strPage);
                 }
-            });
+            };
+            communityViewHolder.recyclerCommunityImageViewpager.setTag(pageCallback);
+            communityViewHolder.recyclerCommunityImageViewpager.registerOnPageChangeCallback(pageCallback);
         }
     }
 
