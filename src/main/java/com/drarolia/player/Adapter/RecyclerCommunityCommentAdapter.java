@@ -206,9 +206,9 @@ public class RecyclerCommunityCommentAdapter extends ListAdapter<CommunityCommen
                 }
             }
 
-            // The more button shows for the signed-in user whose id equals accountId. Anyone else,
-            // including a signed-out user, sees it only with managerRole.
-            if (TextUtils.isEmpty(CM.get().pref.getString("ACCOUNT_ID", "")) || !accountId.equals(CM.get().pref.getString("ACCOUNT_ID", ""))) {
+            // The more button shows for the signed-in user whose id equals accountId or the
+            // writer's. Anyone else, including a signed-out user, sees it only with managerRole.
+            if (TextUtils.isEmpty(CM.get().pref.getString("ACCOUNT_ID", "")) || (!accountId.equals(CM.get().pref.getString("ACCOUNT_ID", "")) && !communityCommentModel.writer_info.account_id.equals(CM.get().pref.getString("ACCOUNT_ID", "")))) {
                 commentViewHolder.commentMore.setVisibility(View.GONE);
                 if(managerRole){
                     commentViewHolder.commentMore.setVisibility(View.VISIBLE);
@@ -350,20 +350,20 @@ public class RecyclerCommunityCommentAdapter extends ListAdapter<CommunityCommen
                     }
                     else if (selectedItem.equals(activity.getString(R.string.modify))) {
                         if (className.equals("CommunityCommentActivity") || className.equals("MainActivity")) {
-                            // Here position is the bind parameter, captured when the row was
-                            // bound.
-                            CommunityCommentActivity.communityCommentListener.ListenerCommunityComment(0, position, communityCommentModel.comment_id, communityCommentModel.comment, 0, 0);
+                            // Here position is read from the holder when the option is chosen,
+                            // so it follows later list changes.
+                            CommunityCommentActivity.communityCommentListener.ListenerCommunityComment(0, commentViewHolder.getBindingAdapterPosition(), communityCommentModel.comment_id, communityCommentModel.comment, 0, 0);
                         } else if (className.equals("DetailCommunityActivity")) {
                             if (ChannelDashboardFragment.channelDashboardListener != null) {
                                 ChannelDashboardFragment.channelDashboardListener.ListenerChannelDashboard(1, 0, 0, "", true);
                             }
 
-                            DetailCommunityActivity.detailCommunityListener.ListenerDetailCommunity(3, position, communityCommentModel.comment_id, 0, 1, communityCommentModel.comment);
+                            DetailCommunityActivity.detailCommunityListener.ListenerDetailCommunity(3, commentViewHolder.getBindingAdapterPosition(), communityCommentModel.comment_id, 0, 1, communityCommentModel.comment);
                         }
                     }else if (selectedItem.equals(activity.getString(R.string.comment_do_hide))) {
-                        CommentSetHide(commentViewHolder, position, communityCommentModel.comment_id, 1);
+                        CommentSetHide(commentViewHolder, commentViewHolder.getBindingAdapterPosition(), communityCommentModel.comment_id, 1);
                     } else if (selectedItem.equals(activity.getString(R.string.comment_do_rollback))) {
-                        CommentSetHide(commentViewHolder, position, communityCommentModel.comment_id, 0);
+                        CommentSetHide(commentViewHolder, commentViewHolder.getBindingAdapterPosition(), communityCommentModel.comment_id, 0);
                     }
                 });
 
