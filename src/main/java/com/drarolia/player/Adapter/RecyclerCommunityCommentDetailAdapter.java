@@ -395,12 +395,14 @@ public class RecyclerCommunityCommentDetailAdapter extends ListAdapter<Community
         });
     }
 
-    // Counts on the model are updated right away; like_me only after the server confirms
+    // Counts and like_me on the model are updated only after the server confirms
     void ChangeLikeMe(int position, int kind, CommunityCommentModel model) {
         // kind 1 is a like tap, 2 a dislike tap; like_me 0 is none, 1 liked, 2 disliked. Tapping
         // the active choice clears it, tapping the other one switches. Example: like_me 1 with 5
         // likes and 2 dislikes, then a dislike tap sends 2 with counts 4 and 3.
         int comment_like_me = 0;
+        int like_count = model.like_count;
+        int unlike_count = model.unlike_count;
 
         // A like_me outside 0..2 matches no case, so 0 is sent and the counts stay unchanged; the
         // same holds for like_me 0 with a kind other than 1 or 2.
@@ -408,37 +410,37 @@ public class RecyclerCommunityCommentDetailAdapter extends ListAdapter<Community
             case 0:
                 if (kind == 1) {
                     comment_like_me = 1;
-                    model.like_count++;
+                    like_count++;
                 } else if (kind == 2) {
                     comment_like_me = 2;
-                    model.unlike_count++;
+                    unlike_count++;
                 }
                 break;
 
             case 1:
                 if (kind == 2) {
                     comment_like_me = 2;
-                    model.like_count--;
-                    model.unlike_count++;
+                    like_count--;
+                    unlike_count++;
                 } else {
                     comment_like_me = 0;
-                    model.like_count--;
+                    like_count--;
                 }
                 break;
 
             case 2:
                 if (kind == 1) {
                     comment_like_me = 1;
-                    model.like_count++;
-                    model.unlike_count--;
+                    like_count++;
+                    unlike_count--;
                 } else {
                     comment_like_me = 0;
-                    model.unlike_count--;
+                    unlike_count--;
                 }
                 break;
         }
 
-        ChangeCommentLikeDisLike(position, model.comment_id, comment_like_me, model.like_count, model.unlike_count, model);
+        ChangeCommentLikeDisLike(position, model.comment_id, comment_like_me, like_count, unlike_count, model);
     }
 
     void MoveReplyPage(CommunityCommentModel communityCommentModel, int position) {
