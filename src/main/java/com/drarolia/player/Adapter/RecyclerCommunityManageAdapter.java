@@ -79,7 +79,7 @@ public class RecyclerCommunityManageAdapter extends ListAdapter<CommunityModel, 
             viewHolder.recyclerCommunityManageDetailThumbnail.setVisibility(View.GONE);
         }
 
-        // Only "normal" hides the badge; the other two cases rely on it being visible. An unlisted
+        // Only "normal" hides the badge; the other two cases make it visible. An unlisted
         // type leaves the badge as the recycled view had it.
         switch (item.content_type)
         {
@@ -88,11 +88,13 @@ public class RecyclerCommunityManageAdapter extends ListAdapter<CommunityModel, 
                 break;
 
             case "notice":
+                viewHolder.recyclerCommunityManageStatusText.setVisibility(View.VISIBLE);
                 viewHolder.recyclerCommunityManageStatusText.setText(activity.getString(R.string.Notifications));
                 viewHolder.recyclerCommunityManageStatusText.setBackgroundResource(R.drawable.shape_e12239_radius3);
                 break;
 
             case "jab_opening":
+                viewHolder.recyclerCommunityManageStatusText.setVisibility(View.VISIBLE);
                 viewHolder.recyclerCommunityManageStatusText.setText(activity.getString(R.string.recruiting));
                 viewHolder.recyclerCommunityManageStatusText.setBackgroundResource(R.drawable.shape_primary_radius3);
                 break;
