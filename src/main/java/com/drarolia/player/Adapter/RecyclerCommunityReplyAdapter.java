@@ -183,14 +183,14 @@ public class RecyclerCommunityReplyAdapter extends ListAdapter<CommunityCommentM
                 }
             }
             // With no signed-in account, the menu shows only with hide permission. When signed in,
-            // it shows if accountId is that account, or with hide permission.
+            // it shows if accountId or the writer is that account, or with hide permission.
             if (TextUtils.isEmpty(CM.get().pref.getString("ACCOUNT_ID", ""))) {
                 commentViewHolder.commentMore.setVisibility(View.GONE);
                 if (hidePermission) {
                     commentViewHolder.commentMore.setVisibility(View.VISIBLE);
                 }
             } else {
-                if (accountId.equals(CM.get().pref.getString("ACCOUNT_ID", ""))) {
+                if (accountId.equals(CM.get().pref.getString("ACCOUNT_ID", "")) || communityCommentModel.writer_info.account_id.equals(CM.get().pref.getString("ACCOUNT_ID", ""))) {
                     commentViewHolder.commentMore.setVisibility(View.VISIBLE);
                 } else {
                     commentViewHolder.commentMore.setVisibility(View.GONE);
