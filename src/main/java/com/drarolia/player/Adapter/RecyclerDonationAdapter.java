@@ -111,9 +111,11 @@ public class RecyclerDonationAdapter extends ListAdapter<DonationDetailModel, Re
         if(sortTime){
             liveDonationViewHolder.rankImage.setVisibility(View.GONE);
 
-            // An empty timestamp returns early, so countText keeps whatever text the view already
-            // had.
-            if(TextUtils.isEmpty(donationDetailModel.timestamp)) return;
+            // An empty timestamp clears countText and returns early.
+            if(TextUtils.isEmpty(donationDetailModel.timestamp)){
+                liveDonationViewHolder.countText.setText("");
+                return;
+            }
             String time = CommonUtil.TimeMillisToDate(donationDetailModel.timestamp, 4);
             liveDonationViewHolder.countText.setText(time);
         }else{
