@@ -66,6 +66,9 @@ public class RecyclerHelpFaqAdapter extends RecyclerView.Adapter<HelpCenterViewH
         if(categoryArrayList != null){
             FaqCategoryModel.Category category = categoryArrayList.get(i);
             viewHolder.recyclerHelpCenterText.setText(category.main_title);
+            viewHolder.recyclerHelpCenterArrow.setTag(null);
+            viewHolder.recyclerHelpCenterArrow.setImageResource(R.drawable.small_down_arrow_gray_svg);
+            viewHolder.recyclerHelpCenterRecycler.setVisibility(View.GONE);
             viewHolder.recyclerHelpCenterRecycler.setHasFixedSize(true);
             viewHolder.recyclerHelpCenterRecycler.setLayoutManager(new LinearLayoutManager(activity));
 
@@ -96,6 +99,9 @@ public class RecyclerHelpFaqAdapter extends RecyclerView.Adapter<HelpCenterViewH
         }else if(faqsArrayList != null){
             FaqListModel.Faqs faqs = faqsArrayList.get(i);
             viewHolder.recyclerHelpCenterText.setText(faqs.title);
+            viewHolder.recyclerHelpCenterArrow.setTag(null);
+            viewHolder.recyclerHelpCenterArrow.setImageResource(R.drawable.small_down_arrow_gray_svg);
+            viewHolder.recyclerHelpCenterLayout.setVisibility(View.GONE);
             // Question rows hide this view, which category rows leave as inflated.
             viewHolder.recyclerHelpCenterView.setVisibility(View.GONE);
 
@@ -105,6 +111,7 @@ public class RecyclerHelpFaqAdapter extends RecyclerView.Adapter<HelpCenterViewH
                 RetrofitSender.getClient().customer_faq(faqs.faq_num).enqueue(new RetrofitCallBack<ResponseBody>() {
                     @Override
                     protected void onSuccess(Response<ResponseBody> response) {
+                        if (viewHolder.getAdapterPosition() != i) return;
                         try {
                             String str = response.body().string();
                             JSONObject jsonObject = new JSONObject(str);
@@ -145,6 +152,7 @@ public class RecyclerHelpFaqAdapter extends RecyclerView.Adapter<HelpCenterViewH
                     RetrofitSender.getClient().customer_faq(faqs.faq_num).enqueue(new RetrofitCallBack<ResponseBody>() {
                         @Override
                         protected void onSuccess(Response<ResponseBody> response) {
+                            if (viewHolder.getAdapterPosition() != i) return;
                             try {
                                 String str = response.body().string();
                                 JSONObject jsonObject = new JSONObject(str);
@@ -174,6 +182,7 @@ public class RecyclerHelpFaqAdapter extends RecyclerView.Adapter<HelpCenterViewH
                         RetrofitSender.getClient().customer_faq(faqs.faq_num).enqueue(new RetrofitCallBack<ResponseBody>() {
                             @Override
                             protected void onSuccess(Response<ResponseBody> response) {
+                                if (viewHolder.getAdapterPosition() != i) return;
                                 try {
                                     String str = response.body().string();
                                     JSONObject jsonObject = new JSONObject(str);
