@@ -42,16 +42,17 @@ public class RecyclerHelpFaqDetailAdapter extends RecyclerView.Adapter<HelpCente
     public HelpCenterDetailViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.recycler_default_text, viewGroup, false);
-        return new HelpCenterDetailViewHolder(view);
+        HelpCenterDetailViewHolder viewHolder = new HelpCenterDetailViewHolder(view);
+        // Indents nested rows by doubling the inflated left padding once per view holder. Top, right
+        // and bottom padding are set to 0.
+        viewHolder.recyclerDefaultTextView.setPadding(viewHolder.recyclerDefaultTextView.getPaddingLeft() * 2, 0, 0, 0);
+        return viewHolder;
     }
 
     @Override
     public void onBindViewHolder(@NotNull HelpCenterDetailViewHolder viewHolder, int i) {
         FaqCategoryModel.Sub sub = subArrayList.get(i);
 
-        // Indents nested rows by doubling the existing left padding. Top, right and bottom padding
-        // are set to 0.
-        viewHolder.recyclerDefaultTextView.setPadding(viewHolder.recyclerDefaultTextView.getPaddingLeft() * 2, 0, 0, 0);
         viewHolder.recyclerDefaultTextView.setText(sub.sub_title);
         viewHolder.recyclerDefaultLayout.setOnClickListener(new OnSingleClickListener() {
             @Override
