@@ -84,6 +84,14 @@ public class RecyclerLiveAdapter extends ListAdapter<ContentModel, RecyclerView.
     }
 
     @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        // VideoFragment.onDestroy sets the list's adapter to null, so the static reference is
+        // dropped together with the screen.
+        if (liveDataListener == this) liveDataListener = null;
+    }
+
+    @Override
     public int getItemViewType(int position) {
         // Every position gets its own view type, so type 0 is always the live header and a holder
         // is only rebound to the position it was created for. It also means screenX and
