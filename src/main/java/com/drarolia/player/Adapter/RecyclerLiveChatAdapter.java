@@ -171,7 +171,7 @@ public class RecyclerLiveChatAdapter extends ListAdapter<Chatting, RecyclerView.
             viewHolder.noticeLayout.setVisibility(View.GONE);
 
             String donationWey = CommonUtil.changeUnit(CommonEnum.NumberUnit.Essence, chatContent.amount);
-            viewHolder.donationAmount.setText(Html.fromHtml(activity.getString(R.string.live_donation, chatContent.account_name, donationWey)));
+            viewHolder.donationAmount.setText(Html.fromHtml(activity.getString(R.string.live_donation, TextUtils.htmlEncode(chatContent.account_name), donationWey)));
             viewHolder.donationMessage.setText(chatContent.message);
 
             CommonEnum.LiveItemDonation liveItemDonation = CommonUtil.compareLiveItem(chatContent.amount);
@@ -203,8 +203,8 @@ public class RecyclerLiveChatAdapter extends ListAdapter<Chatting, RecyclerView.
 
         boolean isDeleteMessage = chatContent.message.equals(activity.getString(R.string.delete_chat_message));
         boolean isStreamingAccountIdSame = streamingAccountId.equals(chatContent.account_id);
-        String chatNickName = chatContent.account_name;
-        String chatMessage = chatContent.message.replace(" ", "\u00A0");
+        String chatNickName = TextUtils.htmlEncode(chatContent.account_name);
+        String chatMessage = TextUtils.htmlEncode(chatContent.message).replace(" ", "\u00A0");
 
         // room chat nickname and chat message content setting
         Spanned spanNickNameContent;
@@ -341,7 +341,9 @@ public class RecyclerLiveChatAdapter extends ListAdapter<Chatting, RecyclerView.
                     String resultCode = jsonObj.get("result_code").toString();
                     if (resultCode.equals("1")) {
                         chatContent.message = activity.getString(R.string.delete_chat_message);
-                        liveChatViewHolder.chatName.setText(Html.fromHtml(activity.getString(R.string.chatting_nickname_content_deleted, chatContent.account_name, chatContent.message)));
+                        int deletedRes = screen ? R.string.chatting_nickname_content_deleted_white : R.string.chatting_nickname_content_deleted;
+                        if (streamingAccountId.equals(chatContent.account_id)) deletedRes = R.string.chatting_nickname_streamer_deleted;
+                        liveChatViewHolder.chatName.setText(Html.fromHtml(activity.getString(deletedRes, TextUtils.htmlEncode(chatContent.account_name), TextUtils.htmlEncode(chatContent.message).replace(" ", "\u00A0"))));
 
                         int seq = liveChatViewHolder.getBindingAdapterPosition();
 
