@@ -64,6 +64,7 @@ public class RecyclerLiveListAdapter extends ListAdapter<LiveListModel.LiveList,
     int videoHeight;
     SimpleDateFormat format;
     boolean staffAccount;
+    private String adultStreamingId;
 
     public RecyclerLiveListAdapter(DiffUtil.ItemCallback<LiveListModel.LiveList> diffCallback, Activity activity, LiveListModel liveListModel) {
         super(diffCallback);
@@ -368,6 +369,7 @@ public class RecyclerLiveListAdapter extends ListAdapter<LiveListModel.LiveList,
      */
     void showAdultDialog(LiveDetailModel liveDetailModel, int grade, String password)
     {
+        String streamingId = adultStreamingId;
         DialogDefault dialogDefault = new DialogDefault(activity);
         TextView textView1 = dialogDefault.findViewById(R.id.dialog_default_first_text);
         TextView textView2 = dialogDefault.findViewById(R.id.dialog_default_second_text);
@@ -378,7 +380,10 @@ public class RecyclerLiveListAdapter extends ListAdapter<LiveListModel.LiveList,
         okButton.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                CommonStatic.EnterDirect(liveDetailModel, grade);
+                if (!"1".equals(liveDetailModel.body.contents.streaming_open_type))
+                    enterAgree(liveDetailModel, liveDetailModel.body.is_agree, !CM.get().pref.getBoolean("COLD_WALLET", false), streamingId, grade);
+                else
+                    CommonStatic.EnterDirect(liveDetailModel, grade);
                 dialogDefault.cancel();
             }
         });
@@ -408,6 +413,7 @@ public class RecyclerLiveListAdapter extends ListAdapter<LiveListModel.LiveList,
                         }
                         // Adult streams are entered only after the user confirms the adult notice.
                         if (adult) {
+                            adultStreamingId = streamingId;
                             showAdultDialog(liveDetailModel, grade, password);
                             break;
                         }
