@@ -286,13 +286,18 @@ public class RecyclerManagerAdapter extends ListAdapter<ManagerListModel.Body, R
                                         // numeric 1 would not match.
                                         if (json.get("result_code").equals("1")) { // 매니저 삭제 성공
 
-                                            ChannelManagerManageFragment.channelManageManagerListener.ListenerChannelManageManager(0);
+                                            if (ChannelManagerManageFragment.channelManageManagerListener != null)
+                                                ChannelManagerManageFragment.channelManageManagerListener.ListenerChannelManageManager(0);
 
                                         } else {
                                             CommonUtil.CustomToast(activity, json.get("error_message").toString(), 1);
                                         }
                                     } catch (IOException | JSONException e) {
                                         e.printStackTrace();
+                                        CommonUtil.CustomToast(activity, activity.getString(R.string.error_server_message), 1);
+                                        // Reload the list so it shows whether the entry is still there.
+                                        if (ChannelManagerManageFragment.channelManageManagerListener != null)
+                                            ChannelManagerManageFragment.channelManageManagerListener.ListenerChannelManageManager(0);
                                     }
                                 }
 
