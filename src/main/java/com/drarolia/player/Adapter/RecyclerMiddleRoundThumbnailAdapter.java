@@ -152,10 +152,12 @@ public class RecyclerMiddleRoundThumbnailAdapter extends ListAdapter<ChannelMode
         });
 
         // The thumbnail is set only when the channel owner's account is in the map. Otherwise the
-        // image view is left untouched.
+        // gray circle is shown.
         if (userModelMap.get(channelModel.account_id) != null) {
             CommonStatic.ThumbnailCircleSettingAddress(context, userModelMap.get(channelModel.account_id).thumb_bucket_url
                     , userModelMap.get(channelModel.account_id).thumb_img, holder.middleRoundThumbnailImage);
+        } else {
+            CommonStatic.ThumbnailCircleSettingChat(context, null, holder.middleRoundThumbnailImage);
         }
 
 
