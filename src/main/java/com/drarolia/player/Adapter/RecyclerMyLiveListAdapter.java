@@ -468,7 +468,7 @@ public class RecyclerMyLiveListAdapter extends ListAdapter<LiveInfo, RecyclerVie
 
                     String json = response.body().string();
                     JSONObject object = new JSONObject(json);
-                    if (!object.get("result_code").equals("1") || ChannelLiveManageFragment.refreshListener == null) {
+                    if (!object.get("result_code").toString().equals("1") || ChannelLiveManageFragment.refreshListener == null) {
                         return;
                     }
                     ChannelLiveManageFragment.refreshListener.refresh();
@@ -533,9 +533,9 @@ public class RecyclerMyLiveListAdapter extends ListAdapter<LiveInfo, RecyclerVie
             // opened from this adapter.
             check = !check;
             if (check)
-                checkImageView.setImageResource(R.drawable.select_check_gray_icon_svg);
-            else
                 checkImageView.setImageResource(R.drawable.select_check_blue_icon_svg);
+            else
+                checkImageView.setImageResource(R.drawable.select_check_gray_icon_svg);
         });
 
         cancel.setOnClickListener(view -> {
