@@ -80,6 +80,7 @@ public class RecyclerNotificationsAdapter extends ListAdapter<AlarmListModel.Ala
 
         // Holders are recycled, so each branch sets the thumbnail, content and notice visibility
         // itself. A category with no case sets none of them and keeps the previous row's layout.
+        viewHolder.recyclerNotificationsMore.setVisibility(View.VISIBLE);
         switch (item.category){
             case "flixer":
                 Glide.with(activity).load(R.drawable.drarolia_icon_new).apply(RequestOptions.circleCropTransform()).into(viewHolder.recyclerNotificationsRoundImage);
@@ -179,6 +180,9 @@ public class RecyclerNotificationsAdapter extends ListAdapter<AlarmListModel.Ala
         if (item.thumbnail != null) {
             String thumbnail_path = item.thumb_bucket_url + "/thumbs/l/" + item.thumbnail;
             Glide.with(activity).load(thumbnail_path).apply(RequestOptions.bitmapTransform(new RoundedCorners(14))).into(viewHolder.recyclerNotificationsThumbnail);
+        } else {
+            Glide.with(activity).clear(viewHolder.recyclerNotificationsThumbnail);
+            viewHolder.recyclerNotificationsThumbnail.setVisibility(View.GONE);
         }
 
         viewHolder.recyclerNotificationsTime.setText(CommonUtil.TimeChange(activity,item.created));
@@ -187,10 +191,10 @@ public class RecyclerNotificationsAdapter extends ListAdapter<AlarmListModel.Ala
         // server call only goes out on the first tap of an unread row, and a rebind shows it read
         // without a new list.
         viewHolder.recyclerNotificationLinear.setOnClickListener(view -> {
-            boolean is_read = getItem(position).has_read.equals("1");
+            boolean is_read = item.has_read.equals("1");
             viewHolder.recyclerNotificationLinear.setBackgroundColor(ContextCompat.getColor(activity, R.color.backgroundColor));
             viewHolder.recyclerNotificationsSocialDot.setVisibility(View.INVISIBLE);
-            getItem(position).has_read = "1";
+            item.has_read = "1";
             switch (item.category){
                 case "publish":
                 case "comment":
