@@ -114,6 +114,8 @@ public class RecyclerNotificationsRewardAdapter extends ListAdapter<AlarmListMod
         if (item.thumbnail != null) {
             String thumbnail_path = item.thumb_bucket_url + "/thumbs/l/" + item.thumbnail;
             Glide.with(activity).load(thumbnail_path).apply(RequestOptions.bitmapTransform(new RoundedCorners(14))).into(viewHolder.recyclerNotificationsRewardThumbnail);
+        } else {
+            Glide.with(activity).clear(viewHolder.recyclerNotificationsRewardThumbnail);
         }
 
         viewHolder.recyclerNotificationsRewardTime.setText(CommonUtil.TimeChange(activity,item.created));
@@ -121,11 +123,11 @@ public class RecyclerNotificationsRewardAdapter extends ListAdapter<AlarmListMod
         // Read state is sampled before the local flip so that only the first tap on an unread row
         // calls the server.
         viewHolder.recyclerNotificationRewardLinear.setOnClickListener(view -> {
-            boolean is_read = getItem(position).has_read.equals("1");
+            boolean is_read = item.has_read.equals("1");
 
             viewHolder.recyclerNotificationRewardLinear.setBackgroundColor(ContextCompat.getColor(activity, R.color.backgroundColor));
             viewHolder.recyclerNotificationsRewardDot.setVisibility(View.INVISIBLE);
-            getItem(position).has_read = "1";
+            item.has_read = "1";
 
             // The local read state stays set even if this request fails.
             if (!is_read){
