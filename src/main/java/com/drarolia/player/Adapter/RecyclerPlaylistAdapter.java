@@ -250,7 +250,7 @@ public class RecyclerPlaylistAdapter extends ListAdapter<PlaylistModel, Recycler
                         // Any other choice is the save or remove toggle. The row's is_saved is
                         // flipped locally so the next menu shows the opposite label.
                         boolean isSave = item.equals(activity.getString(R.string.save_to_playlist));
-                        getItem(position).is_saved = String.valueOf(isSave);
+                        playlistModel.is_saved = String.valueOf(isSave);
                         CommonStatic.PlaylistSave(activity, playlistModel.playlist_id, isSave);
                     }
                     // The sheet closes right after any choice. A delete request carries on in the
