@@ -146,6 +146,7 @@ public class RecyclerPlaylistEditVideoAdapter extends ListAdapter<ContentModel, 
                     selectVideoViewHolder.selectVideoThumbnail.setVisibility(View.VISIBLE);
                     // The literal text "null" marks a missing thumbnail. Adult items keep the
                     // thumbnail view visible but load no image into it.
+                    Glide.with(context).clear(selectVideoViewHolder.selectVideoThumbnail);
                     if(!contentModel.thumb_bucket_url.equals("null") && !contentModel.thumb_img.equals("null")){
                         if(showContent){
                             CommonStatic.ThumbnailRoundedCornersAddress(context, contentModel.thumb_bucket_url, contentModel.thumb_img, selectVideoViewHolder.selectVideoThumbnail);
@@ -267,13 +268,14 @@ public class RecyclerPlaylistEditVideoAdapter extends ListAdapter<ContentModel, 
 
     /**
      * Called once per step of a drag. startPosition and moveContentId are taken on the first step
-     * only, but endPosition on every step. Dragging an item from 2 to 5 through 3 and 4 leaves
-     * them at 2 and 5. Both stay -1 until a drag happens.
+     * of a drag, unless the same item is dragged on from where it was left, but endPosition on
+     * every step. Dragging an item from 2 to 5 through 3 and 4 leaves them at 2 and 5. Both stay
+     * -1 until a drag happens.
      */
     @Override
     public boolean onItemMove(int source_position, int target_position) {
         // 움직인 콘텐츠 아이디
-        if(startPosition == -1){
+        if(startPosition == -1 || source_position != endPosition){
             startPosition = source_position;
             moveContentId = contentListModel.contents.get(source_position).content_id;
         }
