@@ -76,6 +76,11 @@ public class RecyclerPopularAdapter extends ListAdapter<ContentModel, RecyclerVi
         // 선언
         ThumbnailBigViewHolder thumbnailBigViewHolder = ((ThumbnailBigViewHolder) holder);
 
+        thumbnailBigViewHolder.recyclerThumbnailBigRelative.setVisibility(View.VISIBLE);
+        thumbnailBigViewHolder.recyclerThumbnailBigImageThumbnail.setVisibility(View.VISIBLE);
+        thumbnailBigViewHolder.recyclerThumbnailBigMore.setVisibility(View.VISIBLE);
+        thumbnailBigViewHolder.recyclerThumbnailBigEncodingText.setVisibility(View.GONE);
+
         // 인코딩 처리
         switch (contentModel.convert_status){
             case "Y":
@@ -191,13 +196,13 @@ public class RecyclerPopularAdapter extends ListAdapter<ContentModel, RecyclerVi
         // "<viewers_rate> 30%".
         thumbnailBigViewHolder.recyclerThumbnailBigRevenueText.setText(revenueText);
 
-        thumbnailBigViewHolder.recyclerThumbnailBigImageThumbnail.setOnClickListener(new OnSingleClickListener() {
+        OnSingleClickListener thumbnailClickListener = new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // 신고 없음
                 if(contentModel.copyright_violate_count == 0){
                     // 저장 완료
-                    if(!contentModel.storage_publish_status.equals("N")){
+                    if(!"N".equals(contentModel.storage_publish_status)){
                         // 인코딩 완료
                         if(contentModel.convert_status.equals("Y")){
                             CommonStatic.MoveVideoFragment(contentModel.content_id, null, String.valueOf(channelModel.grade), "");
@@ -210,7 +215,8 @@ public class RecyclerPopularAdapter extends ListAdapter<ContentModel, RecyclerVi
                     }
                 }
             }
-        });
+        };
+        thumbnailBigViewHolder.recyclerThumbnailBigImageThumbnail.setOnClickListener(thumbnailClickListener);
 
         // 더 보기
         thumbnailBigViewHolder.recyclerThumbnailBigMore.setOnClickListener(view -> {
@@ -225,7 +231,7 @@ public class RecyclerPopularAdapter extends ListAdapter<ContentModel, RecyclerVi
         thumbnailBigViewHolder.recyclerThumbnailBigImageThumbnail.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                CommonStatic.MoveVideoFragment(contentModel.content_id, null, String.valueOf(contentModel.grade), "");
+                thumbnailClickListener.onSingleClick(v);
             }
         });
 
@@ -246,6 +252,6 @@ public class RecyclerPopularAdapter extends ListAdapter<ContentModel, RecyclerVi
         });
 
         // 더 보기
-        thumbnailBigViewHolder.recyclerThumbnailBigMore.setOnClickListener(view -> CommonStatic.GatherMore(activity, contentModel, "MainPopularFragment", null, false, false, false));
+        thumbnailBigViewHolder.recyclerThumbnailBigMore.setOnClickListener(view -> CommonStatic.GatherMore(activity, contentModel, className, contentModel.copyright_violate_count == 0 ? null : "report", false, false, false));
     }
 }
