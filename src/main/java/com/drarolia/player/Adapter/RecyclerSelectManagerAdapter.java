@@ -73,6 +73,7 @@ public class RecyclerSelectManagerAdapter extends ListAdapter<ManagerListModel.B
         String sortText = "";
         // The language layout starts hidden and is shown only for type "2".
         viewHolder.recyclerSelectManagerLangLayout.setVisibility(View.GONE);
+        viewHolder.recyclerSelectManagerLangLayout.removeAllViews();
         // type must be non-null. An unknown type leaves the sort text empty.
         switch (type) {
             case "1": sortText = activity.getString(R.string.channel_manager); break;
