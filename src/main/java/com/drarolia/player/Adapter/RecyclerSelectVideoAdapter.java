@@ -173,7 +173,8 @@ public class RecyclerSelectVideoAdapter extends ListAdapter<ContentModel, Recycl
                     viewHolder.selectVideoRelative.setTag(R.drawable.select_check_gray_icon_svg);
                     viewHolder.selectVideoCheckbox.setImageResource(R.drawable.select_check_gray_icon_svg);
                     videoCount -= 1;
-                    videoList = videoList.replace(" " + item.content_id, "");
+                    videoList = (videoList + " ").replace(" " + item.content_id + " ", " ");
+                    videoList = videoList.substring(0, videoList.length() - 1);
                 }
 
                 selectVideoCountText.setText(String.valueOf(videoCount));
