@@ -206,6 +206,13 @@ public class RecyclerThumbnailMiddleAdapter extends ListAdapter<ContentModel, Re
 
             ThumbnailMediumLeftViewHolder thumbnailMediumLeftViewHolder = (ThumbnailMediumLeftViewHolder) viewHolder;
 
+            // A holder may be rebound to another item after a new list, so start from the shown state.
+            thumbnailMediumLeftViewHolder.recyclerThumbnailMediumLeftRelative.setVisibility(View.VISIBLE);
+            thumbnailMediumLeftViewHolder.recyclerThumbnailMediumLeftMore.setVisibility(View.VISIBLE);
+            thumbnailMediumLeftViewHolder.recyclerThumbnailMediumLeftImageThumbnail.setVisibility(View.VISIBLE);
+            thumbnailMediumLeftViewHolder.recyclerVideoEncodingText.setVisibility(View.GONE);
+            thumbnailMediumLeftViewHolder.recyclerThumbnailMediumLeftNickname.setVisibility(View.VISIBLE);
+
             // manage 권한체크(내 채널일경우)
             boolean myManagedChannel = CommonUtil.MyManagedChannel(contentModel.channel_id);
             boolean permissionContentUpdate;
@@ -464,9 +471,9 @@ public class RecyclerThumbnailMiddleAdapter extends ListAdapter<ContentModel, Re
                     if (contentModel.privacy_violate_count != 0)
                         return;
 
-                    // This relies on the "Y" default written at bind time. That default is applied
-                    // only to rows whose convert_status is Y.
-                    if (contentModel.storage_publish_status.equals("N"))
+                    // A null status is treated as published here, matching the "Y" default written
+                    // at bind time for rows whose convert_status is Y.
+                    if ("N".equals(contentModel.storage_publish_status))
                         return;
 
                     // 영상 컨텐츠
