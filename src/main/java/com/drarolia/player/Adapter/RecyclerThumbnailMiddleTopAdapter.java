@@ -106,11 +106,11 @@ public class RecyclerThumbnailMiddleTopAdapter extends RecyclerView.Adapter<Thum
 
     @Override
     public int getItemCount() {
-        // A null model or null contents is caught and counted as one item, not zero.
+        // A null model or null contents is caught and counted as zero items.
         try {
             return contentListModel.contents.size();
         } catch (NullPointerException e) {
-            return 1;
+            return 0;
         }
     }
 
