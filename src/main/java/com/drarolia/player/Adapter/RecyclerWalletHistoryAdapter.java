@@ -62,6 +62,7 @@ public class RecyclerWalletHistoryAdapter extends ListAdapter<TransactionModel, 
         // or null, depending on the type.
         viewHolder.myWalletHistoryRelative.setOnClickListener(view -> {
             DialogHistoryDetails historyDetails;
+            exchange = null;
             if (item.type.equals("mine")) {
                 if (item.content_id != null) {
                     // A content_id of null, "0" or "" means the row has no linked content, and the
@@ -129,9 +130,12 @@ public class RecyclerWalletHistoryAdapter extends ListAdapter<TransactionModel, 
                 } else {
                     viewHolder.myWalletHistoryType.setText("");
                     viewHolder.walletHistoryTxId.setText(item.txid);
+                    viewHolder.myWalletHistoryCoin.setText("+ " + CommonStatic.WeyToEther(item.value, 2));
+                    viewHolder.myWalletHistoryCoin.setTextColor(ContextCompat.getColor(activity, R.color.draroliaFontBlack));
                 }
             } else {
                 viewHolder.myWalletHistoryType.setText(R.string.mining);
+                viewHolder.walletHistoryTxId.setText(item.txid);
                 viewHolder.myWalletHistoryCoin.setText("+ " + CommonStatic.WeyToEther(item.value, 2));
                 viewHolder.myWalletHistoryCoin.setTextColor(ContextCompat.getColor(activity, R.color.draroliaFontBlack));
             }
