@@ -85,4 +85,10 @@ public class DialogBottomSheetChatUser extends BottomSheetDialogFragment impleme
   public void defaultMethod() {
     dismiss();
   }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (defaultListener == this) defaultListener = null;
+  }
 }
