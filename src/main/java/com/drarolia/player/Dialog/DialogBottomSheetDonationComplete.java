@@ -1,6 +1,7 @@
 package com.drarolia.player.Dialog;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -66,12 +67,18 @@ public class DialogBottomSheetDonationComplete extends BottomSheetDialogFragment
     }
 
     /**
-     * Both buttons route through here, so the listener runs after every close. It runs after
-     * super.dismiss().
+     * Both buttons route through here, and cancelling is handled in onCancel, so the listener
+     * runs after every close. It runs after super.dismiss().
      */
     @Override
     public void dismiss() {
         super.dismiss();
+        defaultListener.defaultMethod();
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
         defaultListener.defaultMethod();
     }
 }
