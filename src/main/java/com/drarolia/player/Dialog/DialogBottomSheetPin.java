@@ -1,6 +1,7 @@
 package com.drarolia.player.Dialog;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -301,7 +302,7 @@ public class DialogBottomSheetPin extends BottomSheetDialogFragment {
     void checkFail(){
         // Set before dismiss so the failure is reported once, without a following "-1".
         buyClose = true;
-       CommonUtil.CustomToast(activity,getString(R.string.wrong_security_code), Toast.LENGTH_LONG);
+       CommonUtil.CustomToast(activity,activity.getString(R.string.wrong_security_code), Toast.LENGTH_LONG);
         securityListener.checkResult(false,"","");
         dismiss();
     }
@@ -313,6 +314,14 @@ public class DialogBottomSheetPin extends BottomSheetDialogFragment {
     @Override
     public void dismiss() {
         super.dismiss();
+        if(!buyClose){
+            securityListener.checkResult(false,"-1","");
+        }
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
         if(!buyClose){
             securityListener.checkResult(false,"-1","");
         }
