@@ -48,6 +48,7 @@ public class DialogBottomSheetReport extends BottomSheetDialog implements Bottom
     int type;
     boolean grade;
     boolean liveStreaming;
+    String streamingId;
     String commentId;
     //신고 항목 목록
     ArrayList<String> stringArrayList = new ArrayList<>();
@@ -75,6 +76,7 @@ public class DialogBottomSheetReport extends BottomSheetDialog implements Bottom
         // Read once here, so the list and the submit path agree even if the stream state changes
         // while the sheet is open.
         liveStreaming = VideoFragment.liveStreaming;
+        streamingId = liveStreaming ? VideoFragment.getStreamingId() : "";
         // The dialog is its own selection listener and is passed to the adapter in Recycler().
         bottomSheetReportListener = this;
 
@@ -267,10 +269,8 @@ public class DialogBottomSheetReport extends BottomSheetDialog implements Bottom
     }
 
     String getStreamingId(){
-        // Returns an empty string when no stream is live.
-        if(VideoFragment.liveStreaming)
-            return VideoFragment.getStreamingId();
-        return "";
+        // Returns an empty string when no stream was live when the sheet opened.
+        return streamingId;
     }
 
     @Override
