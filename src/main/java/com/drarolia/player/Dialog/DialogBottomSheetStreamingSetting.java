@@ -35,7 +35,7 @@ public class DialogBottomSheetStreamingSetting extends BottomSheetDialogFragment
 
     /**
      * Static field, so calls made through it reach the most recently constructed instance and its
-     * listener.
+     * listener until that instance is destroyed.
      */
     public static DefaultCaseListener defaultCaseListener;
     public DialogBottomSheetStreamingSetting(Activity activity, boolean landscape, ArrayList<String> arrayList, String title, BottomSheetDefaultListener defaultListener){
@@ -87,5 +87,12 @@ public class DialogBottomSheetStreamingSetting extends BottomSheetDialogFragment
     @Override
     public void defaultCaseMethod(int position) {
         defaultListener.BottomSheetListener(String.valueOf(position));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (defaultCaseListener == this)
+            defaultCaseListener = null;
     }
 }
