@@ -180,6 +180,9 @@ public class DialogEdittext extends Dialog {
                     }
                 }  catch (JSONException | IOException e) {
                     Log.e("DraroliaLog", "Set live password error " + e);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.error_server_message), Toast.LENGTH_LONG);
+                    dataBooleanListener.complete("", false);
+                    cancel();
                 }
             }
         });
@@ -226,6 +229,9 @@ public class DialogEdittext extends Dialog {
                     }
                 } catch (IOException | JSONException e) {
                     Log.e("DraroliaLog", "Delete live password error " + e);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.error_server_message), Toast.LENGTH_LONG);
+                    dataBooleanListener.complete("", false);
+                    cancel();
                 }
             }
         });
