@@ -24,6 +24,7 @@ import com.drarolia.player.common.CommonUtil;
 
 import java.util.ArrayList;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -165,6 +166,14 @@ public class DialogStorageHistory extends Dialog {
                     CommonUtil.CustomToast(activity, activity.getString(R.string.network_error_detail), 0);
                 }
 
+            }
+
+            @Override
+            public void onFailure(Call<StorageManagerListModel> call, Throwable t) {
+                // A failed request also stops the spinner and shows the list again.
+                storageDetailsSwipeRefresh.setRefreshing(false);
+                storageDetailsRecycler.setVisibility(View.VISIBLE);
+                super.onFailure(call, t);
             }
         });
     }
