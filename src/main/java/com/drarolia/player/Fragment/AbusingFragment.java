@@ -299,7 +299,7 @@ public class AbusingFragment extends Fragment {
                                             try {
                                                 String result = response.body().string();
                                                 JSONObject jsonObject = new JSONObject(result);
-                                                if (jsonObject.get("result_code").equals("1") || jsonObject.get("result_code").equals("-200") || jsonObject.get("result_code").equals("-202")) {
+                                                if (jsonObject.get("result_code").toString().equals("1") || jsonObject.get("result_code").toString().equals("-200") || jsonObject.get("result_code").toString().equals("-202")) {
                                                     CommonUtil.CustomToast(context,  context.getString(R.string.quiz_time_over), 1);
                                                     CommonStatic.LogOut(false, "");
 
