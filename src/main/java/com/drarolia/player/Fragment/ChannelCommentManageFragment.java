@@ -181,9 +181,12 @@ public class ChannelCommentManageFragment extends Fragment implements ChannelMan
     }
 
     void CommentManageRecycler(){
+        final int requestStart = start;
+        final boolean requestCommunity = communityShow;
         RetrofitSender.getClient().channel_comment_get(start, pageSize).enqueue(new RetrofitCallBack<ChannelCommentGetModel>() {
             @Override
             protected void onSuccess(Response<ChannelCommentGetModel> response) {
+                if(requestStart != start || requestCommunity != communityShow) return;
                 binding.channelManageLoading.setVisibility(View.GONE);
                 binding.channelCommentManageRecycler.setVisibility(View.VISIBLE);
                 binding.channelCommentManageRefresh.setRefreshing(false);
@@ -376,9 +379,10 @@ public class ChannelCommentManageFragment extends Fragment implements ChannelMan
             break;
             case 1: {
                 // Without braces only the thumbnail refresh depends on editComment;
-                // CommentManageRecycler runs in every case 1 call, at the current start offset.
+                // CommentManageRecycler runs in every case 1 call, from offset 0.
                 if(editComment)
                 CommonStatic.ThumbnailCircleSettingAddress(context, CM.get().pref.getString("THUMBNAIL_URL",""), CM.get().pref.getString("THUMBNAIL",""), binding.channelCommentManageRoundImage);
+                start = 0;
                 CommentManageRecycler();
             }
             break;
