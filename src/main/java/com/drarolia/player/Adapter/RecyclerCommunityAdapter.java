@@ -239,7 +239,8 @@ public class RecyclerCommunityAdapter extends ListAdapter<CommunityModel, Recycl
                                                     // After a delete, the channel fragment is notified
                                                     // with code 0 and zero arguments. This adapter does
                                                     // not remove the item from its own list.
-                                                    ChannelCommunityFragment.channelCommunityListener.ListenerChannelCommunity(0, 0, 0, 0, 0);
+                                                    if (ChannelCommunityFragment.channelCommunityListener != null)
+                                                        ChannelCommunityFragment.channelCommunityListener.ListenerChannelCommunity(0, 0, 0, 0, 0);
                                                     CommonUtil.CustomToast(activity, activity.getString(R.string.deleted), 1);
                                                 }
                                             } catch (IOException | JSONException ex) {
@@ -388,7 +389,7 @@ public class RecyclerCommunityAdapter extends ListAdapter<CommunityModel, Recycl
                         } else {
                             // Only a ChannelCommunityFragment host receives the update (code 1,
                             // with position and new values). Elsewhere the icons stay as bound.
-                            if (className.equals("ChannelCommunityFragment"))
+                            if (className.equals("ChannelCommunityFragment") && ChannelCommunityFragment.channelCommunityListener != null)
                                 ChannelCommunityFragment.channelCommunityListener.ListenerChannelCommunity(1, position, finalLikeMe, finalLikeCount, finalDislikeCount);
                         }
                     }

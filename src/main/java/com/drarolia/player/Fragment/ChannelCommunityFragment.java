@@ -180,16 +180,22 @@ public class ChannelCommunityFragment extends Fragment implements ChannelCommuni
     void CommunityRecycler () {
 
         // The request uses start and pageSize as they are when the call is made.
+        final int requestStart = start;
         RetrofitSender.getClient().get_community_list(channelId, start, pageSize).enqueue(new RetrofitCallBack<CommunityListModel>() {
             @Override
             protected void onSuccess(Response<CommunityListModel> response) {
 
-                // The refresh spinner and loading view are cleared on every successful callback,
-                // including one with no body.
+                if (requestStart != start) {
+                    return;
+                }
+
+                // The refresh spinner and loading view are cleared on every successful callback
+                // for the current offset, including one with no body.
                 binding.channelCommunitySwipeRefresh.setRefreshing(false);
                 binding.channelCommunityLoading.setVisibility(View.GONE);
 
                 if (response.body() == null) {
+                    if (requestStart > 0) start -= pageSize;
                     binding.channelCommunityEmpty.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -230,6 +236,7 @@ public class ChannelCommunityFragment extends Fragment implements ChannelCommuni
                     recyclerChannelCommunityAdapter.submitList(new ArrayList<>(communityListModel.list));
 
                 } else {
+                    if (requestStart > 0) start -= pageSize;
                     binding.channelCommunityEmpty.setVisibility(View.VISIBLE);
                     CommonUtil.CustomToast(context, model.error_message, Toast.LENGTH_LONG);
                 }
@@ -258,6 +265,14 @@ public class ChannelCommunityFragment extends Fragment implements ChannelCommuni
         super.onAttach(context);
 
         this.context = context;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (channelCommunityListener == this) {
+            channelCommunityListener = null;
+        }
     }
 
     /**
