@@ -343,6 +343,8 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
             binding.channelDashboardTime.setVisibility(View.GONE);
             binding.channelDashboardCountLayout.setVisibility(View.INVISIBLE);
             binding.channelDashboardTitle.setText(context.getString(R.string.show_your_main_video));
+            contentId = null;
+            watchPossible = false;
             // The toasts here and at 360 appear only after a user change, never on the initial
             // load.
             if (changeMainVideo) CommonUtil.CustomToast(context, context.getString(R.string.disable_main_video), Toast.LENGTH_LONG);
@@ -445,8 +447,8 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
                         binding.channelDashboardVideoRecycler.setLayoutManager(manager);
                         ContentModel contentModel = new ContentModel();
                         // An empty model is inserted at position 0 before the list goes to the
-                        // adapter. The count at 409 includes it, so 3 returned contents show as
-                        // "(4)", while an empty result shows "(0)".
+                        // adapter. The count below leaves it out, so 3 returned contents show as
+                        // "(3)", while an empty result shows "(0)".
                         body.contents.add(0, contentModel);
 
 
@@ -454,7 +456,7 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
                         binding.channelDashboardVideoRecycler.setAdapter(Adapter);
                         Adapter.submitList(new ArrayList<>(body.contents));
                     }
-                    String viewAll = context.getString(R.string.view_all) + " (" + body.contents.size() + ")";
+                    String viewAll = context.getString(R.string.view_all) + " (" + (body.contents.isEmpty() ? 0 : body.contents.size() - 1) + ")";
                     binding.channelDashboardVideoViewAll.setText(viewAll);
                 } else CommonUtil.CustomToast(context, body.error_message, 1);
             }
@@ -615,7 +617,8 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
                         // The new file name is combined with the stored thumbnail base URL.
                         CommonStatic.ThumbnailCircleSettingAddress(context, CM.get().pref.getString("THUMBNAIL_URL", ""), CM.get().pref.getString("THUMBNAIL", ""), binding.channelDashboardAccountProfileImage);
 
-                        CommentListRecycler();
+                        if (commentPost) CommunityCommentManageRecycler();
+                        else CommentListRecycler();
                         // The comment list is reloaded so that the new profile image shows on the
                         // user's own comments.
                         if (ChannelCommentManageFragment.channelManageCommentListener != null)
@@ -828,6 +831,8 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
                     if (boo) ThumbnailChange(file);
                     else BackgroundChange(file);
                 }
+            } catch (NullPointerException | IllegalArgumentException e) {
+                CommonUtil.CustomToast(context, context.getString(R.string.can_not_found), Toast.LENGTH_SHORT);
             } finally {
                 // Closes the cursor on every exit path, including an exception from the query or
                 // the column lookup.
