@@ -63,8 +63,8 @@ public class ChannelHomeFragment extends Fragment implements ChannelHomeListener
         }
 
         // Pull to refresh asks the parent channel screen to refetch the channel with mainContent
-        // 1. That fetch calls ListenerHomeChannel(2, …), which reloads this list. If the parent
-        // listener is null, the recycler stays hidden.
+        // 1. That fetch calls ListenerHomeChannel(2, …), which reloads this list. The list is also
+        // reloaded here, so the refresh ends even when that fetch does not call back.
         binding.channelHomeSwipeRefresh.setOnRefreshListener(() -> {
 
             MainActivity.mainProcessListener.ListenerMainProcess(10, "VISIBLE", "");
@@ -73,6 +73,8 @@ public class ChannelHomeFragment extends Fragment implements ChannelHomeListener
 
             if (ChannelFragment.channelFragmentListener != null)
                 ChannelFragment.channelFragmentListener.ListenerChannelFragment(1);
+
+            HomeRecycler();
 
         });
 
