@@ -96,10 +96,14 @@ public class ChannelListFragment extends Fragment {
     }
 
     void FeaturedRecycler() {
-        RetrofitSender.getClient().channel_list(null, null, true, start, pageSize)
+        final int requestStart = start;
+        RetrofitSender.getClient().channel_list(null, null, true, requestStart, pageSize)
                 .enqueue(new RetrofitCallBack<ChannelListModel>() {
                     @Override
                     protected void onSuccess(Response<ChannelListModel> response) {
+                        if (requestStart > start) {
+                            return;
+                        }
                         // The refresh indicator stops on every success callback, even when
                         // result_code is not 1.
                         channelListSwipeRefresh.setRefreshing(false);
@@ -107,7 +111,7 @@ public class ChannelListFragment extends Fragment {
                         if (channelListModel.result_code == 1) {
                             // totalCount and the layout manager are set only from a first-page
                             // response.
-                            if (start == 0) {
+                            if (requestStart == 0) {
                                 totalCount = channelListModel.channel_count;
                                 channelListRecycler.setHasFixedSize(true);
                                 channelListRecycler.setLayoutManager(new LinearLayoutManager(context));
