@@ -40,7 +40,7 @@ public class ChannelManagerManageFragment extends Fragment implements ChannelMan
     FragmentChannelManagerManageBinding binding;
    /**
     * Static handle used to reach ListenerChannelManageManager. It points at the most recently
-    * created view of this fragment.
+    * created view of this fragment while that view exists.
     */
    public static ChannelManageManagerListener channelManageManagerListener;
     RecyclerManagerAdapter recyclerManagerAdapter;
@@ -184,6 +184,14 @@ public class ChannelManagerManageFragment extends Fragment implements ChannelMan
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (channelManageManagerListener == this) {
+            channelManageManagerListener = null;
+        }
     }
 
     @Override
