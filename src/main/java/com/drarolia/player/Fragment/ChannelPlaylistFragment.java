@@ -86,7 +86,7 @@ public class ChannelPlaylistFragment extends Fragment implements ChannelPlaylist
 
                 // The size here includes the empty row inserted at index 0, so it runs one higher
                 // than the number of playlists loaded.
-                if (playlistGetModel != null && playlistGetModel.playlists != null && playlistGetModel.playlists.size() < totalCount)
+                if (playlistGetModel != null && playlistGetModel.playlists != null && playlistGetModel.playlists.size() - 1 < totalCount)
                     if (firstPosition > start + 5) {
                         start += pageSize;
                         ChannelPlayListRecycler();
@@ -166,8 +166,17 @@ public class ChannelPlaylistFragment extends Fragment implements ChannelPlaylist
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (channelPlaylistListener == this) {
+            channelPlaylistListener = null;
+        }
+    }
+
+    @Override
     public void ListenerChannelPlaylist() {
-        // This reloads at the current offset, so the adapter is rebuilt only if start is 0.
+        // This reloads from the first page, so the adapter is rebuilt.
+        start = 0;
         ChannelPlayListRecycler();
     }
 }
