@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,6 +81,7 @@ public class ChannelPlaylistManageFragment extends Fragment implements ChannelPl
         channelId = CM.get().pref.getString("CHANNEL_ID", "");
 
         // context is set in onAttach, which runs before onCreateView.
+        stringArrayList.clear();
         stringArrayList.add(context.getString(R.string.sort_video_created));
         stringArrayList.add(context.getString(R.string.sort_playlist_old));
 
@@ -126,9 +128,8 @@ public class ChannelPlaylistManageFragment extends Fragment implements ChannelPl
                 } else {
                     playlistSort = OLD;
                 }
-                // This reloads with the current start offset, so the response rebuilds the adapter
-                // only if start is 0.
-                PlayListManageRecycler();
+                // This reloads from offset 0, so the response rebuilds the adapter.
+                refreshRecycler();
                 dialogBottomSheetDefault.cancel();
             });
             dialogBottomSheetDefault.show();
@@ -172,7 +173,7 @@ public class ChannelPlaylistManageFragment extends Fragment implements ChannelPl
             result -> {
                 // The list is reloaded only when the create screen reports RESULT_OK.
                 if (result.getResultCode() == Activity.RESULT_OK) {
-                    PlayListManageRecycler();
+                    refreshRecycler();
                 }
             });
 
@@ -202,12 +203,12 @@ public class ChannelPlaylistManageFragment extends Fragment implements ChannelPl
         });
 
         binding.channelPlaylistManageSearchEdit.setOnEditorActionListener((textView, i, event) -> {
-            // This acts only when the action comes with a KeyEvent. An IME action delivered with a
-            // null event does nothing here. Returning false leaves default handling in place.
-            if (event != null) {
+            // This acts on an IME action delivered with a null event, or on the key-down of a
+            // KeyEvent. Returning false leaves default handling in place.
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                 binding.channelPlaylistManageLoading.setVisibility(View.VISIBLE);
                 binding.channelPlaylistManageRecycler.setVisibility(View.GONE);
-                PlayListManageRecycler();
+                refreshRecycler();
             }
             return false;
         });
