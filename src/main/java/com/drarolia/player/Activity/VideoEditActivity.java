@@ -172,7 +172,7 @@ public class VideoEditActivity extends AppCompatActivity implements VideoEditLis
                                     ChannelVideosFragment.channelVideosListener.ListenerChannelVideos(0);
                                 }
 
-                                if (className.equals("ChannelVideoManageFragment")) {
+                                if (className.equals("ChannelVideoManageFragment") && ChannelVideoManageFragment.channelVideoManageListener != null) {
                                     ChannelVideoManageFragment.channelVideoManageListener.ListenerChannelVideoManage(0, 0);
                                 }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +76,7 @@ public class ChannelVideoManageFragment extends Fragment implements ChannelVideo
         // context is set in onAttach, which runs before onCreateView. Label order matters: index 0
         // means "created" and index 1 means "popular", and the sort dialog maps a chosen label
         // back by comparing it with the "created" string.
+        stringArrayList.clear();
         stringArrayList.add(context.getString(R.string.sort_video_created));
         stringArrayList.add(context.getString(R.string.sort_video_popular));
 
@@ -144,6 +146,7 @@ public class ChannelVideoManageFragment extends Fragment implements ChannelVideo
                 }else{
                     nowSort = 1;
                 }
+                start = 0;
                 VideoManageRecycler(nowSort, searchText);
                 dialogBottomSheetDefault.cancel();
             });
@@ -195,11 +198,12 @@ public class ChannelVideoManageFragment extends Fragment implements ChannelVideo
         });
 
         binding.channelVideoManageSearchEdit.setOnEditorActionListener((textView, i, keyEvent) -> {
-            // Actions that arrive without a key event are ignored here. Returning false leaves the
-            // action to the default handling.
-            if (keyEvent != null) {
+            // This acts on an IME action delivered with a null event, or on the key-down of a
+            // KeyEvent. Returning false leaves the action to the default handling.
+            if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 binding.channelVideoManageLoading.setVisibility(View.VISIBLE);
                 binding.channelVideoManageRecycler.setVisibility(View.GONE);
+                start = 0;
                 VideoManageRecycler(nowSort, searchText);
             }
             return false;
@@ -286,6 +290,14 @@ public class ChannelVideoManageFragment extends Fragment implements ChannelVideo
         VideoManageRecycler(sort, null);
         if (ChannelDashboardFragment.channelDashboardListener != null) {
             ChannelDashboardFragment.channelDashboardListener.ListenerChannelDashboard(2, 0, 0, "", false);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (channelVideoManageListener == this) {
+            channelVideoManageListener = null;
         }
     }
 
