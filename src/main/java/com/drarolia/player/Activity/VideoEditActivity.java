@@ -169,7 +169,8 @@ public class VideoEditActivity extends AppCompatActivity implements VideoEditLis
                                 // opened this one.
                                 if (className.equals("ChannelHomeFragment") || className.equals("ChannelVideosFragment")) {
                                     ChannelHomeFragment.channelHomeListener.ListenerHomeChannel(0, null);
-                                    ChannelVideosFragment.channelVideosListener.ListenerChannelVideos(0);
+                                    if (ChannelVideosFragment.channelVideosListener != null)
+                                        ChannelVideosFragment.channelVideosListener.ListenerChannelVideos(0);
                                 }
 
                                 if (className.equals("ChannelVideoManageFragment") && ChannelVideoManageFragment.channelVideoManageListener != null) {

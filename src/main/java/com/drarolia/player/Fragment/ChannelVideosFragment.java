@@ -79,11 +79,11 @@ public class ChannelVideosFragment extends Fragment implements ChannelVideosList
                 if (contentListModel != null) {
                     if (contentListModel.contents != null) {
                         // Same paging rule as the manage screen: past row start + 5, start
-                        // advances by pageSize (20), and the next page is requested with sort code
-                        // 0.
+                        // advances by pageSize (20), and the next page is requested in the current
+                        // sort order.
                         if (firstVisibleItemPosition > start + 5) {
                             start += pageSize;
-                            ChannelVideosRecycler(0);
+                            ChannelVideosRecycler("popular".equals(videoSort) ? 1 : 0);
                         }
                     }
                 }
@@ -149,6 +149,14 @@ public class ChannelVideosFragment extends Fragment implements ChannelVideosList
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (channelVideosListener == this) {
+            channelVideosListener = null;
+        }
     }
 
     @Override
