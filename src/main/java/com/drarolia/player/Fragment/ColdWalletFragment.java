@@ -292,7 +292,12 @@ public class ColdWalletFragment extends Fragment implements WalletColdListener {
                 RetrofitSender.getClient().get_storage_staking("storage").enqueue(new RetrofitCallBack<StakingModel>() {
                     @Override
                     protected void onSuccess(Response<StakingModel> response) {
-                        if (response.body() == null) return;
+                        if (response.body() == null) {
+                            storageMove = false;
+                            if(MainWalletActivity.mainWalletListener != null)
+                                MainWalletActivity.mainWalletListener.ListenerMainWallet(0, true);
+                            return;
+                        }
                         StakingModel model = response.body();
 
                         String responseValue = model.result_code;
@@ -378,6 +383,8 @@ public class ColdWalletFragment extends Fragment implements WalletColdListener {
                         CM.get().editor.putBoolean("COLD_WALLET", coldWallet);
                         if (model.wallets.size() == 0) {
                             coldWalletExist = false;
+                            binding.coldWalletMakeWalletFail.setVisibility(View.GONE);
+                            binding.coldWalletMakeWallet.setVisibility(View.VISIBLE);
                             binding.coldWalletMainEmptyLayout.setVisibility(View.VISIBLE);
                             binding.coldWalletMainLayout.setVisibility(View.GONE);
                         } else {
