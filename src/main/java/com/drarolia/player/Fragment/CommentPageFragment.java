@@ -235,7 +235,8 @@ public class CommentPageFragment extends BasicFragment implements CommentPageLis
         switch (listenerCommentPage) {
 
             case 0:
-                // This reloads using the current start offset, not from zero.
+                // This reloads from zero, so the response rebuilds the list.
+                start = 0;
                 RepliesRecycler();
                 break;
 
