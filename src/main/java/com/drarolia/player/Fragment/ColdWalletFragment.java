@@ -392,7 +392,8 @@ public class ColdWalletFragment extends Fragment implements WalletColdListener {
                             coldAddress = model.wallets.get(0).address;
                             // Passes the address to the hot wallet screen so both screens use the
                             // same cold address.
-                            HotWalletFragment.walletHotListener.ListenerWalletHot(1, coldAddress);
+                            if (HotWalletFragment.walletHotListener != null)
+                                HotWalletFragment.walletHotListener.ListenerWalletHot(1, coldAddress);
                             binding.coldWalletMainEmptyLayout.setVisibility(View.GONE);
                             binding.coldWalletMainLayout.setVisibility(View.VISIBLE);
                             binding.coldWalletCfxAssetAmountFront.setVisibility(View.VISIBLE);

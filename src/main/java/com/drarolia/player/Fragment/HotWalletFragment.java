@@ -218,6 +218,9 @@ public class HotWalletFragment extends Fragment implements WalletHotListener {
             return;
         }
 
+        if(TextUtils.isEmpty(totalCFXAmount))
+            return;
+
         ShowLoading(false);
 
         // Sending goes straight to the rule lookup, while conversion first calls CheckMarket so
@@ -686,26 +689,26 @@ public class HotWalletFragment extends Fragment implements WalletHotListener {
                             case "-701":
                                 coldInfo = true;
 
-                                MoveTokenTransfer(CFXT_CFXT, CommonEnum.TokenState.P_Lock, totalCFXAmount, "0", "0", "0", "total",  coldAddress, marketFinishAt, false);
+                                MoveTokenTransfer(CFXT_CFXT, CommonEnum.TokenState.P_Lock, totalCFXTAmount, "0", "0", "0", "total",  coldAddress, marketFinishAt, false);
                                 break;
 
                             case "-710":    //예외 처리
                             case "-711":
                                 coldInfo = true;
 
-                                MoveTokenTransfer(CFXT_CFXT, CommonEnum.TokenState.P_Impossible, totalCFXAmount, "0", "0", "0", "total",  coldAddress, marketFinishAt, false);
+                                MoveTokenTransfer(CFXT_CFXT, CommonEnum.TokenState.P_Impossible, totalCFXTAmount, "0", "0", "0", "total",  coldAddress, marketFinishAt, false);
                                 break;
 
                             case "-714":    //거래 종료
                                 coldInfo = true;
 
-                                MoveTokenTransfer(CFXT_CFXT, CommonEnum.TokenState.P_End, totalCFXAmount, "0", "0", "0", "total",  coldAddress, marketFinishAt, false);
+                                MoveTokenTransfer(CFXT_CFXT, CommonEnum.TokenState.P_End, totalCFXTAmount, "0", "0", "0", "total",  coldAddress, marketFinishAt, false);
                                 break;
 
                             case "-719":    //거래 가능 기간 아님
                                 coldInfo = true;
 
-                                MoveTokenTransfer(CFXT_CFXT, CommonEnum.TokenState.P_Period, totalCFXAmount, "0", "0", "0", "total",  coldAddress, marketFinishAt, false);
+                                MoveTokenTransfer(CFXT_CFXT, CommonEnum.TokenState.P_Period, totalCFXTAmount, "0", "0", "0", "total",  coldAddress, marketFinishAt, false);
                                 break;
 
                             case "-720":    //주소 생성 후 이용 가능
@@ -739,6 +742,14 @@ public class HotWalletFragment extends Fragment implements WalletHotListener {
     void ShowLoading(boolean status){
         if( MainWalletActivity.mainWalletListener != null)
             MainWalletActivity.mainWalletListener.ListenerMainWallet(0, status);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        if (walletHotListener == this)
+            walletHotListener = null;
     }
 
     @Override
