@@ -119,10 +119,15 @@ public class LibraryLikeFragment extends Fragment implements LibraryLikeListener
      * unchanged.
      */
     void LikeRecycler() {
+        final int requestStart = start;
         retrofit2.Call<ContentListModel> call = RetrofitSender.getClient().content_list(null, "mode", "like", null, null, null, start, pageSize);
         call.enqueue(new RetrofitCallBack<ContentListModel>() {
             @Override
             protected void onSuccess(Response<ContentListModel> response) {
+                // A response for an offset that is no longer current belongs to an earlier load.
+                if (requestStart != start)
+                    return;
+
                 libraryLikeSwipeRefresh.setRefreshing(false);
 
                 MainActivity.mainProcessListener.ListenerMainProcess(10, "GONE", "");
@@ -178,6 +183,8 @@ public class LibraryLikeFragment extends Fragment implements LibraryLikeListener
                         contentListModel.contents.addAll(responseObj.contents);
                         recyclerThumbnailMiddleAdapter.submitList(new ArrayList<>(contentListModel.contents));
                     }
+                } else if (start == 0 && libraryLikeRecycler.getVisibility() != View.VISIBLE) {
+                    libraryLikeEmptyLinear.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -193,5 +200,12 @@ public class LibraryLikeFragment extends Fragment implements LibraryLikeListener
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (libraryLikeListener == this)
+            libraryLikeListener = null;
     }
 }
