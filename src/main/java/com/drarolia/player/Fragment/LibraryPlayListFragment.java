@@ -80,7 +80,7 @@ public class LibraryPlayListFragment extends Fragment implements LibraryPlaylist
                 int lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 // Load the next page while fewer playlists than the total are loaded
-                if (playlistUserGetModel != null && playlistUserGetModel.playlists != null && playlistUserGetModel.playlists.size() < totalCount) {
+                if (playlistUserGetModel != null && playlistUserGetModel.playlists != null && playlistUserGetModel.playlists.size() - 1 < totalCount) {
                     // Example: with start 0, a first visible position of 6 or more requests offset
                     // 20. start advances before the response arrives, so later scroll events wait
                     // until the first visible position passes 25.
@@ -163,13 +163,16 @@ public class LibraryPlayListFragment extends Fragment implements LibraryPlaylist
                             recyclerPlaylistAdapter.submitList(new ArrayList<>(playlistUserGetModel.playlists));
                         }
                     } else {
-                        // Appended to the model assigned on the first page. The placeholder at
-                        // position 0 also counts toward playlists.size() in the scroll check.
+                        // Appended to the model assigned on the first page. The scroll check
+                        // leaves the placeholder at position 0 out of playlists.size().
                         playlistUserGetModel.playlists.addAll(responseObj.playlists);
                         recyclerPlaylistAdapter.submitList(new ArrayList<>(playlistUserGetModel.playlists));
                     }
-                } else if (responseObj.result_code != -200)
-                    CommonUtil.CustomToast(activity, responseObj.error_message, 1);
+                } else {
+                    if (start > 0) start -= pageSize;
+                    if (responseObj.result_code != -200)
+                        CommonUtil.CustomToast(activity, responseObj.error_message, 1);
+                }
             }
         });
     }
