@@ -34,7 +34,7 @@ public class MainPopularFragment extends Fragment implements MainPopularListener
 
     /**
      * Points at the fragment whose view was created most recently. It is set in onCreateView and
-     * never cleared.
+     * cleared in onDestroyView.
      */
     public static MainPopularListener mainPopularListener;
 
@@ -107,10 +107,10 @@ public class MainPopularFragment extends Fragment implements MainPopularListener
         RetrofitSender.getClient().popular_content(start,pageSize).enqueue(new RetrofitCallBack<ContentListModel>() {
             @Override
             protected void onSuccess(Response<ContentListModel> response) {
-                if(response.body()==null) return;
                 mainPopularSwipeRefresh.setRefreshing(false);
                 MainActivity.mainProcessListener.ListenerMainProcess(10,"GONE","");
                 mainPopularBottomRecycler.setVisibility(View.VISIBLE);
+                if(response.body()==null) return;
                 ContentListModel model = response.body();
                 if (model.result_code == 1) {
 
@@ -139,6 +139,14 @@ public class MainPopularFragment extends Fragment implements MainPopularListener
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(mainPopularListener == this){
+            mainPopularListener = null;
+        }
+        super.onDestroyView();
     }
 
 
