@@ -942,6 +942,7 @@ public class MainProfileFragment extends MainFragment implements MainProfileList
                 @Override
                 protected void onSuccess(Response<LoginModel> response) {
                     if (response.body() == null) {
+                        binding.profileSwipeRefresh.setRefreshing(false);
                         return;
                     }
                     LoginModel loginModel = response.body();
@@ -1052,13 +1053,13 @@ public class MainProfileFragment extends MainFragment implements MainProfileList
                     hotCFX = "0";
                     hotCFXT = "0";
                 }
-                SetError(hotError);
                 // On the personal tab the hot balances are still cached, but they must not
-                // overwrite the cold amounts on screen.
+                // overwrite the cold amounts or error banner on screen.
                 if (coldWallet) {
                     return;
                 }
 
+                SetError(hotError);
                 SetCoinAmount(false);
             }
         });
@@ -1116,6 +1117,9 @@ public class MainProfileFragment extends MainFragment implements MainProfileList
                 if (isExist && coldWallet) {
                     SetCoinAmount(true);
                 }
+                if (coldWallet) {
+                    SetError(coldError);
+                }
             }
         });
     }
@@ -1130,21 +1134,21 @@ public class MainProfileFragment extends MainFragment implements MainProfileList
             // A null or empty cached value leaves the previous text on screen instead of showing
             // zero.
             if (!TextUtils.isEmpty(coldCFXT)) {
-                binding.profileWalletFirstText.setText(df.format(Float.parseFloat(coldCFXT)));
+                binding.profileWalletFirstText.setText(df.format(Double.parseDouble(coldCFXT)));
             }
 
             if (!TextUtils.isEmpty(coldKLAY)) {
-                binding.profileWalletSecondText.setText(df.format(Float.parseFloat(coldKLAY)));
+                binding.profileWalletSecondText.setText(df.format(Double.parseDouble(coldKLAY)));
             }
             binding.profileWalletFirstUnit.setText(activity.getString(R.string.CFXT));
             binding.profileWalletSecondUnit.setText(activity.getString(R.string.KLAY));
         } else {
             if (!TextUtils.isEmpty(hotCFX)) {
-                binding.profileWalletFirstText.setText(df.format(Float.parseFloat(hotCFX)));
+                binding.profileWalletFirstText.setText(df.format(Double.parseDouble(hotCFX)));
             }
 
             if (!TextUtils.isEmpty(hotCFXT)) {
-                binding.profileWalletSecondText.setText(df.format(Float.parseFloat(hotCFXT)));
+                binding.profileWalletSecondText.setText(df.format(Double.parseDouble(hotCFXT)));
             }
             binding.profileWalletFirstUnit.setText(activity.getString(R.string.CFX));
             binding.profileWalletSecondUnit.setText(activity.getString(R.string.CFXT));
@@ -1182,7 +1186,12 @@ public class MainProfileFragment extends MainFragment implements MainProfileList
                 // screen (code 4).
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     binding.profileNoneMenuLayout.setVisibility(View.GONE);
-                    binding.profileExistMenuLayout.setVisibility(View.VISIBLE);
+                    binding.profileNonItemNoneMenuLayout.setVisibility(View.GONE);
+                    if (possibleLive) {
+                        binding.profileExistMenuLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        binding.profileNonItemExistMenuLayout.setVisibility(View.VISIBLE);
+                    }
                     MainActivity.mainProcessListener.ListenerMainProcess(4, null, null);
                 }
             });
@@ -1364,8 +1373,12 @@ public class MainProfileFragment extends MainFragment implements MainProfileList
                 storage = true;
                 binding.profileMenuNoneStorageText.setText(activity.getString(R.string.storage_management_short));
                 binding.profileMenuStorageText.setText(activity.getString(R.string.storage_management_short));
+                binding.profileNonItemMenuStorageText.setText(activity.getString(R.string.storage_management_short));
+                binding.profileNonItemMenuNoneStorageText.setText(activity.getString(R.string.storage_management_short));
                 binding.profileMenuNoneStorageImage.setImageResource(R.drawable.menu_storage);
                 binding.profileMenuStorageImage.setImageResource(R.drawable.menu_storage);
+                binding.profileNonItemMenuNoneStorageImage.setImageResource(R.drawable.menu_storage);
+                binding.profileNonItemMenuStorageImage.setImageResource(R.drawable.menu_storage);
                 break;
             case 3:
                 // Rebuilds display values from the raw balances the wallet callbacks saved in
