@@ -171,6 +171,7 @@ public class MainSubscriptionsFragment extends Fragment implements SubscribeChan
                                 null,"");
                         binding.mainSubscriptionsContentRecycler.setAdapter(recyclerThumbnailMiddleAdapter);
                     } else {
+                        if(recyclerThumbnailMiddleAdapter==null) return;
                         contentListModel.channels.putAll(model.channels);
                         contentListModel.contents.addAll(model.contents);
                     }
@@ -227,6 +228,14 @@ public class MainSubscriptionsFragment extends Fragment implements SubscribeChan
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(subscribeChannelListener == this){
+            subscribeChannelListener = null;
+        }
     }
 
 
