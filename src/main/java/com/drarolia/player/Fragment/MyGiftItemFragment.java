@@ -120,6 +120,14 @@ public class MyGiftItemFragment extends Fragment implements LiveItemListener {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (liveItemListener == this) {
+            liveItemListener = null;
+        }
+    }
+
+    @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         activity = (Activity) context;
