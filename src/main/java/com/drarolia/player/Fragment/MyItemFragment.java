@@ -138,6 +138,14 @@ public class MyItemFragment extends Fragment implements LiveItemListener {
         activity = (Activity) context;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (liveItemListener == this) {
+            liveItemListener = null;
+        }
+    }
+
     void moveList(CommonEnum.LiveItemList type) {
         // `now` ends up six days back and is sent as "start", while `start` stays today and is
         // sent as "end". The range is seven days inclusive: on day 10 of a month it runs from day
