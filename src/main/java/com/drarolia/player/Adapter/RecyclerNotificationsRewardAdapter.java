@@ -172,7 +172,8 @@ public class RecyclerNotificationsRewardAdapter extends ListAdapter<AlarmListMod
                                     if (jObject.get("result_code").equals("1")) {
                                         // The list is not changed locally; the reward fragment's
                                         // static listener is told to reload.
-                                        NotificationsRewardFragment.notifyRewardListener.RewardNotifications();
+                                        if (NotificationsRewardFragment.notifyRewardListener != null)
+                                            NotificationsRewardFragment.notifyRewardListener.RewardNotifications();
                                     } else {
                                         CommonUtil.CustomToast(activity, jObject.get("error_message").toString(), Toast.LENGTH_LONG);
                                     }

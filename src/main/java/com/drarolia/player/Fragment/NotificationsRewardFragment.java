@@ -216,6 +216,14 @@ public class NotificationsRewardFragment extends Fragment implements NotifyRewar
         activity = (Activity) context;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (notifyRewardListener == this) {
+            notifyRewardListener = null;
+        }
+        super.onDestroyView();
+    }
+
 
     @Override
     public void RewardNotifications() {
