@@ -277,7 +277,8 @@ public class RecyclerNotificationsAdapter extends ListAdapter<AlarmListModel.Ala
                                     if (jObject.get("result_code").equals("1")) {
                                         // The row is not removed here; the fragment's static
                                         // listener is told to reload the list.
-                                        NotificationsSocialFragment.notifySocialListener.SocialNotifications();
+                                        if (NotificationsSocialFragment.notifySocialListener != null)
+                                            NotificationsSocialFragment.notifySocialListener.SocialNotifications();
                                     } else {
                                         CommonUtil.CustomToast(activity, jObject.get("error_message").toString(),Toast.LENGTH_LONG);
                                     }

@@ -129,7 +129,12 @@ public class NotificationsSocialFragment extends Fragment implements NotifySocia
                 MainActivity.mainProcessListener.ListenerMainProcess(
                         10, "GONE", "");
 
-                if (response.body() == null) return;
+                if (response.body() == null) {
+                    if (alarms == null || alarms.isEmpty()) {
+                        notificationsSocialTabEmptyLinear.setVisibility(View.VISIBLE);
+                    }
+                    return;
+                }
 
                 AlarmListModel alarmListModel = response.body();
 
@@ -236,5 +241,13 @@ public class NotificationsSocialFragment extends Fragment implements NotifySocia
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         activity = (Activity) context;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (notifySocialListener == this) {
+            notifySocialListener = null;
+        }
+        super.onDestroyView();
     }
 }
