@@ -234,15 +234,18 @@ public class PlaylistDetailsFragment extends Fragment implements PlaylistDetails
                 // The tag holds the drawable id and acts as the state. The add or check image
                 // gives the saved state, and white or dark gives the scroll colour. A click flips
                 // the saved state and keeps the current colour. Playlist_Info sets the first tag.
+                if (playlistDetailsPlaylistImage.getTag() == null) return;
                 if ((int) playlistDetailsPlaylistImage.getTag() == R.drawable.playlist_add_white) {
                     //Save
                     CommonStatic.PlaylistSave(context, playlistId, true);
+                    addPlaylist = "saved";
 
                     playlistDetailsPlaylistImage.setImageResource(R.drawable.playlist_check_white);
                     playlistDetailsPlaylistImage.setTag(R.drawable.playlist_check_white);
                 } else if ((int) playlistDetailsPlaylistImage.getTag() == R.drawable.playlist_add_black) {
                     //Save
                     CommonStatic.PlaylistSave(context, playlistId, true);
+                    addPlaylist = "saved";
 
                     playlistDetailsPlaylistImage.setImageResource(R.drawable.playlist_check_blue);
                     playlistDetailsPlaylistImage.setTag(R.drawable.playlist_check_blue);
@@ -250,6 +253,7 @@ public class PlaylistDetailsFragment extends Fragment implements PlaylistDetails
 
                     //Delete saved
                     CommonStatic.PlaylistSave(context, playlistId, false);
+                    addPlaylist = "no_saved";
 
                     playlistDetailsPlaylistImage.setImageResource(R.drawable.playlist_add_white);
                     playlistDetailsPlaylistImage.setTag(R.drawable.playlist_add_white);
@@ -258,6 +262,7 @@ public class PlaylistDetailsFragment extends Fragment implements PlaylistDetails
 
                     //Delete saved
                     CommonStatic.PlaylistSave(context, playlistId, false);
+                    addPlaylist = "no_saved";
 
                     playlistDetailsPlaylistImage.setImageResource(R.drawable.playlist_add_black);
                     playlistDetailsPlaylistImage.setTag(R.drawable.playlist_add_black);
@@ -532,6 +537,7 @@ public class PlaylistDetailsFragment extends Fragment implements PlaylistDetails
 
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    CommonUtil.CustomToast(context, context.getString(R.string.can_not_load_data), Toast.LENGTH_LONG);
                 }
             }
         });
