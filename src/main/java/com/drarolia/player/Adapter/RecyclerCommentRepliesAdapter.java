@@ -346,7 +346,8 @@ public class RecyclerCommentRepliesAdapter extends ListAdapter<CommentModel, Rec
 
                                                             //  댓글 삭제 성공
                                                             CommentPageFragment.repliesPageListener.ListenerCommentPage(0, false);
-                                                            RepliesFragment.repliesFragmentListener.ListenerRepliesFragment(deleteType, null, "", "");
+                                                            if (RepliesFragment.repliesFragmentListener != null)
+                                                                RepliesFragment.repliesFragmentListener.ListenerRepliesFragment(deleteType, null, "", "");
                                                         } else {
                                                             CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), Toast.LENGTH_LONG);
                                                         }
@@ -600,7 +601,8 @@ public class RecyclerCommentRepliesAdapter extends ListAdapter<CommentModel, Rec
 
                         //  댓글 자체를 차단
                         if (commentListPosition == 0) {
-                            RepliesFragment.repliesFragmentListener.ListenerRepliesFragment(3, null, "", "");
+                            if (RepliesFragment.repliesFragmentListener != null)
+                                RepliesFragment.repliesFragmentListener.ListenerRepliesFragment(3, null, "", "");
                             CommentPageFragment.repliesPageListener.ListenerCommentPage(0, false);
                         }
                     } else {

@@ -118,7 +118,7 @@ public class RepliesFragment extends BasicFragment implements RepliesFragmentLis
                     // comments also holds the two rows inserted at the top, so its size runs two
                     // above the number of replies loaded. Example: start 0, first visible row 6 >
                     // 5, so start becomes 20 and offset 20 is requested.
-                    if ((commentListModel.comments != null) && (commentListModel.comments.size() <= totalCount)) {
+                    if ((commentListModel.comments != null) && (commentListModel.comments.size() - 2 < totalCount)) {
                         if (vehicleItemPosition > start + 5) {
                             start += pageSize;
                             RepliesRecycler();
@@ -150,6 +150,10 @@ public class RepliesFragment extends BasicFragment implements RepliesFragmentLis
         super.onDestroy();
 
         broadCaster.unregisterReceiver(mContext, mReceiver);
+
+        if (repliesFragmentListener == this) {
+            repliesFragmentListener = null;
+        }
     }
 
     @Override
@@ -245,8 +249,8 @@ public class RepliesFragment extends BasicFragment implements RepliesFragmentLis
 
         switch (id) {
             case 0:
-                // start is not reset here. When start > 0, this fetches that page again and
-                // appends it.
+                // start is reset so the first page is fetched again and replaces the list.
+                start = 0;
                 RepliesRecycler();
                 break;
             case 1:

@@ -46,7 +46,8 @@ public class Comment {
                                 break;
                             case VideoReply:
                                 CommentPageFragment.repliesPageListener.ListenerCommentPage(0, false);
-                                RepliesFragment.repliesFragmentListener.ListenerRepliesFragment(0, null, "", "");
+                                if (RepliesFragment.repliesFragmentListener != null)
+                                    RepliesFragment.repliesFragmentListener.ListenerRepliesFragment(0, null, "", "");
                                 VideoFragment.videoFragmentListener.ListenerComment(false);
                                 break;
                             case ManageComment:
