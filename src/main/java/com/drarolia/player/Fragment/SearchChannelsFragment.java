@@ -77,9 +77,9 @@ public class SearchChannelsFragment extends Fragment implements SearchSubListene
                 // the next page waits for position 26.
                 int lastItem = ((LinearLayoutManager) searchChannelsRecycler.getLayoutManager()).findFirstVisibleItemPosition();
 
-                // Null until a non-empty first page arrives, so scrolling never triggers paging
-                // before that.
-                if(channelModels != null){
+                // Null or empty until a non-empty first page arrives, so scrolling never triggers
+                // paging before that.
+                if(channelModels != null && !channelModels.isEmpty()){
                     if(lastItem > start + 5) {
                         start = start + pageSize;
                         SearchChannelRecycler();
@@ -98,10 +98,15 @@ public class SearchChannelsFragment extends Fragment implements SearchSubListene
             return;
         }
 
+        final String requestWord = searchWord;
+        final int requestStart = start;
         RetrofitSender.getClient().channel_search(searchWord, start, pageSize).enqueue(new RetrofitCallBack<ChannelListModel>() {
             @Override
             protected void onSuccess(Response<ChannelListModel> response) {
                 if(response.body() == null){
+                    return;
+                }
+                if(requestStart != start || !requestWord.equals(searchWord)){
                     return;
                 }
 
@@ -112,6 +117,9 @@ public class SearchChannelsFragment extends Fragment implements SearchSubListene
                     if(start == 0){
                         SearchFragment.searchListener.ListenerSearch(2, String.valueOf(channelListModel.channels.size()));
                         if(channelListModel.channels.size() == 0){
+                            if(recyclerMiddleRoundThumbnailAdapter != null){
+                                recyclerMiddleRoundThumbnailAdapter.submitList(new ArrayList<>());
+                            }
                             SearchChannelNull();
                         }else{
                             searchChannelsLinear.setVisibility(View.GONE);
@@ -156,7 +164,7 @@ public class SearchChannelsFragment extends Fragment implements SearchSubListene
                 if (movePoint < 0){
                     movePoint = 1;
                 }
-                searchWord = searchWord.substring(0, movePoint) + "...";
+                searchWord = searchWord.substring(0, Math.min(movePoint, searchWord.length())) + "...";
                 includeText.setText(Html.fromHtml(context.getString(R.string.text_no_result_channel, searchWord)));
             }
         });
@@ -174,6 +182,14 @@ public class SearchChannelsFragment extends Fragment implements SearchSubListene
             userModelMap.clear();
         }
         SearchChannelRecycler();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(searchSubListener == this){
+            searchSubListener = null;
+        }
     }
 
     @Override
