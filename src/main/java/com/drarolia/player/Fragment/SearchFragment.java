@@ -280,7 +280,7 @@ public class SearchFragment extends Fragment implements SearchListener, SearchBa
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(count == 0){
+                if(s.length() == 0){
                     binding.searchEditClearImage.setVisibility(View.GONE);
                 }else{
                     binding.searchEditClearImage.setVisibility(View.VISIBLE);
@@ -369,9 +369,9 @@ public class SearchFragment extends Fragment implements SearchListener, SearchBa
                 if(Integer.parseInt(historyGetModel.result_code) == 1){
                     ArrayList<SearchHistoryModel> searchHistoryModels = historyGetModel.list;
 
-                    // With no history, the channel list is shown in its place.
+                    // With no history, the channel list is shown in its place unless result tabs are showing.
                     if(searchHistoryModels.size() == 0){
-                        binding.searchRecycler.setVisibility(View.VISIBLE);
+                        binding.searchRecycler.setVisibility(searchResult ? View.GONE : View.VISIBLE);
                         binding.searchHistoryRecycler.setVisibility(View.GONE);
                     }else{
                         binding.searchRecycler.setVisibility(View.GONE);
