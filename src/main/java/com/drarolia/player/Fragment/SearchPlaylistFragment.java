@@ -45,6 +45,7 @@ public class SearchPlaylistFragment extends Fragment implements SearchSubListene
     TextView includeText;
     int pageSize = 20;
     int start;
+    int searchGeneration;
 
     public static SearchPlaylistFragment newInstance(String str) {
         SearchPlaylistFragment searchPlaylistFragment = new SearchPlaylistFragment();
@@ -97,16 +98,19 @@ public class SearchPlaylistFragment extends Fragment implements SearchSubListene
     void searchPlaylistRecycler() {
         // A null or empty search word sends no request.
         if (TextUtils.isEmpty(searchWord)) return;
+        final int generation = searchGeneration;
+        final int requestStart = start;
 
         RetrofitSender.getClient().playlist_search(searchWord, start, pageSize).enqueue(new RetrofitCallBack<PlaylistUserGetModel>() {
             @Override
             protected void onSuccess(Response<PlaylistUserGetModel> response) {
                 if (response.body() == null) return;
+                if (generation != searchGeneration) return;
                 PlaylistUserGetModel model = response.body();
                 if (model.result_code == 1) {
                     // start 0 is the first page. The count goes to SearchFragment as tab 1, and it
                     // is taken before the blank row is added.
-                    if (start == 0) {
+                    if (requestStart == 0) {
                         SearchFragment.searchListener.ListenerSearch(1, String.valueOf(model.playlists.size()));
                         if (model.playlists.size() == 0) {
                             SearchPlaylistNull();
@@ -128,8 +132,8 @@ public class SearchPlaylistFragment extends Fragment implements SearchSubListene
                         playlistUserGetModel.playlists.addAll(model.playlists);
                         recyclerPlaylistAdapter.submitList(new ArrayList<>(playlistUserGetModel.playlists));
                     }
-                } else {
-                    // Any result_code other than 1 is reported as zero results.
+                } else if (requestStart == 0) {
+                    // On the first page, any result_code other than 1 is reported as zero results.
                     SearchFragment.searchListener.ListenerSearch(1, "0");
                     SearchPlaylistNull();
                 }
@@ -148,6 +152,7 @@ public class SearchPlaylistFragment extends Fragment implements SearchSubListene
 
                 if (cutEnd < 0)
                     cutEnd = 1;
+                cutEnd = Math.min(cutEnd, searchWord.length());
 
                 searchWord = searchWord.substring(0, cutEnd) + "...";
                 includeText.setText(Html.fromHtml(activity.getString(R.string.text_no_result_playlist, searchWord)));
@@ -165,8 +170,17 @@ public class SearchPlaylistFragment extends Fragment implements SearchSubListene
     }
 
     @Override
+    public void onDestroyView() {
+        if (searchSubListener == this) searchSubListener = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void ListenerSearch(String search) {
         this.searchWord = search;
+        searchGeneration++;
+        playlistUserGetModel = null;
+        if (recyclerPlaylistAdapter != null) recyclerPlaylistAdapter.submitList(null);
         // A new word restarts at the first page, which rebuilds the adapter.
         start = 0;
         searchPlaylistRecycler();
