@@ -44,6 +44,7 @@ public class SearchVideosFragment extends Fragment implements SearchSubListener 
     ContentListModel contentListModel;
     int pageSize = 20;
     int start;
+    int searchGeneration;
 
     public static SearchVideosFragment newInstance(String str) {
         SearchVideosFragment searchVideosFragment = new SearchVideosFragment();
@@ -95,10 +96,12 @@ public class SearchVideosFragment extends Fragment implements SearchSubListener 
     void SearchVideosRecycler() {
         // A null or empty search word sends no request.
         if (TextUtils.isEmpty(searchWord)) return;
+        final int generation = searchGeneration;
 
         RetrofitSender.getClient().content_search(searchWord, start, pageSize).enqueue(new RetrofitCallBack<ContentListModel>() {
             @Override
             protected void onSuccess(Response<ContentListModel> response) {
+                if (generation != searchGeneration) return;
                 if (response.body() == null) return;
                 ContentListModel model = response.body();
                 if (model.result_code == 1) {
@@ -128,8 +131,8 @@ public class SearchVideosFragment extends Fragment implements SearchSubListener 
                         // Submitting a fresh copy lets ListAdapter diff against the previous list.
                         recyclerThumbnailMiddleAdapter.submitList(new ArrayList<>(contentListModel.contents));
                     }
-                } else {
-                    // Any result_code other than 1 counts as zero results.
+                } else if (start == 0) {
+                    // On the first page, any result_code other than 1 counts as zero results.
                     SearchFragment.searchListener.ListenerSearch(0, "0");
                     SearchVideoNull();
                 }
@@ -150,6 +153,7 @@ public class SearchVideosFragment extends Fragment implements SearchSubListener 
 
                 if (cutEnd < 0)
                     cutEnd = 1;
+                cutEnd = Math.min(cutEnd, searchWord.length());
 
                 searchWord = searchWord.substring(0, cutEnd) + "...";
                 includeText.setText(Html.fromHtml(context.getString(R.string.text_no_result_video, searchWord)));
@@ -167,10 +171,20 @@ public class SearchVideosFragment extends Fragment implements SearchSubListener 
     }
 
     @Override
+    public void onDestroyView() {
+        if (searchSubListener == this)
+            searchSubListener = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void ListenerSearch(String search) {
         this.searchWord = search;
         // A pushed word restarts at the first page.
         start = 0;
+        searchGeneration++;
+        contentListModel = null;
+        searchVideosRecycler.setAdapter(null);
         SearchVideosRecycler();
     }
 }
