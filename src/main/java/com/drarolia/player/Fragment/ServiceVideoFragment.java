@@ -153,8 +153,8 @@ public class ServiceVideoFragment extends Fragment {
 
                     break;
                 case 3:
-                    // Security is gated on CHANNEL_ID: without one, sign-in opens.
-                    if (CM.get().pref.getString("CHANNEL_ID", "").equals("")) {
+                    // Security is gated on ACCOUNT_ID: without one, sign-in opens.
+                    if (CM.get().pref.getString("ACCOUNT_ID", "").equals("")) {
                         startActivity(new Intent(activity, SignActivity.class));
                     } else
                         CommonStatic.MoveSecurity(activity, false);
