@@ -363,6 +363,11 @@ public class VideoUploadEditAdvancedFragment extends Fragment implements Advance
         super.onAttach(context);
         this.context=context;
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (advancedFragmentListener == this) advancedFragmentListener = null;
+    }
     /**
      * Registered as a field initializer because activity result launchers must be registered
      * before the fragment reaches STARTED.
@@ -395,6 +400,8 @@ public class VideoUploadEditAdvancedFragment extends Fragment implements Advance
             String creator = item.income_creator + "%";
             String viewers = item.income_viewer + "%";
             selectIncomeRateModel = item;
+            CM.get().contentPutModel.income_creator = item.income_creator;
+            CM.get().contentPutModel.income_viewer = item.income_viewer;
             editAdvancedPriorityText.setText(item.title);
             editAdvancedCreatorText.setText(creator);
             editAdvancedViewersText.setText(viewers);
