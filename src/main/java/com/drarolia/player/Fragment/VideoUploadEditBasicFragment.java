@@ -116,6 +116,10 @@ public class VideoUploadEditBasicFragment extends Fragment implements VideoBasic
             ((Activity)context).runOnUiThread(() -> {
                 try {
                     Bitmap bmThumbnail = ThumbnailUtils.createVideoThumbnail(uri, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
+                    if (bmThumbnail == null) {
+                        Log.e("DraroliaLog", "video get thumbnail error: no thumbnail");
+                        return;
+                    }
                     // The file in the cache dir is named after the current time in milliseconds.
                     // The shared model keeps it as the upload thumbnail.
                     File thumbnail = new File(context.getCacheDir(), String.valueOf(System.currentTimeMillis()));
@@ -236,14 +240,14 @@ public class VideoUploadEditBasicFragment extends Fragment implements VideoBasic
                 boolean space = s.toString().substring(start).equals(" ");
                 if (space) {
                     charArray.clear();
-                    // charArray gets one entry per space: the character just before it, or an
+                    // charArray gets one entry per space: the word just before it, or an
                     // empty string for a leading space.
                     for (int i=0; i < s.length(); i++) {
                         if (s.charAt(i) == ' ') {
                             if (i == 0) {
                                 charArray.add(s.toString().substring(0, i));
                             } else {
-                                charArray.add(s.toString().substring(i - 1, i));
+                                charArray.add(s.toString().substring(s.toString().lastIndexOf(" ", i - 1) + 1, i));
                             }
                         }
                     }
@@ -288,9 +292,9 @@ public class VideoUploadEditBasicFragment extends Fragment implements VideoBasic
                 }
 
                 if (s.length() > 255) {
-                    // This keeps the first 254 characters, so 256 characters drop to 254. The
+                    // This keeps the first 255 characters, so 256 characters drop to 255. The
                     // delete runs this watcher again, which refreshes the counter.
-                    editBasicTagsEdit.getEditableText().delete(254, s.length());
+                    editBasicTagsEdit.getEditableText().delete(255, s.length());
                     CommonUtil.CustomToast(context, context.getString(R.string.enter_under_255), 0);
                 } else {
                     String setText;
@@ -390,5 +394,13 @@ public class VideoUploadEditBasicFragment extends Fragment implements VideoBasic
 
         // onAttach runs before onCreateView, so context is set there.
         this.context = context;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (videoBasicEditListener == this) {
+            videoBasicEditListener = null;
+        }
+        super.onDestroyView();
     }
 }
