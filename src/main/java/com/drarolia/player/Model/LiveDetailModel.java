@@ -28,7 +28,7 @@ public class LiveDetailModel implements Serializable {
 
 
 
-    public class ChatBlock {
+    public class ChatBlock implements Serializable {
 
         public String streaming_id;
         public String account_id;
