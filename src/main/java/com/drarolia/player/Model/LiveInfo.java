@@ -159,7 +159,7 @@ public class LiveInfo implements Parcelable, Serializable {
      * Two Strings only, carried in the parcel as a small JSON object, e.g.
      * {"origin":"a","realtime":"b"}; Gson leaves out a field that is null.
      */
-    public class Image {
+    public class Image implements Serializable {
         public String origin;
         public String realtime;
     }
