@@ -155,7 +155,8 @@ public class RecyclerMainAdapter extends BasicListAdapter<ContentModel, Recycler
                 }
             });
 
-            // The avatar is only loaded when both the bucket URL and the file name are non-empty.
+            // The avatar is only loaded when both the bucket URL and the file name are non-empty;
+            // otherwise the gray circle is shown.
             if (userModel != null) {
                 if(!TextUtils.isEmpty(userModel.thumb_bucket_url) && !TextUtils.isEmpty(userModel.thumb_img))
                         CommonStatic.ThumbnailCircleSettingAddress(
@@ -164,6 +165,9 @@ public class RecyclerMainAdapter extends BasicListAdapter<ContentModel, Recycler
                                 userModel.thumb_img,
                                 thumbnailBigViewHolder.recyclerThumbnailBigImageCircle
                         );
+                else CommonStatic.ThumbnailCircleSettingChat(mActivity, null, thumbnailBigViewHolder.recyclerThumbnailBigImageCircle);
+            } else {
+                CommonStatic.ThumbnailCircleSettingChat(mActivity, null, thumbnailBigViewHolder.recyclerThumbnailBigImageCircle);
             }
 
             thumbnailBigViewHolder.recyclerThumbnailBigImageCircle.setOnClickListener(new OnSingleClickListener() {
@@ -237,6 +241,7 @@ public class RecyclerMainAdapter extends BasicListAdapter<ContentModel, Recycler
 
             //텍스트 라인수 최대 지정
             communityViewHolder.recyclerCommunityContentText.setMaxLines(content_maxLine);
+            communityViewHolder.recyclerCommunityViewFold.setVisibility(View.GONE);
 
             //커뮤터티 섬네일 이미지
             CommonStatic.ThumbnailCircleSettingAddress(
@@ -249,19 +254,21 @@ public class RecyclerMainAdapter extends BasicListAdapter<ContentModel, Recycler
             communityViewHolder.recyclerCommunityChannelText.setText(communityModel.channel_info.channel_name); //채널명
             communityViewHolder.recyclerCommunityDateText.setText(CommonUtil.TimeChange(mActivity, communityModel.created)); //날짜
 
-            // Only "normal" hides the status label. Other types change its text and background but
-            // not its visibility.
+            // "normal" hides the status label; notice and recruiting show it with their text and
+            // background.
             switch (communityModel.content_type) {
                 case "normal":
                     communityViewHolder.recyclerCommunityStatusText.setVisibility(View.GONE);
                     break;
 
                 case "notice":
+                    communityViewHolder.recyclerCommunityStatusText.setVisibility(View.VISIBLE);
                     communityViewHolder.recyclerCommunityStatusText.setText(mActivity.getString(R.string.Notifications));
                     communityViewHolder.recyclerCommunityStatusText.setBackgroundResource(R.drawable.shape_e12239_radius3);
                     break;
 
                 case "jab_opening":
+                    communityViewHolder.recyclerCommunityStatusText.setVisibility(View.VISIBLE);
                     communityViewHolder.recyclerCommunityStatusText.setText(mActivity.getString(R.string.recruiting));
                     communityViewHolder.recyclerCommunityStatusText.setBackgroundResource(R.drawable.shape_primary_radius3);
                     break;
@@ -489,7 +496,11 @@ public class RecyclerMainAdapter extends BasicListAdapter<ContentModel, Recycler
                 });
 
                 //이미지 페이지 변경전 콜백
-                communityViewHolder.recyclerCommunityImageViewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                Object oldPageCallback = communityViewHolder.recyclerCommunityImageViewpager.getTag();
+                if (oldPageCallback instanceof ViewPager2.OnPageChangeCallback) {
+                    communityViewHolder.recyclerCommunityImageViewpager.unregisterOnPageChangeCallback((ViewPager2.OnPageChangeCallback) oldPageCallback);
+                }
+                ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
                         super.onPageSelected(position);
@@ -497,7 +508,9 @@ public class RecyclerMainAdapter extends BasicListAdapter<ContentModel, Recycler
                         String pageInfoText = position + 1 + "/" + image_count;
                         communityViewHolder.recyclerCommunityImagePageText.setText(pageInfoText);
                     }
-                });
+                };
+                communityViewHolder.recyclerCommunityImageViewpager.setTag(pageCallback);
+                communityViewHolder.recyclerCommunityImageViewpager.registerOnPageChangeCallback(pageCallback);
             }
         } else if (holder instanceof ShortsMainCollectionView) {
             // A reply that came before the row was created fills it in here.

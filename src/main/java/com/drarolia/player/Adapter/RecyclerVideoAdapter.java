@@ -343,6 +343,8 @@ public class RecyclerVideoAdapter extends ListAdapter<ContentModel, RecyclerView
 
             if (userModel != null && !TextUtils.isEmpty(userModel.thumb_bucket_url) && !TextUtils.isEmpty(userModel.thumb_img)) {
                 CommonStatic.ThumbnailCircleSettingAddress(mActivity, userModel.thumb_bucket_url, userModel.thumb_img, thumbnailBigViewHolder.recyclerThumbnailBigImageCircle);
+            } else {
+                CommonStatic.ThumbnailCircleSettingChat(mActivity, null, thumbnailBigViewHolder.recyclerThumbnailBigImageCircle);
             }
 
             thumbnailBigViewHolder.recyclerThumbnailBigImageCircle.setOnClickListener(new OnSingleClickListener() {
