@@ -89,6 +89,8 @@ public class RecyclerCommunityCommentManagerAdapter  extends ListAdapter<Communi
 
         viewHolder.commentNickname.setText(nickname);
         viewHolder.commentComment.setText(item.comment);
+        viewHolder.commentComment.setMaxLines(4);
+        viewHolder.commentMoreFoldText.setText(activity.getString(R.string.read_more));
 
         viewHolder.commentThumbUpText.setText(String.valueOf(item.like_count));
         viewHolder.commentThumbDownText.setText(String.valueOf(item.unlike_count));
@@ -426,8 +428,8 @@ public class RecyclerCommunityCommentManagerAdapter  extends ListAdapter<Communi
      * Computes the new vote from like_me and the tapped button, 1 for like and 2 for dislike.
      * Tapping the active choice clears it and tapping the other switches. Example: like_me 1 with
      * 5 likes and 2 dislikes, then a dislike tap, gives like_me 2 with 4 and 3. Counts are written
-     * to the model here, before the request. A like_me outside 0 to 2 leaves the counts unchanged
-     * and sends 0.
+     * to the model only once the server accepts the vote. A like_me outside 0 to 2 leaves the
+     * counts unchanged and sends 0.
      */
     void ChangeLikeMe(int position, int value, CommunityCommentModel communityCommentModel)
     {
@@ -443,14 +445,12 @@ public class RecyclerCommunityCommentManagerAdapter  extends ListAdapter<Communi
                 // 현재 좋아요 누른 상태
                 likeMe = 1;
                 likeCount++;
-                communityCommentModel.like_count = likeCount;
             }
             else if (value == 2)
             {
                 // 현재 싫어요 누른 상태
                 likeMe = 2;
                 dislikeCount++;
-                communityCommentModel.unlike_count = dislikeCount;
             }
         }
         else if (communityCommentModel.like_me == 1)
@@ -461,7 +461,6 @@ public class RecyclerCommunityCommentManagerAdapter  extends ListAdapter<Communi
                 // 좋아요 누름 상태에서 좋아요를 한 번 더 눌렀을 때 좋아요 안누름으로 나오게 하기
                 likeMe = 0;
                 likeCount--;
-                communityCommentModel.like_count = likeCount;
             }
             else
             {
@@ -469,8 +468,6 @@ public class RecyclerCommunityCommentManagerAdapter  extends ListAdapter<Communi
                 likeMe = 2;
                 likeCount--;
                 dislikeCount++;
-                communityCommentModel.like_count = likeCount;
-                communityCommentModel.unlike_count = dislikeCount;
             }
         }
         else if (communityCommentModel.like_me == 2)
@@ -482,15 +479,12 @@ public class RecyclerCommunityCommentManagerAdapter  extends ListAdapter<Communi
                 likeMe = 1;
                 likeCount++;
                 dislikeCount--;
-                communityCommentModel.like_count = likeCount;
-                communityCommentModel.unlike_count = dislikeCount;
             }
             else
             {
                 // 좋아요 안누름 상태로 바꾸고 싫어요 카운트 하나 감산
                 likeMe = 0;
                 dislikeCount--;
-                communityCommentModel.unlike_count = dislikeCount;
             }
         }
 
