@@ -316,6 +316,11 @@ public class TokenTransferApplyActivity extends AppCompatActivity implements Tra
                             tokenTransferAmount.setSelection(s.toString().substring(0, s.length() - 1).length());
                         }
                     } else {
+                        if (s.toString().indexOf(".") != s.toString().lastIndexOf(".")) {
+                            tokenTransferAmount.setText(s.toString().substring(0, start) + s.toString().substring(start + count));
+                            tokenTransferAmount.setSelection(start);
+                            return;
+                        }
                         // This keeps at most 8 fraction digits, matching the fee scale and the
                         // format pattern. For example, "0.123456789" becomes "0.12345678". The
                         // setText re-enters the watcher, and s is trimmed so this call computes on

@@ -388,6 +388,11 @@ public class WalletWithdrawalPersonalActivity extends BasicActivity implements P
                             binding.withdrawalAmountEdit.setSelection(charSequence.toString().substring(0, charSequence.length()-1).length());
                         }
                     } else { // . 을 입력하지 않는 경우 ... 모든 케이스 통과
+                        if(charSequence.toString().indexOf(".") != charSequence.toString().lastIndexOf(".")) {
+                            binding.withdrawalAmountEdit.setText(charSequence.toString().substring(0, i) + charSequence.toString().substring(i + i2));
+                            binding.withdrawalAmountEdit.setSelection(i);
+                            return;
+                        }
                         // At most 8 decimals are kept. A ninth is dropped, so "0.123456789"
                         // becomes "0.12345678", and the trimmed text is what EditDuplicate checks.
                         if(charSequence.toString().contains(".") && charSequence.toString().substring(charSequence.toString().indexOf(".") + 1).length() > 8) { // 소수점 9자리 이상 체크
