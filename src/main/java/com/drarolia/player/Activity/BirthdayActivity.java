@@ -81,7 +81,7 @@ public class BirthdayActivity extends BasicActivity {
             @Override
             public void onSingleClick(View v) {
                 // yyyyMMdd, the form ageCheck reads.
-                String birth = birthdayDatePicker.getYear() + String.format(Locale.getDefault(), "%02d%02d", birthdayDatePicker.getMonth() + 1, birthdayDatePicker.getDayOfMonth());
+                String birth = birthdayDatePicker.getYear() + String.format(Locale.US, "%02d%02d", birthdayDatePicker.getMonth() + 1, birthdayDatePicker.getDayOfMonth());
                 if (!CommonUtil.ageCheck(birth, 14)) {
                     CommonUtil.CustomToast(activity, activity.getString(R.string.must_be_older_fifteen), 0);
                     return;

@@ -391,7 +391,7 @@ public class KycInputActivity extends BasicActivity {
             // both birth and the label.
             String[] pickedBirth = {birth};
             birthPicker.init(Integer.parseInt(birth.substring(0, 4)), Integer.parseInt(birth.substring(4, 6)) - 1, Integer.parseInt(birth.substring(6, 8)), (view1, year, month, day) -> {
-                String birthString = year + String.format(Locale.getDefault(), "%02d", month + 1) + String.format(Locale.getDefault(), "%02d", day);
+                String birthString = year + String.format(Locale.US, "%02d", month + 1) + String.format(Locale.US, "%02d", day);
                 pickedBirth[0] = birthString;
             });
             birthConfirm.setOnClickListener(new OnSingleClickListener() {

@@ -162,8 +162,8 @@ public class KycInputInfoActivity extends AppCompatActivity {
 
             if (datePicker != null && confirm != null) {
                 CommonStatic.SetDatePickerLimit(datePicker, false);
-                // DatePicker months are 0-based, so one is subtracted here and added back in the
-                // listener. For example, "19900305" opens as (1990, 2, 5) and is stored again as
+                // DatePicker months are 0-based, so one is subtracted here and added back on
+                // confirm. For example, "19900305" opens as (1990, 2, 5) and is stored again as
                 // "19900305". Only confirm takes the picked date into birthDay and updates the
                 // label.
                 datePicker.init(Integer.parseInt(birthDay.substring(0, 4)), Integer.parseInt(birthDay.substring(4, 6)) - 1, Integer.parseInt(birthDay.substring(6, 8)),
@@ -172,7 +172,7 @@ public class KycInputInfoActivity extends AppCompatActivity {
                 confirm.setOnClickListener(new OnSingleClickListener() {
                     @Override
                     public void onSingleClick(View v) {
-                        birthDay = datePicker.getYear() + String.format(Locale.getDefault(), "%02d", (datePicker.getMonth() + 1)) + String.format(Locale.getDefault(), "%02d", datePicker.getDayOfMonth());
+                        birthDay = datePicker.getYear() + String.format(Locale.US, "%02d", (datePicker.getMonth() + 1)) + String.format(Locale.US, "%02d", datePicker.getDayOfMonth());
                         // Same formatting as in onCreate; change both together.
                         String birth;
                         if (CM.get().lang.equals("ko")) {

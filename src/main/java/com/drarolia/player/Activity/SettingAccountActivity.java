@@ -394,7 +394,7 @@ public class SettingAccountActivity extends BasicActivity implements SettingAcco
             // The field is rebuilt on every scroll with the month shifted back and zero-padded:
             // 2001, month 0, day 5 gives "20010105".
             sheetBrithDatePicker.init(year, month, day,
-                    (views, year1, monthOfYear, dayOfMonth) -> birth = year1 + String.format(Locale.getDefault(), "%02d", (monthOfYear + 1)) + String.format(Locale.getDefault(), "%02d", dayOfMonth)
+                    (views, year1, monthOfYear, dayOfMonth) -> birth = year1 + String.format(Locale.US, "%02d", (monthOfYear + 1)) + String.format(Locale.US, "%02d", dayOfMonth)
             );
             confirmText.setOnClickListener(new OnSingleClickListener() {
                 @Override

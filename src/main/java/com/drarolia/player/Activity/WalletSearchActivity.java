@@ -458,7 +458,7 @@ public class WalletSearchActivity extends AppCompatActivity {
             @Override
             public void onDateChanged(DatePicker datePicker, int year, int month, int dayOfMonth) {
                 // Stored as yyyyMMdd so start and end can be compared as integers.
-                startDate = "" + year + String.format(Locale.getDefault(), "%02d", month + 1) + String.format(Locale.getDefault(), "%02d", dayOfMonth);
+                startDate = "" + year + String.format(Locale.US, "%02d", month + 1) + String.format(Locale.US, "%02d", dayOfMonth);
                 setStartDate = true;
             }
         });
@@ -469,7 +469,7 @@ public class WalletSearchActivity extends AppCompatActivity {
             if (setStartDate) {
                 setStartDate = false;
             } else {
-                startDate = "" + datePicker.getYear() + String.format(Locale.getDefault(), "%02d", datePicker.getMonth() + 1) + String.format(Locale.getDefault(), "%02d", datePicker.getDayOfMonth());
+                startDate = "" + datePicker.getYear() + String.format(Locale.US, "%02d", datePicker.getMonth() + 1) + String.format(Locale.US, "%02d", datePicker.getDayOfMonth());
             }
             startDateDialog.cancel();
 
@@ -502,12 +502,12 @@ public class WalletSearchActivity extends AppCompatActivity {
                 public void onDateChanged(DatePicker datePicker, int year, int month, int dayOfMonth) {
                     // On confirm, endDate is read again from the picker, so an unmoved picker
                     // gives the date it shows. It is still stripped below.
-                    endDate = "" + year + String.format(Locale.getDefault(), "%02d", month + 1) + String.format(Locale.getDefault(), "%02d", dayOfMonth);
+                    endDate = "" + year + String.format(Locale.US, "%02d", month + 1) + String.format(Locale.US, "%02d", dayOfMonth);
                 }
             });
 
             end.setOnClickListener(end_view -> {
-                endDate = "" + endDatePicker.getYear() + String.format(Locale.getDefault(), "%02d", endDatePicker.getMonth() + 1) + String.format(Locale.getDefault(), "%02d", endDatePicker.getDayOfMonth());
+                endDate = "" + endDatePicker.getYear() + String.format(Locale.US, "%02d", endDatePicker.getMonth() + 1) + String.format(Locale.US, "%02d", endDatePicker.getDayOfMonth());
                 endDate = endDate.replaceAll("\\.", "");
                 endDate = endDate.replaceAll("-", "");
 
