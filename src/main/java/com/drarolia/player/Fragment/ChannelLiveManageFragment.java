@@ -114,10 +114,15 @@ public class ChannelLiveManageFragment extends Fragment implements RefreshListen
     }
 
     void liveRecycler(LiveInfo liveInfo) {
+        final int requestStart = start;
         RetrofitSender.getClient().get_pre_live_list(start, pageSize).enqueue(new RetrofitCallBack<PreLiveListModel>() {
 
             @Override
             protected void onSuccess(Response<PreLiveListModel> response) {
+                // A response for an offset that is no longer current belongs to an earlier load.
+                if (requestStart != start)
+                    return;
+
                 PreLiveListModel preLiveListModel = response.body();
                 binding.swipeRefresh.setRefreshing(false);
 

@@ -116,10 +116,15 @@ public class LibraryWatchLaterFragment extends Fragment implements WatchLaterLis
      * unchanged.
      */
     void WatchLaterRecycler() {
+        final int requestStart = start;
         Call<ContentListModel> call = RetrofitSender.getClient().content_list(null, "mode", "later", null, null, null, start, pageSize);
         call.enqueue(new RetrofitCallBack<ContentListModel>() {
             @Override
             protected void onSuccess(Response<ContentListModel> response) {
+                // A response for an offset that is no longer current belongs to an earlier load.
+                if (requestStart != start)
+                    return;
+
                 libraryWatchLaterSwipeRefresh.setRefreshing(false);
 
                 MainActivity.mainProcessListener.ListenerMainProcess(10, "GONE", "");
@@ -175,6 +180,8 @@ public class LibraryWatchLaterFragment extends Fragment implements WatchLaterLis
                         contentListModel.contents.addAll(responseObj.contents);
                         recyclerThumbnailMiddleAdapter.submitList(new ArrayList<>(contentListModel.contents));
                     }
+                } else if (start == 0 && libraryWatchLaterRecycler.getVisibility() != View.VISIBLE) {
+                    libraryWatchLaterEmptyLinear.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -107,10 +107,13 @@ public class LibraryWatchedFragment extends Fragment implements LibraryWatchedLi
     }
 
     void WatchedRecycler() {
-
+        final int requestStart = start;
         RetrofitSender.getClient().content_list(null, "mode", "watched",null,null,null,start,pageSize).enqueue(new RetrofitCallBack<ContentListModel>() {
             @Override
             protected void onSuccess(Response<ContentListModel> response) {
+                // A response for an offset that is no longer current belongs to an earlier load.
+                if (requestStart != start)
+                    return;
 
                 // Every successful response stops the refresh spinner, whatever its body holds.
                 libraryWatchedSwipeRefresh.setRefreshing(false);
@@ -160,6 +163,8 @@ public class LibraryWatchedFragment extends Fragment implements LibraryWatchedLi
                         contentListModel.contents.addAll(body.contents);
                         recyclerThumbnailMiddleAdapter.submitList(new ArrayList<>(contentListModel.contents));
                     }
+                } else if (start == 0 && libraryWatchedRecycler.getVisibility() != View.VISIBLE) {
+                    libraryWatchedEmptyLinear.setVisibility(View.VISIBLE);
                 }
             }
         });
