@@ -153,8 +153,7 @@ public class PasswordSetNewActivity extends BasicActivity {
             protected void onSuccess(Response<ResponseBody> response) {
                 try {
                     if (response.body() == null) {
-                        PasswordSetNewActivity.this.passwordSetButton.setClickable(true);
-                        CommonUtil.CustomToast(mContext, getString(R.string.error_server_message), 1);
+                        RequestFailed();
                     } else {
                         String result = response.body().string();
                         JSONObject resultObj = new JSONObject(result);
@@ -171,17 +170,21 @@ public class PasswordSetNewActivity extends BasicActivity {
                     }
                 } catch (IOException | JSONException e) {
                     Log.e(TAG, e.getMessage());
-                    PasswordSetNewActivity.this.passwordSetButton.setClickable(true);
-                    CommonUtil.CustomToast(mContext, getString(R.string.error_server_message), 1);
+                    RequestFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                PasswordSetNewActivity.this.passwordSetButton.setClickable(true);
-                CommonUtil.CustomToast(mContext, getString(R.string.error_server_message), 1);
+                RequestFailed();
             }
         });
+    }
+
+    /** A request that failed or gave an unreadable reply frees the button and says so. */
+    void RequestFailed() {
+        passwordSetButton.setClickable(true);
+        CommonUtil.CustomToast(mContext, getString(R.string.error_server_message), 1);
     }
 
     @Override
@@ -220,15 +223,13 @@ public class PasswordSetNewActivity extends BasicActivity {
 
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
-                    PasswordSetNewActivity.this.passwordSetButton.setClickable(true);
-                    CommonUtil.CustomToast(context, getString(R.string.error_server_message), 1);
+                    RequestFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                PasswordSetNewActivity.this.passwordSetButton.setClickable(true);
-                CommonUtil.CustomToast(context, getString(R.string.error_server_message), 1);
+                RequestFailed();
             }
         });
     }
@@ -262,15 +263,13 @@ public class PasswordSetNewActivity extends BasicActivity {
 
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                        PasswordSetNewActivity.this.passwordSetButton.setClickable(true);
-                        CommonUtil.CustomToast(context, getString(R.string.error_server_message), 1);
+                        RequestFailed();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    PasswordSetNewActivity.this.passwordSetButton.setClickable(true);
-                    CommonUtil.CustomToast(context, getString(R.string.error_server_message), 1);
+                    RequestFailed();
                 }
             });
         } catch (Exception e) {
