@@ -182,20 +182,7 @@ public class WalletListActivity extends AppCompatActivity {
                 }
             });
 
-            // The typeNum values must stay in step with the branches in CheckWallet: 0 cold, 1
-            // "list", 2 "mining", 3 anything else. The scroll listener uses typeNum to pick which
-            // list to test for paging. It is set here and again whenever the filters change.
-            if (coldWallet) {
-                typeNum = 0;
-            } else {
-                if (hotType.equals("list")) {
-                    typeNum = 1;
-                } else if (hotType.equals("mining")) {
-                    typeNum = 2;
-                } else {
-                    typeNum = 3;
-                }
-            }
+            SetTypeNum();
 
             GetAgency();
             CheckWallet();
@@ -325,6 +312,25 @@ public class WalletListActivity extends AppCompatActivity {
         walletListRecyclerLoading.setVisibility(View.VISIBLE);
         walletListSwipeRefresh.setRefreshing(true);
         CheckWallet();
+    }
+
+    /**
+     * The typeNum values must stay in step with the branches in CheckWallet: 0 cold, 1 "list", 2
+     * "mining", 3 anything else. The scroll listener uses typeNum to pick which list to test for
+     * paging. It is set at start and again whenever the filters change.
+     */
+    void SetTypeNum() {
+        if (coldWallet) {
+            typeNum = 0;
+        } else {
+            if (hotType.equals("list")) {
+                typeNum = 1;
+            } else if (hotType.equals("mining")) {
+                typeNum = 2;
+            } else {
+                typeNum = 3;
+            }
+        }
     }
 
     void ColdHistoryRecycler() {
@@ -553,7 +559,7 @@ public class WalletListActivity extends AppCompatActivity {
                 category = data.getStringExtra("category");
                 hotType = data.getStringExtra("hotType");
                 minus = activity.getString(R.string.output_coin).equals(category) || activity.getString(R.string.storage_token_submit).equals(category);
-                typeNum = coldWallet ? 0 : "list".equals(hotType) ? 1 : "mining".equals(hotType) ? 2 : 3;
+                SetTypeNum();
 
                 String filterContent = activity.getString(R.string.filter_content) + " " + coinType + ", " + category + ", " + getDateText(dateNum);
                 walletListFilterDataText.setText(filterContent);
