@@ -497,19 +497,11 @@ public class WalletSearchActivity extends AppCompatActivity {
             }
 
             endDatePicker.setMaxDate(new Date().getTime());
-            endDatePicker.init(Integer.parseInt(today.substring(0, 4)), Integer.parseInt(today.substring(5, 7)) - 1, Integer.parseInt(today.substring(8, 10)), new DatePicker.OnDateChangedListener() {
-                @Override
-                public void onDateChanged(DatePicker datePicker, int year, int month, int dayOfMonth) {
-                    // On confirm, endDate is read again from the picker, so an unmoved picker
-                    // gives the date it shows. It is still stripped below.
-                    endDate = "" + year + String.format(Locale.US, "%02d", month + 1) + String.format(Locale.US, "%02d", dayOfMonth);
-                }
-            });
+            endDatePicker.init(Integer.parseInt(today.substring(0, 4)), Integer.parseInt(today.substring(5, 7)) - 1, Integer.parseInt(today.substring(8, 10)), null);
 
+            // Confirm reads the date the picker shows, moved or not.
             end.setOnClickListener(end_view -> {
                 endDate = "" + endDatePicker.getYear() + String.format(Locale.US, "%02d", endDatePicker.getMonth() + 1) + String.format(Locale.US, "%02d", endDatePicker.getDayOfMonth());
-                endDate = endDate.replaceAll("\\.", "");
-                endDate = endDate.replaceAll("-", "");
 
                 // Eight-digit yyyyMMdd values fit in an int and order chronologically. An equal
                 // start and end are accepted.
