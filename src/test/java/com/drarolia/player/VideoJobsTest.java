@@ -139,6 +139,7 @@ public class VideoJobsTest extends AppCase {
         if (watching != null && watching.isAdded())
             watching.getParentFragmentManager().beginTransaction().remove(watching).commitNowAllowingStateLoss();
         watching = null;
+        server.accessTtl = 3600;
     }
 
     private State.Play playOf(String contentId, String accountId) {
@@ -319,6 +320,7 @@ public class VideoJobsTest extends AppCase {
 
     @Test
     public void v7_commentOnAVideo() {
+        server.accessTtl = 30; // every call finds the access token near its end and renews it
         MainActivity main = signedIn();
         VideoFragment video = watch(main, "Behind the scenes");
         View row = details(video, "Behind the scenes");
@@ -330,6 +332,8 @@ public class VideoJobsTest extends AppCase {
         // The comment page lists it, and the count under the video moved.
         waitUntil(() -> find(video.getView().findViewById(R.id.video_replies_frame), "Lovely light") != null);
         assertEquals("6", server.state.comments.stream().filter(c -> c.comment.equals("Lovely light")).findFirst().get().content_id);
+        // The renewal sent the comment once.
+        assertEquals(1, server.state.comments.stream().filter(c -> c.comment.equals("Lovely light")).count());
     }
 
     @Test

@@ -23,7 +23,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Each factory builds a new OkHttp client and Retrofit instance on every call and overwrites the
- * shared static fields, so the last call wins. Callers use the returned RestAPI.
+ * shared static fields, so the last call wins. Each returns the RestAPI that it built, which
+ * callers use.
  */
 public class RetrofitSender {
 
@@ -41,15 +42,17 @@ public class RetrofitSender {
 
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
 
-        retrofit = new Retrofit.Builder()
+        Retrofit tokenRetrofit = new Retrofit.Builder()
                 .baseUrl(CM.get().baseAddress)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
+        retrofit = tokenRetrofit;
 
-        endPoints = retrofit.create(RestAPI.class);
+        RestAPI tokenEndPoints = tokenRetrofit.create(RestAPI.class);
+        endPoints = tokenEndPoints;
 
-        return endPoints;
+        return tokenEndPoints;
     }
 
     public static RestAPI getClient(){
@@ -78,12 +81,12 @@ public class RetrofitSender {
                         CM.get().setToken = true;
                         CommonStatic.LogOut(true, CM.get().activity.getString(R.string.login_session_end));
                     } else {
-                        // With tokenTime(false), the request is first sent as received. The token
-                        // is then refreshed and the request is resent with the new bearer header.
-                        // The second response is returned.
+                        // With tokenTime(false), the token is refreshed first and the request is
+                        // sent once with the new bearer header. If the refresh fails, the request
+                        // is sent below with the stored token.
                         if (CommonUtil.tokenTime(false)) {
                             CM.get().setToken = true;
-                            Response originalRequest = chain.proceed(chain.request());
+                            Response originalRequest = null;
 
                             String res = "";
 
@@ -99,8 +102,6 @@ public class RetrofitSender {
                                         .header("Authorization", "Bearer " + accessToken)
                                         .method(req.method(), req.body())
                                         .build();
-                                // The first response is closed before the call goes out again.
-                                originalRequest.close();
                                 originalRequest = chain.proceed(request);
                             } else {
                                 // errorBody is read as text to spot REFRESH_TOKEN_EXPIRED, which
@@ -113,7 +114,9 @@ public class RetrofitSender {
                                 }
                             }
 
-                            return originalRequest;
+                            if (originalRequest != null) {
+                                return originalRequest;
+                            }
                         }
                     }
 
@@ -130,15 +133,17 @@ public class RetrofitSender {
                 .addInterceptor(new AuthorizationInterceptor())
                 .addInterceptor(logging).build();
 
-        retrofit = new Retrofit.Builder()
+        Retrofit clientRetrofit = new Retrofit.Builder()
                 .baseUrl(CM.get().baseAddress)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
+        retrofit = clientRetrofit;
 
-        endPoints = retrofit.create(RestAPI.class);
+        RestAPI clientEndPoints = clientRetrofit.create(RestAPI.class);
+        endPoints = clientEndPoints;
 
-        return endPoints;
+        return clientEndPoints;
     }
 
     public static RestAPI contentUpload() {
@@ -169,15 +174,17 @@ public class RetrofitSender {
                 .addInterceptor(interceptor)
                 .build();
 
-        retrofit = new Retrofit.Builder()
+        Retrofit clientRetrofit = new Retrofit.Builder()
                 .baseUrl(CM.get().baseAddress)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
+        retrofit = clientRetrofit;
 
-        endPoints = retrofit.create(RestAPI.class);
+        RestAPI clientEndPoints = clientRetrofit.create(RestAPI.class);
+        endPoints = clientEndPoints;
 
-        return endPoints;
+        return clientEndPoints;
     }
 
     /**
@@ -202,15 +209,17 @@ public class RetrofitSender {
                 .addInterceptor(new AuthorizationInterceptor())
                 .build();
 
-        retrofit = new Retrofit.Builder()
+        Retrofit clientRetrofit = new Retrofit.Builder()
                 .baseUrl(CM.get().baseAddress)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
+        retrofit = clientRetrofit;
 
-        endPoints = retrofit.create(RestAPI.class);
+        RestAPI clientEndPoints = clientRetrofit.create(RestAPI.class);
+        endPoints = clientEndPoints;
 
-        return endPoints;
+        return clientEndPoints;
     }
 
     public static RestAPI nonTokenClient(){
@@ -236,15 +245,17 @@ public class RetrofitSender {
                 .addInterceptor(new AuthorizationInterceptor())
                 .addInterceptor(logging).build();
 
-        retrofit = new Retrofit.Builder()
+        Retrofit clientRetrofit = new Retrofit.Builder()
                 .baseUrl(CM.get().baseAddress)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
+        retrofit = clientRetrofit;
 
-        endPoints = retrofit.create(RestAPI.class);
+        RestAPI clientEndPoints = clientRetrofit.create(RestAPI.class);
+        endPoints = clientEndPoints;
 
-        return endPoints;
+        return clientEndPoints;
     }
 
 }
