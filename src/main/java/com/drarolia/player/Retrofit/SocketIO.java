@@ -134,7 +134,7 @@ public class SocketIO implements SocketIOListener {
     }
 
     public void close() {
-        if (socket != null && socket.connected()) {
+        if (socket != null) {
             socket.close();
         }
     }
@@ -280,7 +280,8 @@ public class SocketIO implements SocketIOListener {
         Log.e(TAG, os[0].toString());
         try {
             final Abusing abusing = new Gson().fromJson(os[0].toString(), Abusing.class);
-            MainActivity.mainProcessListener.ListenerMainProcess(12,String.valueOf(abusing.seq),abusing.question);
+            if (MainActivity.mainProcessListener != null)
+                MainActivity.mainProcessListener.ListenerMainProcess(12,String.valueOf(abusing.seq),abusing.question);
             CM.get().activity.runOnUiThread(VideoFragment::videoStop);
         } catch (JsonParseException e) {
             Log.e(TAG, "Alarm Model JsonParseException");
@@ -292,7 +293,8 @@ public class SocketIO implements SocketIOListener {
      */
     private final Emitter.Listener onAbusingClose = os -> {
         Log.e(TAG, "-------------- onAbusingClose --------------");
-        MainActivity.mainProcessListener.ListenerMainProcess(13,"","");
+        if (MainActivity.mainProcessListener != null)
+            MainActivity.mainProcessListener.ListenerMainProcess(13,"","");
         CM.get().activity.runOnUiThread(VideoFragment::videoPlay);
     };
 
@@ -380,14 +382,16 @@ public class SocketIO implements SocketIOListener {
                     if (VideoFragment.videoChatListener != null) {
                         VideoFragment.videoFragmentListener.ListenerLiveStatus(0);
                     }
-                    MainActivity.mainProcessListener.ListenerLive(0, "");
+                    if (MainActivity.mainProcessListener != null)
+                        MainActivity.mainProcessListener.ListenerLive(0, "");
                     break;
                 case "streaming_stop":
                     if (VideoFragment.videoChatListener != null) {
                         VideoController.exoControllerListener.ListenerExoController(22, false);
                         VideoFragment.videoFragmentListener.ListenerLiveStatus(1);
                     }
-                    MainActivity.mainProcessListener.ListenerLive(0, "");
+                    if (MainActivity.mainProcessListener != null)
+                        MainActivity.mainProcessListener.ListenerLive(0, "");
                     break;
                 case "live_chatting_out":
                     if (VideoFragment.videoChatListener != null)
