@@ -1,6 +1,8 @@
 package com.drarolia.player.common;
 
 import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -21,7 +23,17 @@ public class CharacterWrapTextView extends TextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        super.setText(text.toString().replace(" ", "\u00A0"), type);
+        if (text instanceof Spanned) {
+            SpannableStringBuilder sb = new SpannableStringBuilder(text);
+            for (int i = 0; i < sb.length(); i++) {
+                if (sb.charAt(i) == ' ') {
+                    sb.replace(i, i + 1, "\u00A0");
+                }
+            }
+            super.setText(sb, type);
+            return;
+        }
+        super.setText(text == null ? null : text.toString().replace(" ", "\u00A0"), type);
     }
 
 }
