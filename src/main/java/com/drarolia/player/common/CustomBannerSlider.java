@@ -37,6 +37,7 @@ public class CustomBannerSlider extends FrameLayout {
      */
     int bannerDelay = 5000;
     Handler bannerHandler = new Handler();
+    private final Handler setupHandler = new Handler();
 
     public CustomBannerSlider(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -63,6 +64,14 @@ public class CustomBannerSlider extends FrameLayout {
                 bannerHandler.removeCallbacksAndMessages(null);
                 if(newState == RecyclerView.SCROLL_STATE_IDLE){
                     bannerHandler.postDelayed(bannerRunnable,bannerDelay);
+
+                    View centerView = recyclerView.findChildViewUnder(recyclerView.getWidth() / 2f, recyclerView.getHeight() / 2f);
+                    if(centerView != null){
+                        int snappedPosition = recyclerView.getChildAdapterPosition(centerView);
+                        if(snappedPosition != RecyclerView.NO_POSITION){
+                            currentPosition = snappedPosition;
+                        }
+                    }
 
                     // wrap around between the padding items at both ends
                     if(currentPosition == 0){
@@ -97,9 +106,9 @@ public class CustomBannerSlider extends FrameLayout {
         // If banner data isn't loaded yet, it is checked again after 1 s. After a further 3 s the
         // adapter is set whether or not data arrived.
         if(MainActivity.mainBannerModels == null || MainActivity.mainBannerModels.size() == 0){
-            new Handler().postDelayed(() ->{
+            setupHandler.postDelayed(() ->{
                 if(MainActivity.mainBannerModels == null || MainActivity.mainBannerModels.size() == 0){
-                    new Handler().postDelayed(() ->{
+                    setupHandler.postDelayed(() ->{
                         setBannerSliderAdapter();
                     },3000);
 
@@ -120,6 +129,7 @@ public class CustomBannerSlider extends FrameLayout {
         // Resets the shared position so the next slider starts on the first real banner.
         currentPosition = 1;
         bannerHandler.removeCallbacksAndMessages(null);
+        setupHandler.removeCallbacksAndMessages(null);
     }
 
     Runnable bannerRunnable = new Runnable() {
