@@ -101,6 +101,11 @@ public class CommentFragmentAdapterV1 extends BasicListAdapter<CommentModel, Rec
             Glide.with(mContext).load(user.thumb_bucket_url + "/thumbs/l/" + user.thumb_img).apply(RequestOptions.circleCropTransform()).into(imageView);
             String nickNameTime = String.format("%s · %s", user.name, CommonUtil.TimeChange(mActivity ,model.created));
             binding.commentNickname.setText(nickNameTime);
+        }else {
+            ImageView imageView = !isReply ? binding.commentImage : binding.commentRepliesImage;
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageDrawable(null);
+            binding.commentNickname.setText("");
         }
         binding.comment.setText(model.comment);
         // user_like is compared as "like", "unlike" or anything else (neither). At most one thumb
@@ -168,6 +173,8 @@ public class CommentFragmentAdapterV1 extends BasicListAdapter<CommentModel, Rec
 
         // The text layout exists only after measuring, so the check is posted. Only the ellipsis
         // count of the last visible line decides whether "read more" appears.
+        binding.comment.setMaxLines(4);
+        binding.readMore.setText(R.string.read_more);
         binding.comment.post(() -> {
             boolean ellipsized = binding.comment.getLayout().getEllipsisCount(binding.comment.getLineCount() - 1) > 0;
             binding.readMore.setVisibility(ellipsized ? View.VISIBLE : View.GONE);
