@@ -61,6 +61,7 @@ public class CommentFragmentSecond extends ICommentFragment
     private final UserModel mParentWriter;
     private int totalCount = 0;
     private int start = 0;
+    private boolean mPageLoading = false;
     private int mEditPosition = -1;
 
     /**
@@ -168,8 +169,8 @@ public class CommentFragmentSecond extends ICommentFragment
 
                 // Paging stops once every reply is loaded. With pageSize 20 and totalCount 45,
                 // start moves 0 → 20 → 40, and loading ends at 45 items.
-                if (comments.size() < totalCount) {
-                    start = start + pageSize;
+                if (comments.size() < totalCount && !mPageLoading) {
+                    start = comments.size();
                     doRequest();
                 }
             }
@@ -202,9 +203,18 @@ public class CommentFragmentSecond extends ICommentFragment
 
     private void doRequest() {
         binding.loading.setVisibility(View.VISIBLE);
-        doRequestList(mContentId, mParentCommentId, start, pageSize, new RetrofitCallBack<CommentListModel>() {
+        final int requestStart = start;
+        mPageLoading = true;
+        doRequestList(mContentId, mParentCommentId, requestStart, pageSize, new RetrofitCallBack<CommentListModel>() {
+            @Override
+            public void onFailure(@NonNull Call<CommentListModel> call, @NonNull Throwable t) {
+                super.onFailure(call, t);
+                mPageLoading = false;
+            }
+
             @Override
             protected void onSuccess(Response<CommentListModel> response) {
+                mPageLoading = false;
                 binding.refresh.setRefreshing(false);
                 binding.loading.setVisibility(View.GONE);
 
@@ -221,7 +231,7 @@ public class CommentFragmentSecond extends ICommentFragment
                 // start == 0 means first load, refresh, or reload after posting a reply, and the
                 // whole list and users map are replaced. Any other start appends to both, so the
                 // users map from the first page must accept putAll.
-                if (start == 0) {
+                if (requestStart == 0) {
                     CommentFragmentSecond.this.users = response.body().users;
                     CommentFragmentSecond.this.comments = comments;
                     adapter.setUsers(CommentFragmentSecond.this.users);
@@ -233,6 +243,8 @@ public class CommentFragmentSecond extends ICommentFragment
                 }
                 else {
                     int currentSize = CommentFragmentSecond.this.comments.size();
+                    if (requestStart != currentSize)
+                        return;
                     CommentFragmentSecond.this.users.putAll(response.body().users);
                     CommentFragmentSecond.this.comments.addAll(comments);
                     adapter.setUsers(users);
@@ -401,6 +413,13 @@ public class CommentFragmentSecond extends ICommentFragment
                     @Override
                     protected void onSuccess(Response<ResponseBody> response) {
                         try {
+                            if (response.body() == null)
+                                return;
+
+                            JSONObject json = new JSONObject(response.body().string());
+                            if (Integer.parseInt(json.get("result_code").toString()) != 1)
+                                return;
+
                             comments.remove(position);
                             adapter.submitList(comments);
                             adapter.notifyItemRemoved(position);
@@ -414,7 +433,7 @@ public class CommentFragmentSecond extends ICommentFragment
                             if (listener != null)
                                 listener.itemChanged(mParentComment);
                         }
-                        catch (NumberFormatException e) {
+                        catch (NumberFormatException | JSONException | IOException e) {
                             Log.e(TAG, e.getMessage());
                         }
                     }
