@@ -40,11 +40,13 @@ public abstract class ICommentFragment extends BasicFragment {
     public void onResume() {
         super.onResume();
 
-        // A new thread is started on every resume and stopped in onStop, so mHandler is only
-        // non-null between onResume and onStop. Post work only in that window.
-        mHandlerThread = new HandlerThread("task");
-        mHandlerThread.start();
-        mHandler = new Handler(mHandlerThread.getLooper());
+        // A thread is started on resume when none is running and stopped in onStop, so mHandler is
+        // only non-null between onResume and onStop. Post work only in that window.
+        if (mHandlerThread == null) {
+            mHandlerThread = new HandlerThread("task");
+            mHandlerThread.start();
+            mHandler = new Handler(mHandlerThread.getLooper());
+        }
     }
 
     @Override
