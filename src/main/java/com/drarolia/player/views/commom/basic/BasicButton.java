@@ -67,7 +67,7 @@ public class BasicButton extends AppCompatButton {
         int color = (isEnabled()) ? mActiveBackColor : mInActiveBackColor;
 
         GradientDrawable shape = new GradientDrawable();
-        shape.setCornerRadius(radius);
+        shape.setCornerRadius(pixel);
         shape.setColor(color);
         this.setBackground(shape);
     }
