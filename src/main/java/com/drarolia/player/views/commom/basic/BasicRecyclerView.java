@@ -15,6 +15,7 @@ public class BasicRecyclerView extends RecyclerView {
 
     protected String TAG;
     private View mEmptyView;
+    private Adapter mObservedAdapter;
 
     public BasicRecyclerView(@NonNull Context context) {
         super(context);
@@ -73,12 +74,18 @@ public class BasicRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(@Nullable Adapter adapter) {
+        if (mObservedAdapter != null) {
+            mObservedAdapter.unregisterAdapterDataObserver(observer);
+            mObservedAdapter = null;
+        }
         super.setAdapter(adapter);
 
         // The observer goes on the new adapter, so the empty view keeps tracking its data.
         if (adapter != null) {
             adapter.registerAdapterDataObserver(observer);
+            mObservedAdapter = adapter;
         }
+        initEmptyView();
     }
 
     public void setEmptyView(View mEmptyView){
