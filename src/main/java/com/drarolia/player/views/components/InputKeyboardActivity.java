@@ -33,6 +33,7 @@ public class InputKeyboardActivity extends BasicActivity {
         }
         // The editor text and hint are prefilled from the caller's "message" and "hint" extras.
         this.message = getIntent().getStringExtra("message");
+        if(this.message == null) this.message = "";
         this.hint = getIntent().getStringExtra("hint");
         initialization();
     }
