@@ -86,7 +86,8 @@ public class KycRejectedDialog extends BasicBottomSheetFragment {
                     if(!resultCode.equals("1")) return;
                     binding.desc.setText(reason);
                 } catch (JSONException | IOException e) {
-                    throw new RuntimeException(e);
+                    // An unreadable body leaves the description as the layout defines it.
+                    return;
                 }
             }
         });
