@@ -42,12 +42,14 @@ public class ShortsMainCollectionView extends RecyclerView.ViewHolder {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         collectionView.setLayoutManager(layoutManager);
-        // The adapter reports only a position, so the model is looked up in the list last given to
-        // reload().
+        // The adapter reports only a position, so the model is looked up in the list that the
+        // adapter shows, which can still be the old one right after reload().
         collectionView.setAdapter(new ShortsMainCollectionViewAdapter(mActivity, (int position) -> {
             // Clicks are ignored until reload() has supplied a non-empty list.
             if( listener==null || items==null || items.isEmpty() ) return;
-            listener.onClick(items.get(position));
+            List<ShortsContentModel> shown = ((ShortsMainCollectionViewAdapter) collectionView.getAdapter()).getCurrentList();
+            if( position<0 || position>=shown.size() ) return;
+            listener.onClick(shown.get(position));
         }));
     }
 
