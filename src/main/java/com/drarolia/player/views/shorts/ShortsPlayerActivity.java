@@ -218,10 +218,13 @@ public class ShortsPlayerActivity extends BasicActivity implements ShortsPlayerA
 
     public void doRequestShortContents() {
         // mStart is the offset of the next page, e.g. 0, 10, 20 with mSize 10.
+        final int requestStart = mStart;
         Call<ShortsHomeModel> api = RetrofitSender.getClient().api_shorts_list(mStart, mSize,account.getCountry());
         api.enqueue(new RetrofitCallBack<ShortsHomeModel>() {
             @Override
             protected void onSuccess(Response<ShortsHomeModel> res) {
+                // A page for an offset that was already added is dropped.
+                if(requestStart != mStart) return;
                 if(res.body()==null) return;
                 ArrayList<ShortsContentModel> s_contents = res.body().contents;
                 if(s_contents==null) return;
