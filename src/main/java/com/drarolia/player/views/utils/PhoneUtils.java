@@ -98,7 +98,7 @@ public class PhoneUtils {
             TedPermission.create()
                     .setPermissionListener(listener)
                     .setDeniedMessage(context.getString(R.string.you_grant_permission))
-                    .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                    .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .check();
         }
     }
