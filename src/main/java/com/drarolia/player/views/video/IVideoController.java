@@ -49,7 +49,7 @@ public abstract class IVideoController extends BasicRelativeLayout {
     }
 
     public int getColor(int resId){
-        return ContextCompat.getColor(mContext, R.color.draroliaControllerBlack);
+        return ContextCompat.getColor(mContext, resId);
     }
 
 }
