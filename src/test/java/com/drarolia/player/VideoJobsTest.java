@@ -285,6 +285,9 @@ public class VideoJobsTest extends AppCase {
         waitUntil(() -> playOf("6", me.account_id) != null);
         assertEquals(views + 1, Long.parseLong(server.state.contents.get("6").view_count));
         assertEquals("6", me.watched.get(0));
+        // Playback passes a quarter between two updates of the seek bar: the quarter is still reported.
+        VideoFragment.player.seekTo(VideoFragment.player.getDuration() * 3 / 10);
+        waitUntil(() -> playOf("6", me.account_id).events.contains("progress_25"));
         // The player's settings sheet (quality, report) opens over it.
         main.findViewById(R.id.control_view_more_image).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

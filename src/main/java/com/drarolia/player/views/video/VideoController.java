@@ -76,11 +76,14 @@ public class VideoController extends IVideoController implements Player.Listener
     }
 
     /**
-     * Cancels pending time-refresh, auto-next, overlay-hide and double-tap callbacks so they stop
-     * running after release.
+     * Cancels pending time-refresh, auto-next, overlay-hide, ad, double-tap and live callbacks so
+     * they stop running after release.
      */
     public void release() {
         nowInfoHandler.removeCallbacksAndMessages(null);
+        adViewHideHandler.removeCallbacksAndMessages(null);
+        skipADTextHandler.removeCallbacksAndMessages(null);
+        liveControlHandler.removeCallbacksAndMessages(null);
         circularProgressHandler.removeCallbacksAndMessages(null);
         controlViewHideHandler.removeCallbacksAndMessages(null);
         doubleRelativeHandler.removeCallbacksAndMessages(null);
@@ -392,7 +395,7 @@ public class VideoController extends IVideoController implements Player.Listener
                         doubleTap = 10;
                     }
                     views.controlViewDoubleRelative.setVisibility(VISIBLE);
-                    if (VideoFragment.player.getDuration() - 1000 < 0) {
+                    if (VideoFragment.player.getCurrentPosition() - 10000 < 0) {
                         VideoFragment.player.seekTo(0);
                     } else {
                         VideoFragment.player.seekTo(VideoFragment.player.getCurrentPosition() - 10000);
@@ -562,8 +565,14 @@ public class VideoController extends IVideoController implements Player.Listener
     private final Runnable skipAdTextRunnable = new Runnable() {
         @Override
         public void run() {
-            // Below 1 the ad is skippable and the label switches. A fractional offset such as 0.5
-            // goes straight to the skip label.
+            // A negative offset means the ad cannot be skipped, so no count or label is shown.
+            if (skipADCount < 0) {
+                skipPossible = false;
+                views.controlViewAdSkipCount.setText("");
+                return;
+            }
+            // From 0 up to below 1 the ad is skippable and the label switches. A fractional offset
+            // such as 0.5 goes straight to the skip label.
             if (skipADCount < 1) {
                 skipPossible = true;
                 skipADTextHandler.removeCallbacksAndMessages(null);
@@ -1016,8 +1025,8 @@ public class VideoController extends IVideoController implements Player.Listener
                 }
                 // Holds one percent of the duration in ms. onProgressChanged compares progress/100
                 // against fractions of it to fire the 25/50/75% events. For example, a 200,000 ms
-                // video gives quarter 2000, so 25% matches progress 50,000–50,099, 50% matches
-                // 100,000–100,099 and 75% matches 150,000–150,099.
+                // video gives quarter 2000, so 25% is reached from progress 50,000, 50% from
+                // 100,000 and 75% from 150,000.
                 quarter = VideoFragment.player.getDuration() / 100;
                 views.controlViewMaxTimeText.setText(getStringForTime(VideoFragment.player.getDuration()));
                 views.controlViewSeeker.setMax((int) VideoFragment.player.getDuration());
@@ -1115,17 +1124,17 @@ public class VideoController extends IVideoController implements Player.Listener
         if (!videoADStatus) {
             // Each milestone fires at most once per playback, guarded by its flag. The flags are
             // cleared only on STATE_ENDED, so a replay reports them again.
-            if (progress / 100 == quarter / 4) {
+            if (!oneQuarter && progress / 100 >= quarter / 4) {
                 if (!oneQuarter) {
                     oneQuarter = true;
                     VideoFragment.videoFragmentListener.ListenerVideoFragment(22, "progress_25", "", "");
                 }
-            } else if (progress / 100 == quarter / 2) {
+            } else if (!twoQuarter && progress / 100 >= quarter / 2) {
                 if (!twoQuarter) {
                     twoQuarter = true;
                     VideoFragment.videoFragmentListener.ListenerVideoFragment(22, "progress_50", "", "");
                 }
-            } else if (progress / 100 == (quarter / 4) * 3) {
+            } else if (!threeQuarter && progress / 100 >= (quarter / 4) * 3) {
                 if (!threeQuarter) {
                     threeQuarter = true;
                     VideoFragment.videoFragmentListener.ListenerVideoFragment(22, "progress_75", "", "");
@@ -1162,10 +1171,10 @@ public class VideoController extends IVideoController implements Player.Listener
             VideoFragment.videoFragmentListener.ListenerLiveStatus(2);
             return;
         }
-        // On-demand errors are reported to the listener only while an ad is playing. Error code 0
-        // maps to NETWORK_ERROR and any other code to LOAD_FAIL.
+        // On-demand errors are reported to the listener only while an ad is playing. Network
+        // connection failures and timeouts map to NETWORK_ERROR and any other code to LOAD_FAIL.
         if (player != null && player.isPlayingAd()) {
-            if (error.errorCode == 0) {
+            if (error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED || error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT) {
                 if (listener == null) return;
                 listener.doError(VError.NETWORK_ERROR);
             } else {
@@ -1750,7 +1759,7 @@ public class VideoController extends IVideoController implements Player.Listener
 
     @Override
     public void onCues(CueGroup cueGroup) {
-        List<Cue> subTitleHeight = cueGroup.cues;
+        List<Cue> subTitleHeight = new ArrayList<>(cueGroup.cues);
         for (int i = 0; i < subTitleHeight.size(); i++) {
             if (subTitleHeight.get(i).text == null) continue;
             String text = subTitleHeight.get(i).text + "";
