@@ -184,6 +184,14 @@ public class LiveJobsTest extends AppCase {
     }
 
     @Test
+    public void l5_streamerChatsInThePlayer() {
+        // The streamer, who manages the live, opens it in the player: its chat input is open to them.
+        State.Account streamer = creator("l5s@live.test");
+        VideoFragment own = watch(streamer, live(streamer, "Own show", LiveState.ON_AIR));
+        assertTrue(own.getView().findViewById(R.id.live_edit).isEnabled());
+    }
+
+    @Test
     public void l5_moderateChat() {
         State.Account me = creator("l5m@live.test"), rude = viewer("l5r@live.test");
         LiveStreamingActivity live = onAir(me);

@@ -429,8 +429,8 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
 
             binding.liveChatTitleCount.setText(String.valueOf(liveStatus.streaming_join_count));
             binding.liveFullChatTitleCount.setText(String.valueOf(liveStatus.streaming_join_count));
-            binding.liveFullEdit.setEnabled(!account.isLogin());
-            binding.liveEdit.setEnabled(!account.isLogin());
+            binding.liveFullEdit.setEnabled(account.isLogin());
+            binding.liveEdit.setEnabled(account.isLogin());
 
             if (!account.isLogin()) {
                 binding.needLoginText.setVisibility(View.VISIBLE);
@@ -564,7 +564,7 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
                     trafficSpeedMeasurer.stopMeasuring();
                     trafficSpeedMeasurer.removeListener(iTrafficSpeedListener);
                 }
-                MediaItem.LocalConfiguration localConfiguration = mediaSources.get(currentIndex).getMediaItem().localConfiguration;
+                MediaItem.LocalConfiguration localConfiguration = currentIndex < mediaSources.size() ? mediaSources.get(currentIndex).getMediaItem().localConfiguration : null;
                 if (localConfiguration != null) {
                     if (localConfiguration.tag != null) {
                         storageId = localConfiguration.tag.toString();
@@ -1679,6 +1679,9 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
         if (!TextUtils.isEmpty(playlistId)) {
             movePlaylist = true;
             playlistRecyclerCall = true;
+            if (TextUtils.isEmpty(recommendPlaylist)) {
+                recommendPlaylist = "0";
+            }
             int pageSize;
             if (((Integer.parseInt(recommendPlaylist) + 5) <= playlistTotalCount) && ((Integer.parseInt(recommendPlaylist) + 4) <= playlistTotalCount) && ((Integer.parseInt(recommendPlaylist) + 3) <= playlistTotalCount) && ((Integer.parseInt(recommendPlaylist) + 2) <= playlistTotalCount) && ((Integer.parseInt(recommendPlaylist) + 1) <= playlistTotalCount)) {
                 playlistNotFirst = true;
@@ -2246,7 +2249,7 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
         DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
         SparseArray<DefaultTrackSelector.SelectionOverride> selectionOverrides = new SparseArray<>(1);
         selectionOverrides.put(groupIndex, new DefaultTrackSelector.SelectionOverride(groupIndex, trackIndex));
-        DefaultTrackSelector.Parameters newParameters = updateParametersWithOverride(parameters, rendererIndex, liveTrackGroupArray, false, selectionOverrides.get(0));
+        DefaultTrackSelector.Parameters newParameters = updateParametersWithOverride(parameters, rendererIndex, liveTrackGroupArray, false, selectionOverrides.get(groupIndex));
         trackSelector.setParameters(newParameters);
     }
 
@@ -2542,7 +2545,7 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
             adsLoader.release();
         }
 
-        if (Util.SDK_INT > 23) {
+        if (player != null) {
 
             if(!playAD) {
                 long duration = (player == null) ? 0 : player.getCurrentPosition();
@@ -3143,7 +3146,7 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
                     // The retry is dropped once the viewer has left and the player is released.
                     if (player == null) return;
                     nowLiveIndex++;
-                    if (nowLiveIndex + 1 >= liveUrl.size()) {
+                    if (nowLiveIndex >= liveUrl.size()) {
                         nowLiveIndex = 0;
                     }
                     SetLiveSource(nowLiveIndex);
@@ -3234,7 +3237,7 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
 
         Thread thread = new Thread(() -> {
             URL url;
-            HttpURLConnection urlConn;
+            HttpURLConnection urlConn = null;
 
             try {
                 url = new URL(tracking);
@@ -3246,6 +3249,10 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
                 }
             } catch (IOException | NullPointerException e) {
                 Log.e(TAG, "HttpUrlConnection error " + e);
+            } finally {
+                if (urlConn != null) {
+                    urlConn.disconnect();
+                }
             }
         });
         thread.start();
@@ -3298,7 +3305,7 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
                     for (int i = 0; i < playlistData.size(); i++) {
                         if (playlistData.get(i).content_id.equals(contentId)) {
                             int index = i + 1;
-                            if (playlistData.size() >= index) {
+                            if (playlistData.size() > index) {
                                 videoFragmentListener.ListenerVideoFragment(2, playlistData.get(index).content_id, String.valueOf(index), "");
                             }
                             break;
@@ -3535,7 +3542,7 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
                 url = skipMap.get(key);
                 adsLoader.skipAd();
 
-                return;
+                break;
 
             case MORE:
                 try {
