@@ -54,6 +54,7 @@ public class CommentFragmentFirst extends ICommentFragment
      */
     private int totalCount = 0;
     private int start = 0;
+    private boolean mPageLoading = false;
     private int mEditPosition = -1;
     private final ActivityResultLauncher<Intent> mLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
@@ -152,8 +153,8 @@ public class CommentFragmentFirst extends ICommentFragment
                 // comments are held. With a page size of 20 and a total of 45, requests go out at
                 // start 20 and then 40, then stop.
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    if (comments != null && comments.size() < totalCount) {
-                        start += pageSize;
+                    if (comments != null && comments.size() < totalCount && !mPageLoading) {
+                        start = comments.size();
                         doRequest();
                     }
                 }
@@ -164,9 +165,18 @@ public class CommentFragmentFirst extends ICommentFragment
 
     private void doRequest() {
         binding.loading.setVisibility(View.VISIBLE);
-        doRequestList(mContentId, start, pageSize, new RetrofitCallBack<CommentListModel>() {
+        final int requestStart = start;
+        mPageLoading = true;
+        doRequestList(mContentId, requestStart, pageSize, new RetrofitCallBack<CommentListModel>() {
+            @Override
+            public void onFailure(@NonNull Call<CommentListModel> call, @NonNull Throwable t) {
+                super.onFailure(call, t);
+                mPageLoading = false;
+            }
+
             @Override
             protected void onSuccess(Response<CommentListModel> response) {
+                mPageLoading = false;
                 binding.refresh.setRefreshing(false);
                 binding.loading.setVisibility(View.GONE);
                 if (response.body() == null){
@@ -177,7 +187,7 @@ public class CommentFragmentFirst extends ICommentFragment
                 binding.title.setText(getString(R.string.comments_count, totalCount));
                 // Offset 0 (first load, refresh, or after posting) replaces both the comment list
                 // and the user map.
-                if (start == 0){
+                if (requestStart == 0){
                     users = response.body().users;
                     comments = list;
                     adapter.setUsers(users);
@@ -191,6 +201,9 @@ public class CommentFragmentFirst extends ICommentFragment
                     // previous end. For example, 20 loaded plus 20 new notifies positions 20 to
                     // 39. The list instance is already submitted, so it is appended to directly.
                     int size = comments.size();
+                    if (requestStart != size){
+                        return;
+                    }
                     users.putAll(response.body().users);
                     comments.addAll(list);
                     adapter.setUsers(users);
@@ -254,10 +267,21 @@ public class CommentFragmentFirst extends ICommentFragment
             doRemove(model.content_id, model.comment_id, new RetrofitCallBack<ResponseBody>() {
                 @Override
                 protected void onSuccess(Response<ResponseBody> response) {
-                    comments.remove(position);
-                    adapter.submitList(comments);
-                    adapter.notifyItemRemoved(position);
-                    mDialog.cancel();
+                    try {
+                        if (response.body() == null){
+                            return;
+                        }
+                        JSONObject jsonObject = new JSONObject(response.body().string());
+                        if (Integer.parseInt(jsonObject.get("result_code").toString()) != 1){
+                            return;
+                        }
+                        comments.remove(position);
+                        adapter.submitList(comments);
+                        adapter.notifyItemRemoved(position);
+                        mDialog.cancel();
+                    } catch (IOException | JSONException e) {
+                        Log.e(TAG, e.getMessage());
+                    }
                 }
             });
         });
