@@ -42,17 +42,7 @@ public class RetrofitSender {
 
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
 
-        Retrofit tokenRetrofit = new Retrofit.Builder()
-                .baseUrl(CM.get().baseAddress)
-                .addConverterFactory(GsonConverterFactory.create())
-                .client(client)
-                .build();
-        retrofit = tokenRetrofit;
-
-        RestAPI tokenEndPoints = tokenRetrofit.create(RestAPI.class);
-        endPoints = tokenEndPoints;
-
-        return tokenEndPoints;
+        return create(client);
     }
 
     public static RestAPI getClient(){
@@ -86,7 +76,6 @@ public class RetrofitSender {
                         // is sent below with the stored token.
                         if (CommonUtil.tokenTime(false)) {
                             CM.get().setToken = true;
-                            Response originalRequest = null;
 
                             String res = "";
 
@@ -102,7 +91,7 @@ public class RetrofitSender {
                                         .header("Authorization", "Bearer " + accessToken)
                                         .method(req.method(), req.body())
                                         .build();
-                                originalRequest = chain.proceed(request);
+                                return chain.proceed(request);
                             } else {
                                 // errorBody is read as text to spot REFRESH_TOKEN_EXPIRED, which
                                 // sends the user to sign in.
@@ -112,10 +101,6 @@ public class RetrofitSender {
                                     Intent intent = new Intent(CM.get().activity, SignActivity.class);
                                     CM.get().activity.startActivity(intent);
                                 }
-                            }
-
-                            if (originalRequest != null) {
-                                return originalRequest;
                             }
                         }
                     }
@@ -133,17 +118,7 @@ public class RetrofitSender {
                 .addInterceptor(new AuthorizationInterceptor())
                 .addInterceptor(logging).build();
 
-        Retrofit clientRetrofit = new Retrofit.Builder()
-                .baseUrl(CM.get().baseAddress)
-                .addConverterFactory(GsonConverterFactory.create())
-                .client(client)
-                .build();
-        retrofit = clientRetrofit;
-
-        RestAPI clientEndPoints = clientRetrofit.create(RestAPI.class);
-        endPoints = clientEndPoints;
-
-        return clientEndPoints;
+        return create(client);
     }
 
     public static RestAPI contentUpload() {
@@ -174,17 +149,7 @@ public class RetrofitSender {
                 .addInterceptor(interceptor)
                 .build();
 
-        Retrofit clientRetrofit = new Retrofit.Builder()
-                .baseUrl(CM.get().baseAddress)
-                .addConverterFactory(GsonConverterFactory.create())
-                .client(client)
-                .build();
-        retrofit = clientRetrofit;
-
-        RestAPI clientEndPoints = clientRetrofit.create(RestAPI.class);
-        endPoints = clientEndPoints;
-
-        return clientEndPoints;
+        return create(client);
     }
 
     /**
@@ -209,17 +174,7 @@ public class RetrofitSender {
                 .addInterceptor(new AuthorizationInterceptor())
                 .build();
 
-        Retrofit clientRetrofit = new Retrofit.Builder()
-                .baseUrl(CM.get().baseAddress)
-                .addConverterFactory(GsonConverterFactory.create())
-                .client(client)
-                .build();
-        retrofit = clientRetrofit;
-
-        RestAPI clientEndPoints = clientRetrofit.create(RestAPI.class);
-        endPoints = clientEndPoints;
-
-        return clientEndPoints;
+        return create(client);
     }
 
     public static RestAPI nonTokenClient(){
@@ -245,6 +200,14 @@ public class RetrofitSender {
                 .addInterceptor(new AuthorizationInterceptor())
                 .addInterceptor(logging).build();
 
+        return create(client);
+    }
+
+    /**
+     * Builds the Retrofit instance and RestAPI on the given client. The shared fields keep the
+     * last one built; the caller gets its own.
+     */
+    private static RestAPI create(OkHttpClient client) {
         Retrofit clientRetrofit = new Retrofit.Builder()
                 .baseUrl(CM.get().baseAddress)
                 .addConverterFactory(GsonConverterFactory.create())
