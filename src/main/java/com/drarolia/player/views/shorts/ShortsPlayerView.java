@@ -284,7 +284,6 @@ public class ShortsPlayerView extends BasicViewHolder implements ShortsPlayerCon
         public void onPlayerError(@NonNull PlaybackException error) {
             Player.Listener.super.onPlayerError(error);
             Log.e(TAG, "onPlayerError");
-            player.stop();
             onError();
         }
     };

@@ -1125,20 +1125,14 @@ public class VideoController extends IVideoController implements Player.Listener
             // Each milestone fires at most once per playback, guarded by its flag. The flags are
             // cleared only on STATE_ENDED, so a replay reports them again.
             if (!oneQuarter && progress / 100 >= quarter / 4) {
-                if (!oneQuarter) {
-                    oneQuarter = true;
-                    VideoFragment.videoFragmentListener.ListenerVideoFragment(22, "progress_25", "", "");
-                }
+                oneQuarter = true;
+                VideoFragment.videoFragmentListener.ListenerVideoFragment(22, "progress_25", "", "");
             } else if (!twoQuarter && progress / 100 >= quarter / 2) {
-                if (!twoQuarter) {
-                    twoQuarter = true;
-                    VideoFragment.videoFragmentListener.ListenerVideoFragment(22, "progress_50", "", "");
-                }
+                twoQuarter = true;
+                VideoFragment.videoFragmentListener.ListenerVideoFragment(22, "progress_50", "", "");
             } else if (!threeQuarter && progress / 100 >= (quarter / 4) * 3) {
-                if (!threeQuarter) {
-                    threeQuarter = true;
-                    VideoFragment.videoFragmentListener.ListenerVideoFragment(22, "progress_75", "", "");
-                }
+                threeQuarter = true;
+                VideoFragment.videoFragmentListener.ListenerVideoFragment(22, "progress_75", "", "");
             } else if (progress == VideoFragment.player.getDuration()) {
                 if (!fourQuarter) {
                     fourQuarter = true;

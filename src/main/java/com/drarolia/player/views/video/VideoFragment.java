@@ -2548,8 +2548,7 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
         if (player != null) {
 
             if(!playAD) {
-                long duration = (player == null) ? 0 : player.getCurrentPosition();
-                stop(duration);
+                stop(player.getCurrentPosition());
             }
 
             binding.exoPlayerView.onPause();
