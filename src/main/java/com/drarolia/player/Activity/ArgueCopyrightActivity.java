@@ -154,27 +154,27 @@ public class ArgueCopyrightActivity extends BasicActivity {
             startActivity(new Intent(this, IntroActivity.class));
             return;
         }
-        argueCloseImage = (ImageView)findViewById(R.id.argue_close_image);
-        argueEmailText = (TextView)findViewById(R.id.argue_email_text);
-        argueTitleText = (TextView)findViewById(R.id.argue_title_text);
-        argueCategoryText = (TextView)findViewById(R.id.argue_category_text);
-        argueContentCountText = (TextView)findViewById(R.id.argue_content_count_text);
-        argueContentEdit = (CustomEditText)findViewById(R.id.argue_content_edit);
-        argueUploadDocument = (TextView)findViewById(R.id.argue_upload_document);
-        argueUploadDocumentButton = (ImageView)findViewById(R.id.argue_upload_document_button);
-        argueUploadCard = (TextView)findViewById(R.id.argue_upload_card);
-        argueUploadCardButton = (ImageView)findViewById(R.id.argue_upload_card_button);
-        argueUploadAgent = (TextView)findViewById(R.id.argue_upload_agent);
-        argueUploadAgentButton = (ImageView)findViewById(R.id.argue_upload_agent_button);
-        argueCheckbox = (ImageView)findViewById(R.id.argue_checkbox);
-        argueReportInput = (CustomTextView)findViewById(R.id.argue_report_input);
-        argueReportInputNone = (CustomTextView)findViewById(R.id.argue_report_input_none);
-        arguePolicy = (TextView)findViewById(R.id.argue_policy);
-        argueCategoryTitle = (TextView)findViewById(R.id.argue_category_title);
-        argueDocumentLayout = (RelativeLayout)findViewById(R.id.argue_document_layout);
-        argueDocumentTitle = (TextView)findViewById(R.id.argue_document_title);
-        argueCardTitle = (TextView)findViewById(R.id.argue_card_title);
-        argueScroll = (ScrollView)findViewById(R.id.argue_scroll);
+        argueCloseImage = findViewById(R.id.argue_close_image);
+        argueEmailText = findViewById(R.id.argue_email_text);
+        argueTitleText = findViewById(R.id.argue_title_text);
+        argueCategoryText = findViewById(R.id.argue_category_text);
+        argueContentCountText = findViewById(R.id.argue_content_count_text);
+        argueContentEdit = findViewById(R.id.argue_content_edit);
+        argueUploadDocument = findViewById(R.id.argue_upload_document);
+        argueUploadDocumentButton = findViewById(R.id.argue_upload_document_button);
+        argueUploadCard = findViewById(R.id.argue_upload_card);
+        argueUploadCardButton = findViewById(R.id.argue_upload_card_button);
+        argueUploadAgent = findViewById(R.id.argue_upload_agent);
+        argueUploadAgentButton = findViewById(R.id.argue_upload_agent_button);
+        argueCheckbox = findViewById(R.id.argue_checkbox);
+        argueReportInput = findViewById(R.id.argue_report_input);
+        argueReportInputNone = findViewById(R.id.argue_report_input_none);
+        arguePolicy = findViewById(R.id.argue_policy);
+        argueCategoryTitle = findViewById(R.id.argue_category_title);
+        argueDocumentLayout = findViewById(R.id.argue_document_layout);
+        argueDocumentTitle = findViewById(R.id.argue_document_title);
+        argueCardTitle = findViewById(R.id.argue_card_title);
+        argueScroll = findViewById(R.id.argue_scroll);
 
         CommonUtil.StatusBarColor(this, CommonEnum.StatusBar.White);
         // Assigned before any listener or launcher callback can run, since they all use this

@@ -79,17 +79,17 @@ public class CreateChannelActivity extends BasicActivity {
             return;
         }
 
-        createChannelLayout = (LinearLayout) findViewById(R.id.create_channel_layout);
-        createChannelCloseImage = (ImageView) findViewById(R.id.create_channel_close_image);
-        createChannelCountText = (TextView) findViewById(R.id.create_channel_count_text);
-        createChannelErrorText = (TextView) findViewById(R.id.create_channel_error_text);
-        createChannelNameEdit = (CustomEditText) findViewById(R.id.create_channel_name_edit);
-        createChannelCreateButton = (Button) findViewById(R.id.create_channel_create_button);
-        createChannelCreateAChannelText = (TextView) findViewById(R.id.create_channel_create_a_channel_text);
-        createChannelCategoryRelative = (RelativeLayout) findViewById(R.id.create_channel_category_relative);
-        createChannelCategoryText = (TextView) findViewById(R.id.create_channel_category_text);
-        createChannelBackground = (ImageView) findViewById(R.id.create_channel_background);
-        createChannelBackgroundTextLayout = (LinearLayout) findViewById(R.id.create_channel_background_text_layout);
+        createChannelLayout = findViewById(R.id.create_channel_layout);
+        createChannelCloseImage = findViewById(R.id.create_channel_close_image);
+        createChannelCountText = findViewById(R.id.create_channel_count_text);
+        createChannelErrorText = findViewById(R.id.create_channel_error_text);
+        createChannelNameEdit = findViewById(R.id.create_channel_name_edit);
+        createChannelCreateButton = findViewById(R.id.create_channel_create_button);
+        createChannelCreateAChannelText = findViewById(R.id.create_channel_create_a_channel_text);
+        createChannelCategoryRelative = findViewById(R.id.create_channel_category_relative);
+        createChannelCategoryText = findViewById(R.id.create_channel_category_text);
+        createChannelBackground = findViewById(R.id.create_channel_background);
+        createChannelBackgroundTextLayout = findViewById(R.id.create_channel_background_text_layout);
 
         activity = this;
         CommonUtil.StatusBarColor(activity,CommonEnum.StatusBar.White);

@@ -43,8 +43,8 @@ public class CreateChannelGuideActivity extends AppCompatActivity {
         CommonUtil.StatusBarColor(activity, CommonEnum.StatusBar.White);
         getLifecycle().addObserver(new AppObserver(activity, "CreateChannelGuideActivity"));
 
-        createChannelGuideCloseImage = (ImageView) findViewById(R.id.create_channel_guide_close_image);
-        createChannelGuideCreateText = (CustomTextView) findViewById(R.id.create_channel_guide_create_text);
+        createChannelGuideCloseImage = findViewById(R.id.create_channel_guide_close_image);
+        createChannelGuideCreateText = findViewById(R.id.create_channel_guide_create_text);
 
         Click();
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -110,7 +109,7 @@ public class LiveItemListActivity extends AppCompatActivity {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
 
-        ((TextView)binding.emptyLayout.findViewById(R.id.no_result_white_text)).setVisibility(View.GONE);
+        binding.emptyLayout.findViewById(R.id.no_result_white_text).setVisibility(View.GONE);
 
         // category is the list label handed to the filter screen; barText is only the title.
         String barText;

@@ -55,10 +55,10 @@ public class NoticeDetailActivity extends AppCompatActivity {
             return;
         }
 
-        noticeDetailCloseImage = (ImageView) findViewById(R.id.notice_detail_close_image);
-        noticeDetailNoticeText = (TextView) findViewById(R.id.notice_detail_notice_text);
-        noticeDetailDateText = (TextView) findViewById(R.id.notice_detail_date_text);
-        noticeDetailWebView = (WebView) findViewById(R.id.notice_detail_web_view);
+        noticeDetailCloseImage = findViewById(R.id.notice_detail_close_image);
+        noticeDetailNoticeText = findViewById(R.id.notice_detail_notice_text);
+        noticeDetailDateText = findViewById(R.id.notice_detail_date_text);
+        noticeDetailWebView = findViewById(R.id.notice_detail_web_view);
 
         activity = this;
         CommonUtil.StatusBarColor(this, CommonEnum.StatusBar.White);

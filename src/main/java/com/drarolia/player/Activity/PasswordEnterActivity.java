@@ -60,10 +60,10 @@ public class PasswordEnterActivity extends AppCompatActivity {
             return;
         }
 
-        enterPasswordCloseImage = (ImageView) findViewById(R.id.enter_password_close_image);
-        enterPasswordEdit = (TextInputEditText) findViewById(R.id.enter_password_edit);
-        enterPasswordSubmitText = (TextView) findViewById(R.id.enter_password_submit_text);
-        enterPasswordForgotText = (TextView) findViewById(R.id.enter_password_forgot_text);
+        enterPasswordCloseImage = findViewById(R.id.enter_password_close_image);
+        enterPasswordEdit = findViewById(R.id.enter_password_edit);
+        enterPasswordSubmitText = findViewById(R.id.enter_password_submit_text);
+        enterPasswordForgotText = findViewById(R.id.enter_password_forgot_text);
 
         // This watcher reads activity, which is assigned further down. It fires on text edits made
         // after onCreate has returned.

@@ -62,13 +62,13 @@ public class PasswordSetNewActivity extends BasicActivity {
             return;
         }
 
-        settingChangePasswordLayout = (RelativeLayout) findViewById(R.id.setting_change_password_layout);
-        passwordSetCloseImage = (ImageView) findViewById(R.id.password_set_close_image);
-        passwordSetNewEdit = (TextInputEditText) findViewById(R.id.password_set_new_edit);
-        passwordSetReEnterText = (TextView) findViewById(R.id.password_set_re_enter_text);
-        passwordSetConfirmEdit = (TextInputEditText) findViewById(R.id.password_set_confirm_edit);
-        passwordSetButton = (Button) findViewById(R.id.password_set_button);
-        passwordSetNoticeText = (TextView) findViewById(R.id.password_set_notice_text);
+        settingChangePasswordLayout = findViewById(R.id.setting_change_password_layout);
+        passwordSetCloseImage = findViewById(R.id.password_set_close_image);
+        passwordSetNewEdit = findViewById(R.id.password_set_new_edit);
+        passwordSetReEnterText = findViewById(R.id.password_set_re_enter_text);
+        passwordSetConfirmEdit = findViewById(R.id.password_set_confirm_edit);
+        passwordSetButton = findViewById(R.id.password_set_button);
+        passwordSetNoticeText = findViewById(R.id.password_set_notice_text);
 
         context = this;
         CommonUtil.StatusBarColor(this, CommonEnum.StatusBar.White);

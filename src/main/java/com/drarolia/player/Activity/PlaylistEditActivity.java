@@ -402,7 +402,7 @@ public class PlaylistEditActivity extends AppCompatActivity implements PlayListE
             if (size > 1600) {
                 byte[] b;
                 int d = 1200;
-                int x = (int) (size / d);
+                int x = size / d;
 
                 Bitmap bitmapImage = Bitmap.createScaledBitmap(bitmap, width / x, height / x, true);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();

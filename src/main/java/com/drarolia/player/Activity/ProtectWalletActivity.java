@@ -72,7 +72,7 @@ public class ProtectWalletActivity extends AppCompatActivity {
                         // The PIN is kept only for the reset statuses, so movePassword can forward
                         // it later, possibly after the OTP step.
                         if( status.equals(PasswordStatus.RESET) || status.equals(PasswordStatus.ONLY_RESET) ) {
-                            pin = ((Intent) getIntent).getStringExtra("pin");
+                            pin = getIntent.getStringExtra("pin");
                         }
 
                         // The stored OTP preference decides whether an OTP check sits between the

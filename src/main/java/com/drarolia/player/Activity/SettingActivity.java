@@ -43,17 +43,17 @@ public class SettingActivity extends AppCompatActivity {
             //setting
             settingCloseImage = findViewById(R.id.setting_close_image);
             //setting-account
-            settingAccountRelative = (RelativeLayout) findViewById(R.id.setting_account_relative);
+            settingAccountRelative = findViewById(R.id.setting_account_relative);
             //setting-preferences
-            settingPreferenceRelative = (RelativeLayout) findViewById(R.id.setting_preference_relative);
+            settingPreferenceRelative = findViewById(R.id.setting_preference_relative);
             //setting-notifications
-            settingNotificationsRelative = (RelativeLayout) findViewById(R.id.setting_notifications_relative);
+            settingNotificationsRelative = findViewById(R.id.setting_notifications_relative);
             //setting-library
-            settingLibraryRelative = (RelativeLayout) findViewById(R.id.setting_library_relative);
+            settingLibraryRelative = findViewById(R.id.setting_library_relative);
             //setting-version
             settingVersionText = findViewById(R.id.setting_version_text);
             //setting-security
-            settingSecurityRelative = (RelativeLayout) findViewById(R.id.setting_security_relative);
+            settingSecurityRelative = findViewById(R.id.setting_security_relative);
 
             activity = this;
 

@@ -246,9 +246,9 @@ public class RecyclerCommunityReplyAdapter extends ListAdapter<CommunityCommentM
                     // distinct.
                     if (str.equals(activity.getString(R.string.delete))) {
                         DialogDefault dialogDefault = new DialogDefault(activity);
-                        TextView dialogDefaultFirst = ((TextView) dialogDefault.findViewById(R.id.dialog_default_first_text));
-                        TextView dialogDefaultSecond = ((TextView) dialogDefault.findViewById(R.id.dialog_default_second_text));
-                        TextView dialogDefaultConfirmText = ((TextView) dialogDefault.findViewById(R.id.dialog_default_confirm));
+                        TextView dialogDefaultFirst = dialogDefault.findViewById(R.id.dialog_default_first_text);
+                        TextView dialogDefaultSecond = dialogDefault.findViewById(R.id.dialog_default_second_text);
+                        TextView dialogDefaultConfirmText = dialogDefault.findViewById(R.id.dialog_default_confirm);
 
                         dialogDefaultFirst.setText(activity.getString(R.string.like_to_delete));
                         dialogDefaultSecond.setVisibility(View.GONE);

@@ -73,7 +73,7 @@ public class RecyclerPopularityAdapter extends RecyclerView.Adapter<RecyclerPopu
             super(view);
 
             // 바인딩
-            recyclerPopularityText = (TextView) view.findViewById(R.id.recycler_popularity_text);
+            recyclerPopularityText = view.findViewById(R.id.recycler_popularity_text);
         }
     }
 }

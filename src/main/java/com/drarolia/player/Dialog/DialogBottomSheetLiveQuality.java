@@ -28,7 +28,7 @@ public class DialogBottomSheetLiveQuality extends BottomSheetDialog {
         // The context must be an Activity, or this cast throws ClassCastException.
         activity = (Activity) context;
         setContentView(R.layout.bottom_sheet_default);
-        bottomSheetDefaultRecycler =  (RecyclerView) findViewById(R.id.bottom_sheet_default_recycler);
+        bottomSheetDefaultRecycler =  findViewById(R.id.bottom_sheet_default_recycler);
 
         bottomSheetDefaultRecycler.setHasFixedSize(true);
         bottomSheetDefaultRecycler.setLayoutManager(new LinearLayoutManager(context));
@@ -41,7 +41,7 @@ public class DialogBottomSheetLiveQuality extends BottomSheetDialog {
     public void show() {
         // Skips showing while the host activity is finishing, so no window is attached to an
         // activity that is going away.
-        if(!((Activity) activity).isFinishing()) {
+        if(!activity.isFinishing()) {
             super.show();
         }
     }

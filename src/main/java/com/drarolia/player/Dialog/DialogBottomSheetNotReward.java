@@ -24,11 +24,11 @@ public class DialogBottomSheetNotReward extends BottomSheetDialog {
     public DialogBottomSheetNotReward(Context context){
         super(context);
         setContentView(R.layout.bottom_sheet_not_reward);
-        notRewardClose = (ImageView) findViewById(R.id.not_reward_close);
-        notRewardTest1 = (TextView) findViewById(R.id.not_reward_test1);
-        notRewardTest2 = (TextView) findViewById(R.id.not_reward_test2);
-        notRewardTest3 = (TextView) findViewById(R.id.not_reward_test3);
-        notRewardButton = (TextView) findViewById(R.id.not_reward_button);
+        notRewardClose = findViewById(R.id.not_reward_close);
+        notRewardTest1 = findViewById(R.id.not_reward_test1);
+        notRewardTest2 = findViewById(R.id.not_reward_test2);
+        notRewardTest3 = findViewById(R.id.not_reward_test3);
+        notRewardButton = findViewById(R.id.not_reward_button);
         // The context must be an Activity, or this cast throws ClassCastException.
         activity = ((Activity)context);
         // The texts pass through Html.fromHtml, so these string resources may carry inline markup.
@@ -59,7 +59,7 @@ public class DialogBottomSheetNotReward extends BottomSheetDialog {
     public void show() {
         // Skips showing while the host activity is finishing, so no window is attached to an
         // activity that is going away.
-        if(!((Activity)activity).isFinishing()) {
+        if(!activity.isFinishing()) {
             super.show();
         }
     }

@@ -36,12 +36,12 @@ public class DialogBottomSheetNotVerify extends BottomSheetDialog {
         super(context);
         wallet = isWallet;
         setContentView(R.layout.bottom_sheet_not_verify);
-        notVerifyClose = (ImageView) findViewById(R.id.not_verify_close);
-        notVerifyMainTextOne = (TextView) findViewById(R.id.not_verify_main_text_one);
-        notVerifyMainTextTwo = (TextView) findViewById(R.id.not_verify_main_text_two);
-        notVerifyMainDetail = (TextView) findViewById(R.id.not_verify_main_detail);
-        notVerifyButton = (TextView) findViewById(R.id.not_verify_button);
-        notVerifyKycButton = (TextView) findViewById(R.id.not_verify_kyc_button);
+        notVerifyClose = findViewById(R.id.not_verify_close);
+        notVerifyMainTextOne = findViewById(R.id.not_verify_main_text_one);
+        notVerifyMainTextTwo = findViewById(R.id.not_verify_main_text_two);
+        notVerifyMainDetail = findViewById(R.id.not_verify_main_detail);
+        notVerifyButton = findViewById(R.id.not_verify_button);
+        notVerifyKycButton = findViewById(R.id.not_verify_kyc_button);
         activity = ((Activity)context);
         // Highlight offsets are character indices into the translated strings and differ by
         // language. "ko" uses 0–2 and 0–9, and every other language uses 10–20 and 14–32. Each
@@ -123,7 +123,7 @@ public class DialogBottomSheetNotVerify extends BottomSheetDialog {
     public void show() {
         // Skips showing while the host activity is finishing, so no window is attached to an
         // activity that is going away.
-        if(!((Activity)activity).isFinishing()) {
+        if(!activity.isFinishing()) {
             super.show();
         }
     }

@@ -28,8 +28,8 @@ public class DialogBottomSheetQuality extends BottomSheetDialog {
         // The context must be an Activity, or this cast throws ClassCastException.
         activity = (Activity) context;
         setContentView(R.layout.bottom_sheet_quality);
-        bottomSheetQualityCancel = (TextView) findViewById(R.id.bottom_sheet_quality_cancel);
-        bottomSheetDefaultRecycler =  (RecyclerView) findViewById(R.id.bottom_sheet_quality_recycler);
+        bottomSheetQualityCancel = findViewById(R.id.bottom_sheet_quality_cancel);
+        bottomSheetDefaultRecycler =  findViewById(R.id.bottom_sheet_quality_recycler);
 
         bottomSheetDefaultRecycler.setHasFixedSize(true);
         bottomSheetDefaultRecycler.setLayoutManager(new LinearLayoutManager(context));
@@ -45,7 +45,7 @@ public class DialogBottomSheetQuality extends BottomSheetDialog {
     public void show() {
         // Skips showing while the host activity is finishing, so no window is attached to an
         // activity that is going away.
-        if(!((Activity) activity).isFinishing()) {
+        if(!activity.isFinishing()) {
             super.show();
         }
     }

@@ -34,9 +34,9 @@ public class DialogBottomSheetRate extends BottomSheetDialog {
         activity = ((Activity)context);
         this.megaFlixer = megaFlixer;
         setContentView(R.layout.bottom_sheet_category_rate);
-        sheetCategoryRateText = (TextView) findViewById(R.id.sheet_category_rate_text);
-        sheetCategoryRateCloseImage = (ImageView) findViewById(R.id.sheet_category_rate_close_image);
-        sheetCategoryRateRecycler = (RecyclerView) findViewById(R.id.sheet_category_rate_recycler);
+        sheetCategoryRateText = findViewById(R.id.sheet_category_rate_text);
+        sheetCategoryRateCloseImage = findViewById(R.id.sheet_category_rate_close_image);
+        sheetCategoryRateRecycler = findViewById(R.id.sheet_category_rate_recycler);
         sheetCategoryRateText.setText(context.getString(R.string.revenue_distribution));
         sheetCategoryRateCloseImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class DialogBottomSheetRate extends BottomSheetDialog {
     public void show() {
         // Skips showing while the host activity is finishing, so no window is attached to an
         // activity that is going away.
-        if(!((Activity) activity).isFinishing()) {
+        if(!activity.isFinishing()) {
             super.show();
         }
     }

@@ -40,17 +40,17 @@ public class DialogOtherHistoryDetails extends Dialog {
         activity = (Activity) context;
         setContentView(R.layout.dialog_wallet_history_details);
 
-        enterBreakdownCloseImage = (ImageView) findViewById(R.id.enter_breakdown_close_image);
+        enterBreakdownCloseImage = findViewById(R.id.enter_breakdown_close_image);
 
-        historyDetailsDateText = (TextView) findViewById(R.id.history_details_date_text);
-        historyDetailsTypeText = (TextView) findViewById(R.id.history_details_type_text);
-        historyDetailsExplainText = (TextView) findViewById(R.id.history_details_explain_text);
-        historyDetailsAddressTitleText = (TextView) findViewById(R.id.history_details_address_title_text);
-        historyDetailsCoinText = (TextView) findViewById(R.id.history_details_coin_text);
-        historyDetailsCoinTextBack = (TextView) findViewById(R.id.history_details_coin_text_back);
-        historyDetailsExchangeResultText = (TextView) findViewById(R.id.history_details_exchange_result_text);
-        historyDetailsExchangeResultDetail = (TextView) findViewById(R.id.history_details_exchange_result_detail);
-        historyDetailsCategoryCoinText = (TextView) findViewById(R.id.history_details_category_coin_text);
+        historyDetailsDateText = findViewById(R.id.history_details_date_text);
+        historyDetailsTypeText = findViewById(R.id.history_details_type_text);
+        historyDetailsExplainText = findViewById(R.id.history_details_explain_text);
+        historyDetailsAddressTitleText = findViewById(R.id.history_details_address_title_text);
+        historyDetailsCoinText = findViewById(R.id.history_details_coin_text);
+        historyDetailsCoinTextBack = findViewById(R.id.history_details_coin_text_back);
+        historyDetailsExchangeResultText = findViewById(R.id.history_details_exchange_result_text);
+        historyDetailsExchangeResultDetail = findViewById(R.id.history_details_exchange_result_detail);
+        historyDetailsCategoryCoinText = findViewById(R.id.history_details_category_coin_text);
 
 
         // Shown as given, except for withdrawals where it is converted below

@@ -45,12 +45,12 @@ public class DialogPassword extends Dialog {
         this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.dialog_edittext);
 
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         content = findViewById(R.id.content);
-        passwordEdit = (TextInputEditText) findViewById(R.id.password_edit);
-        helpText = (TextView) findViewById(R.id.help_text);
-        cancel = (TextView) findViewById(R.id.cancel);
-        confirm = (TextView) findViewById(R.id.confirm);
+        passwordEdit = findViewById(R.id.password_edit);
+        helpText = findViewById(R.id.help_text);
+        cancel = findViewById(R.id.cancel);
+        confirm = findViewById(R.id.confirm);
 
         title.setText(activity.getString(R.string.room_password_input));
         content.setVisibility(View.GONE);

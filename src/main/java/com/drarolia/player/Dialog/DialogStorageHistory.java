@@ -67,18 +67,18 @@ public class DialogStorageHistory extends Dialog {
 
         setContentView(R.layout.dialog_storage_history_details);
 
-        storageDetailsStorageName = (TextView) findViewById(R.id.storage_details_storage_name);
-        storageDetailsStorageIncome = (TextView) findViewById(R.id.storage_details_storage_income);
-        storageDetailsRecycler = (RecyclerView) findViewById(R.id.storage_details_recycler);
-        storageDetailsClose = (ImageView) findViewById(R.id.storage_details_close);
-        storageDetailsQuestionClose = (ImageView) findViewById(R.id.storage_details_question_close);
-        storageDetailsDateLayout = (LinearLayout) findViewById(R.id.storage_details_date_layout);
-        storageDetailsQuestionLayout = (LinearLayout) findViewById(R.id.storage_details_question_layout);
-        storageDetailsSwipeRefresh = (SwipeRefreshLayout) findViewById(R.id.storage_details_swipe_refresh);
-        storageDetailsListLayout = (RelativeLayout) findViewById(R.id.storage_details_list_layout);
-        storageDetailsEmpty = (View) findViewById(R.id.storage_details_empty);
-        noResultMainText = (TextView) storageDetailsEmpty.findViewById(R.id.no_result_main_text);
-        noResultText = (TextView) storageDetailsEmpty.findViewById(R.id.no_result_text);
+        storageDetailsStorageName = findViewById(R.id.storage_details_storage_name);
+        storageDetailsStorageIncome = findViewById(R.id.storage_details_storage_income);
+        storageDetailsRecycler = findViewById(R.id.storage_details_recycler);
+        storageDetailsClose = findViewById(R.id.storage_details_close);
+        storageDetailsQuestionClose = findViewById(R.id.storage_details_question_close);
+        storageDetailsDateLayout = findViewById(R.id.storage_details_date_layout);
+        storageDetailsQuestionLayout = findViewById(R.id.storage_details_question_layout);
+        storageDetailsSwipeRefresh = findViewById(R.id.storage_details_swipe_refresh);
+        storageDetailsListLayout = findViewById(R.id.storage_details_list_layout);
+        storageDetailsEmpty = findViewById(R.id.storage_details_empty);
+        noResultMainText = storageDetailsEmpty.findViewById(R.id.no_result_main_text);
+        noResultText = storageDetailsEmpty.findViewById(R.id.no_result_text);
 
         noResultMainText.setText(context.getString(R.string.can_not_recent));
         noResultText.setVisibility(View.GONE);

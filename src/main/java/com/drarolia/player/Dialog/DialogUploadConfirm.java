@@ -31,9 +31,9 @@ public class DialogUploadConfirm extends Dialog {
         setContentView(R.layout.dialog_upload_confirm);
         setCancelable(false);
 
-        dialogUploadConfirmText = (TextView) findViewById(R.id.dialog_upload_confirm_text);
-        dialogUploadConfirmButton = (TextView) findViewById(R.id.dialog_upload_confirm_button);
-        dialogUploadTextOne = (TextView) findViewById(R.id.dialog_upload_text_one);
+        dialogUploadConfirmText = findViewById(R.id.dialog_upload_confirm_text);
+        dialogUploadConfirmButton = findViewById(R.id.dialog_upload_confirm_button);
+        dialogUploadTextOne = findViewById(R.id.dialog_upload_text_one);
 
     }
 

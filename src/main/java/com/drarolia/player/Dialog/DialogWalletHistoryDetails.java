@@ -48,20 +48,20 @@ public class DialogWalletHistoryDetails extends Dialog {
         activity = (Activity) context;
         setContentView(R.layout.dialog_wallet_history_details);
 
-        enterBreakdownCloseImage = (ImageView) findViewById(R.id.enter_breakdown_close_image);
+        enterBreakdownCloseImage = findViewById(R.id.enter_breakdown_close_image);
 
-        historyDetailsDateText = (TextView) findViewById(R.id.history_details_date_text);
-        historyDetailsTypeText = (TextView) findViewById(R.id.history_details_type_text);
-        historyDetailsExplainText = (TextView) findViewById(R.id.history_details_explain_text);
-        historyDetailsAddressTitleText = (TextView) findViewById(R.id.history_details_address_title_text);
-        historyDetailsCoinText = (TextView) findViewById(R.id.history_details_coin_text);
-        historyDetailsFeeText = (TextView) findViewById(R.id.history_details_fee_text);
-        historyDetailsFaq = (TextView) findViewById(R.id.history_details_faq);
-        historyDetailsExchangeCoinText = (TextView) findViewById(R.id.history_details_exchange_coin_text);
-        historyDetailsExchangeCoinDetail = (TextView) findViewById(R.id.history_details_exchange_coin_detail);
-        historyDetailsExchangeFeeText = (TextView) findViewById(R.id.history_details_exchange_fee_text);
-        historyDetailsExchangeFeeDetail = (TextView) findViewById(R.id.history_details_exchange_fee_detail);
-        historyDetailsCfxtHelpText = (TextView) findViewById(R.id.history_details_cfxt_help_text);
+        historyDetailsDateText = findViewById(R.id.history_details_date_text);
+        historyDetailsTypeText = findViewById(R.id.history_details_type_text);
+        historyDetailsExplainText = findViewById(R.id.history_details_explain_text);
+        historyDetailsAddressTitleText = findViewById(R.id.history_details_address_title_text);
+        historyDetailsCoinText = findViewById(R.id.history_details_coin_text);
+        historyDetailsFeeText = findViewById(R.id.history_details_fee_text);
+        historyDetailsFaq = findViewById(R.id.history_details_faq);
+        historyDetailsExchangeCoinText = findViewById(R.id.history_details_exchange_coin_text);
+        historyDetailsExchangeCoinDetail = findViewById(R.id.history_details_exchange_coin_detail);
+        historyDetailsExchangeFeeText = findViewById(R.id.history_details_exchange_fee_text);
+        historyDetailsExchangeFeeDetail = findViewById(R.id.history_details_exchange_fee_detail);
+        historyDetailsCfxtHelpText = findViewById(R.id.history_details_cfxt_help_text);
 
 
         //------------------- 텍스트설정----------------------

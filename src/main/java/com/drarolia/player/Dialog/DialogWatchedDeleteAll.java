@@ -37,8 +37,8 @@ public class DialogWatchedDeleteAll extends Dialog {
         requestWindowFeature(1);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         setContentView(R.layout.dialog_watched_delete_all);
-        this.watchedDeleteAllCancel = (TextView) findViewById(R.id.watched_delete_all_cancel);
-        this.watchedDeleteAllConfirm = (TextView) findViewById(R.id.watched_delete_all_confirm);
+        this.watchedDeleteAllCancel = findViewById(R.id.watched_delete_all_cancel);
+        this.watchedDeleteAllConfirm = findViewById(R.id.watched_delete_all_confirm);
         this.watchedDeleteAllCancel.setOnClickListener(view ->  cancel());
         this.watchedDeleteAllConfirm.setOnClickListener(view -> RetrofitSender.getClient().setting_history(null).enqueue(new RetrofitCallBack<ResponseBody>() {
             protected void onSuccess(Response<ResponseBody> response) {

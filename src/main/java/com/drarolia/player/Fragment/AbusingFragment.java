@@ -86,29 +86,29 @@ public class AbusingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_abusing, container, false);
         ((Activity)context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        quizTotalLayout = (RelativeLayout)view.findViewById(R.id.quiz_total_layout);
-        quizMainTitle = (TextView)view.findViewById(R.id.quiz_main_title);
-        quizMainDetail = (TextView)view.findViewById(R.id.quiz_main_detail);
-        quizTimer = (TextView)view.findViewById(R.id.quiz_timer);
-        quizContentOne = (TextView)view.findViewById(R.id.quiz_content_one);
-        quizContentTwo = (TextView)view.findViewById(R.id.quiz_content_two);
-        quizContentThree = (TextView)view.findViewById(R.id.quiz_content_three);
-        quizContentFour = (TextView)view.findViewById(R.id.quiz_content_four);
-        quizContentResult = (TextView)view.findViewById(R.id.quiz_content_result);
-        quizQuestionLayout = (RelativeLayout)view.findViewById(R.id.quiz_question_layout);
-        quizSelectOne = (TextView)view.findViewById(R.id.quiz_select_one);
-        quizSelectTwo = (TextView)view.findViewById(R.id.quiz_select_two);
-        quizSelectThree = (TextView)view.findViewById(R.id.quiz_select_three);
-        quizSelectFour = (TextView)view.findViewById(R.id.quiz_select_four);
-        quizSelectFive = (TextView)view.findViewById(R.id.quiz_select_five);
-        quizSelectSix = (TextView)view.findViewById(R.id.quiz_select_six);
-        quizSelectSeven = (TextView)view.findViewById(R.id.quiz_select_seven);
-        quizSelectEight = (TextView)view.findViewById(R.id.quiz_select_eight);
-        quizSelectNine = (TextView)view.findViewById(R.id.quiz_select_nine);
-        quizSelectTen = (TextView)view.findViewById(R.id.quiz_select_ten);
-        quizSelectRetry = (TextView)view.findViewById(R.id.quiz_select_retry);
-        quizSelectSubmit = (TextView)view.findViewById(R.id.quiz_select_submit);
-        quizMainText = (TextView)view.findViewById(R.id.quiz_main_text);
+        quizTotalLayout = view.findViewById(R.id.quiz_total_layout);
+        quizMainTitle = view.findViewById(R.id.quiz_main_title);
+        quizMainDetail = view.findViewById(R.id.quiz_main_detail);
+        quizTimer = view.findViewById(R.id.quiz_timer);
+        quizContentOne = view.findViewById(R.id.quiz_content_one);
+        quizContentTwo = view.findViewById(R.id.quiz_content_two);
+        quizContentThree = view.findViewById(R.id.quiz_content_three);
+        quizContentFour = view.findViewById(R.id.quiz_content_four);
+        quizContentResult = view.findViewById(R.id.quiz_content_result);
+        quizQuestionLayout = view.findViewById(R.id.quiz_question_layout);
+        quizSelectOne = view.findViewById(R.id.quiz_select_one);
+        quizSelectTwo = view.findViewById(R.id.quiz_select_two);
+        quizSelectThree = view.findViewById(R.id.quiz_select_three);
+        quizSelectFour = view.findViewById(R.id.quiz_select_four);
+        quizSelectFive = view.findViewById(R.id.quiz_select_five);
+        quizSelectSix = view.findViewById(R.id.quiz_select_six);
+        quizSelectSeven = view.findViewById(R.id.quiz_select_seven);
+        quizSelectEight = view.findViewById(R.id.quiz_select_eight);
+        quizSelectNine = view.findViewById(R.id.quiz_select_nine);
+        quizSelectTen = view.findViewById(R.id.quiz_select_ten);
+        quizSelectRetry = view.findViewById(R.id.quiz_select_retry);
+        quizSelectSubmit = view.findViewById(R.id.quiz_select_submit);
+        quizMainText = view.findViewById(R.id.quiz_main_text);
 
         // Without arguments, seq and question stay null.
         if(getArguments() != null) {
@@ -131,9 +131,9 @@ public class AbusingFragment extends Fragment {
         // A single dialog is reused for every outcome. Its text views are looked up once here, and
         // each branch overwrites their texts and the confirm listener.
         dialogDefaultOne = new DialogDefaultOne(context);
-        dialogDefaultOneText= (TextView) dialogDefaultOne.findViewById(R.id.dialog_default_one_text);
-        dialogDefaultOneTwo= (TextView) dialogDefaultOne.findViewById(R.id.dialog_default_one_two);
-        dialogDefaultOneConfirm= (TextView) dialogDefaultOne.findViewById(R.id.dialog_default_one_confirm);
+        dialogDefaultOneText= dialogDefaultOne.findViewById(R.id.dialog_default_one_text);
+        dialogDefaultOneTwo= dialogDefaultOne.findViewById(R.id.dialog_default_one_two);
+        dialogDefaultOneConfirm= dialogDefaultOne.findViewById(R.id.dialog_default_one_confirm);
         // The detail line is hidden by default in this dialog, so it is made visible for every use
         // here.
         dialogDefaultOneTwo.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public class AbusingFragment extends Fragment {
 
                         } catch (Exception e) {
                             DialogDefaultOne dialogDefaultOne = new DialogDefaultOne(context);
-                            TextView dialogDefaultOneText = (TextView)dialogDefaultOne.findViewById(R.id.dialog_default_one_text);
+                            TextView dialogDefaultOneText = dialogDefaultOne.findViewById(R.id.dialog_default_one_text);
                             dialogDefaultOneText.setText(context.getString(R.string.failed_server_accept));
                             dialogDefaultOne.show();
                         }
@@ -353,7 +353,7 @@ public class AbusingFragment extends Fragment {
 
                         } catch (Exception e) {
                             DialogDefaultOne dialogDefaultOne = new DialogDefaultOne(context);
-                            TextView dialogDefaultOneText = (TextView) dialogDefaultOne.findViewById(R.id.dialog_default_one_text);
+                            TextView dialogDefaultOneText = dialogDefaultOne.findViewById(R.id.dialog_default_one_text);
                             dialogDefaultOneText.setText(context.getString(R.string.failed_server_accept));
                             dialogDefaultOne.show();
                         }

@@ -90,7 +90,7 @@ public class CustomBannerSlider extends FrameLayout {
                     int tabPosition = currentPosition -1;
                     if(tabPosition >= 0 && tabPosition < tabLayout.getTabCount()){
 
-                        TabLayout.Tab tab = (TabLayout.Tab) tabLayout.getTabAt(tabPosition);
+                        TabLayout.Tab tab = tabLayout.getTabAt(tabPosition);
 
                         tab.select();
                     }

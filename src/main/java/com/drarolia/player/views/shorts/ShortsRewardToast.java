@@ -26,16 +26,16 @@ public class ShortsRewardToast extends Toast {
 
         View v = activity.getLayoutInflater().inflate(R.layout.toast_reward, null);
 
-        LinearLayout root = (LinearLayout) v.findViewById(R.id.toast_reward_top_linear);
+        LinearLayout root = v.findViewById(R.id.toast_reward_top_linear);
         root.setVisibility(View.VISIBLE);
-        ImageView image = (ImageView) v.findViewById(R.id.toast_reward_top_image);
+        ImageView image = v.findViewById(R.id.toast_reward_top_image);
         // 720 degrees over 2000 ms is two full turns about the vertical axis, one per second. It
         // starts when the toast is built, not when it is shown.
         ObjectAnimator rotateAnim = ObjectAnimator.ofFloat(image, "rotationY", 0f, 720f);
         rotateAnim.setDuration(2000);
         rotateAnim.start();
 
-        TextView text = (TextView)v.findViewById(R.id.toast_reward_top_text);
+        TextView text = v.findViewById(R.id.toast_reward_top_text);
         text.setText(message);
         setView(v);
     }

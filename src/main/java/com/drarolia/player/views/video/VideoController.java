@@ -1639,10 +1639,10 @@ public class VideoController extends IVideoController implements Player.Listener
                 adId = adEvent.getAd().getAdId();
                 // The ad's skip, click, fullscreen and exit-fullscreen URLs are looked up by ad
                 // id. Any of them is null if the map holds no entry for this ad.
-                skipUrl = (String) VideoFragment.getSkipMap().get(adId);
-                clickUrl = (String) VideoFragment.getClickMap().get(adId);
-                fullUrl = (String) VideoFragment.getFullMap().get(adId);
-                exitFullUrl = (String) VideoFragment.getExitFullMap().get(adId);
+                skipUrl = VideoFragment.getSkipMap().get(adId);
+                clickUrl = VideoFragment.getClickMap().get(adId);
+                fullUrl = VideoFragment.getFullMap().get(adId);
+                exitFullUrl = VideoFragment.getExitFullMap().get(adId);
 
                 // Hides the thumb and split track so the seek bar reads as a plain progress bar
                 // during the ad. READY and CONTENT_RESUME_REQUESTED restore both.
