@@ -55,7 +55,7 @@ final class HomeRoutes {
             JsonArray communities = new JsonArray();
             for (State.Community c : st.communities) {
                 if (c.hide != 0 || c.deleted != null) continue;
-                // A card that this viewer hid on the home feed (CO6) stays hidden for them.
+                // A card that this viewer hid on the home feed stays hidden for them.
                 if (req.account != null && c.hiddenFor.contains(req.account.account_id)) continue;
                 communities.add(CommunityRoutes.view(s, c, req.account));
             }
