@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -83,7 +84,7 @@ public class BirthdayActivity extends BasicActivity {
                 // yyyyMMdd, the form ageCheck reads.
                 String birth = birthdayDatePicker.getYear() + String.format(Locale.US, "%02d%02d", birthdayDatePicker.getMonth() + 1, birthdayDatePicker.getDayOfMonth());
                 if (!CommonUtil.ageCheck(birth, 14)) {
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.must_be_older_fifteen), 0);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.must_be_older_fifteen), Toast.LENGTH_SHORT);
                     return;
                 }
                 Intent intent = new Intent(activity, SignUpInputActivity.class);

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -154,7 +155,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
                     changePasswordNewEdit.setBackgroundResource(R.drawable.edittext_selector_radius6);
                     changePasswordConfirmEdit.setBackgroundResource(R.drawable.shape_stroke_d0021b_radius6);
-                    CommonUtil.CustomToast(context, getString(R.string.is_not_matched_password), 1);
+                    CommonUtil.CustomToast(context, getString(R.string.is_not_matched_password), Toast.LENGTH_LONG);
 
                 } else {
 
@@ -177,7 +178,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                                     // error_message.
                                     if (json.get("result_code").equals("1")) {
 
-                                        CommonUtil.CustomToast(context, getString(R.string.password_changed), 1);
+                                        CommonUtil.CustomToast(context, getString(R.string.password_changed), Toast.LENGTH_LONG);
 
                                         Intent intentOk = new Intent(context, MainActivity.class);
                                         // Clearing the task stops back navigation from returning
@@ -187,9 +188,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
                                     } else if (json.get("result_code").equals("-232")) {
 
-                                        CommonUtil.CustomToast(context, context.getString(R.string.already_set_password), 1);
+                                        CommonUtil.CustomToast(context, context.getString(R.string.already_set_password), Toast.LENGTH_LONG);
 
-                                    } else CommonUtil.CustomToast(context, json.get("error_message").toString(), 1);
+                                    } else CommonUtil.CustomToast(context, json.get("error_message").toString(), Toast.LENGTH_LONG);
 
                                 } catch (IOException | JSONException e) {
                                     // Unreadable or non-JSON bodies are only logged; the user sees
@@ -206,7 +207,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
                 changePasswordNewEdit.setBackgroundResource(R.drawable.shape_stroke_d0021b_radius6);
                 changePasswordConfirmEdit.setBackgroundResource(R.drawable.edittext_selector_radius6);
-                CommonUtil.CustomToast(context, getString(R.string.enter_8_to_30), 1);
+                CommonUtil.CustomToast(context, getString(R.string.enter_8_to_30), Toast.LENGTH_LONG);
             }
         });
 

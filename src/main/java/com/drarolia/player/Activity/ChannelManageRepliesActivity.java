@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -158,7 +159,7 @@ public class ChannelManageRepliesActivity extends AppCompatActivity implements C
 
                 if (model == null) {
 
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.failed_receive_data), 0);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.failed_receive_data), Toast.LENGTH_SHORT);
                     return;
                 }
 
@@ -196,7 +197,7 @@ public class ChannelManageRepliesActivity extends AppCompatActivity implements C
 
                 } else {
 
-                    CommonUtil.CustomToast(activity, model.error_message, 1);
+                    CommonUtil.CustomToast(activity, model.error_message, Toast.LENGTH_LONG);
                 }
             }
         });

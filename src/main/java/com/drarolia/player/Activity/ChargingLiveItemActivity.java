@@ -223,13 +223,10 @@ public class ChargingLiveItemActivity extends AppCompatActivity {
                 if(code == 1) {
                     // The complete screen shows the values captured when the tile was selected,
                     // not amounts from the response.
-                    String temp1 = String.valueOf(resultQuantity);
-                    String temp2 = String.valueOf(payAmount);
-
                     Intent intent = new Intent(activity, ChargingLiveItemCompleteActivity.class);
-                    intent.putExtra("liveItem", temp1);
+                    intent.putExtra("liveItem", String.valueOf(resultQuantity));
                     intent.putExtra("klay", fee);
-                    intent.putExtra("cfxt", temp2);
+                    intent.putExtra("cfxt", String.valueOf(payAmount));
                     launcher.launch(intent);
                 }
                 else CommonStatic.WalletCommonError(activity, value.result_code, value.error_message, "");
@@ -260,10 +257,10 @@ public class ChargingLiveItemActivity extends AppCompatActivity {
                         try {
                             int price = Integer.parseInt(items.get(i).price);
                             int quantity = Integer.parseInt(items.get(i).quantity);
-                            String text = items.get(i).icon;
+                            String icon = items.get(i).icon;
 
                             // The tile label shows the quantity, not the price.
-                            view = addLiveItem(text, quantity, i, width);
+                            view = addLiveItem(icon, quantity, i, width);
                             prices.add(price);
                             quantityList.add(quantity);
                             pIds.add(items.get(i).p_id);
@@ -316,10 +313,10 @@ public class ChargingLiveItemActivity extends AppCompatActivity {
     void refillAmount(String tag) {
         // The tag is the tile's list index. Filler cells are tagged -1 but have no click listener,
         // so they never reach this method.
-        int integer = Integer.parseInt(tag);
-        payAmount = prices.get(integer);
-        resultQuantity = quantityList.get(integer);
-        pId = pIds.get(integer);
+        int index = Integer.parseInt(tag);
+        payAmount = prices.get(index);
+        resultQuantity = quantityList.get(index);
+        pId = pIds.get(index);
 
         String pay = CommonUtil.changeUnit(CommonEnum.NumberUnit.Essence, String.valueOf(payAmount));
         String result = CommonUtil.changeUnit(CommonEnum.NumberUnit.Essence, String.valueOf(resultQuantity));
@@ -336,11 +333,11 @@ public class ChargingLiveItemActivity extends AppCompatActivity {
         refillButton(isPossible);
     }
 
-    View addLiveItem(String imageUri, int price, int integer, int width) {
+    View addLiveItem(String imageUri, int quantity, int index, int width) {
         LinearLayout linearLayout = new LinearLayout(activity);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setBackgroundResource(R.drawable.shape_f3f3f5_radius8);
-        linearLayout.setTag(integer);
+        linearLayout.setTag(index);
 
         ImageView imageView = new ImageView(activity);
         Glide.with(activity).load(imageUri).into(imageView);
@@ -357,7 +354,7 @@ public class ChargingLiveItemActivity extends AppCompatActivity {
         TextView textView = new TextView(activity);
         // Groups thousands, so 12000 is shown as "12,000" with the locale's separator.
         DecimalFormat format = new DecimalFormat("###,###");
-        textView.setText(format.format(price));
+        textView.setText(format.format(quantity));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
         textView.setPadding(CommonUtil.getDp(activity, 12.0f), CommonUtil.getDp(activity, 4.0f), CommonUtil.getDp(activity, 12.0f), CommonUtil.getDp(activity, 4.0f));
         textView.setTextColor(ContextCompat.getColor(activity, R.color.draroliaFontBlack));

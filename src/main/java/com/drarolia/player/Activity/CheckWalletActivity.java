@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -190,13 +191,13 @@ public class CheckWalletActivity extends BasicActivity {
                         case "-804":
                             binding.checkWalletLoading.setVisibility(View.GONE);
                             binding.checkWalletScroll.setVisibility(View.VISIBLE);
-                            CommonUtil.CustomToast(activity, activity.getString(R.string.possible_over_nineteen), 1);
+                            CommonUtil.CustomToast(activity, activity.getString(R.string.possible_over_nineteen), Toast.LENGTH_LONG);
                             break;
 
                         case "-104":
                             binding.checkWalletLoading.setVisibility(View.GONE);
                             binding.checkWalletScroll.setVisibility(View.VISIBLE);
-                            CommonUtil.CustomToast(activity, activity.getString(R.string.already_exist_wallet), 1);
+                            CommonUtil.CustomToast(activity, activity.getString(R.string.already_exist_wallet), Toast.LENGTH_LONG);
                             CM.get().editor.putBoolean("NEW_WALLET", true);
                             CM.get().editor.apply();
                             setResult(RESULT_OK);

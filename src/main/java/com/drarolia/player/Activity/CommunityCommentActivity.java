@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -153,7 +154,7 @@ public class CommunityCommentActivity extends AppCompatActivity implements Commu
 
         binding.communityCommentSendImage.setOnClickListener(v -> {
             if(TextUtils.isEmpty(binding.communityCommentEdit.getText().toString())){
-                CommonUtil.CustomToast(activity, activity.getString(R.string.please_enter), 0);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.please_enter), Toast.LENGTH_SHORT);
             }else{
                 HideAddComment();
                 if(editMode)
@@ -220,7 +221,7 @@ public class CommunityCommentActivity extends AppCompatActivity implements Commu
                     // one it already holds.
                     recyclerCommunityCommentAdapter.submitList(new ArrayList<>(commentModelArrayList));
                 }else
-                    CommonUtil.CustomToast(activity, model.error_message, 1);
+                    CommonUtil.CustomToast(activity, model.error_message, Toast.LENGTH_LONG);
             }
         });
     }
@@ -249,7 +250,7 @@ public class CommunityCommentActivity extends AppCompatActivity implements Commu
                     JSONObject object = new JSONObject(re);
                     int result = Integer.parseInt(object.get("result_code").toString());
                     if (result != 1) {
-                        CommonUtil.CustomToast(activity, object.get("error_message").toString(), 1);
+                        CommonUtil.CustomToast(activity, object.get("error_message").toString(), Toast.LENGTH_LONG);
                     }else {
                         // On success the count is raised locally rather than re-read, the list is
                         // reloaded, and the parent screen that opened this one is told.
@@ -282,7 +283,7 @@ public class CommunityCommentActivity extends AppCompatActivity implements Commu
                     JSONObject object = new JSONObject(re);
                     int result = Integer.parseInt(object.get("result_code").toString());
                     if (result != 1) {
-                        CommonUtil.CustomToast(activity, object.get("error_message").toString(), 1);
+                        CommonUtil.CustomToast(activity, object.get("error_message").toString(), Toast.LENGTH_LONG);
                     }else {
                         // The edited text is written into the local model and that single row is
                         // redrawn, with no refetch. editPosition already includes the header
@@ -306,7 +307,7 @@ public class CommunityCommentActivity extends AppCompatActivity implements Commu
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(binding.communityCommentEdit, 0);
         // Forces the keyboard open before the input layer is shown and focused.
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         binding.communityCommentAddInputTotalLayout.setVisibility(View.VISIBLE);
         binding.communityCommentEdit.requestFocus();
     }
@@ -332,12 +333,12 @@ public class CommunityCommentActivity extends AppCompatActivity implements Commu
     }
 
     @Override
-    public void ListenerCommunityComment(int present, int position, int param, String value, int likeCount, int unLikeCount) {
+    public void ListenerCommunityComment(int action, int position, int param, String value, int likeCount, int unLikeCount) {
         // Case 0 enters edit mode, where param is the comment id; 2 is a reply and clears edit
         // mode; 3 sets the hidden flag; 4 applies like state, and value must parse as an int; 5
         // reloads from the first page; 1 reloads and adjusts the count, and value must not be
         // null.
-        switch (present){
+        switch (action){
             case 0:     // 수정
                 editMode = true;
                 editPosition = position;

@@ -302,8 +302,8 @@ public class CommunityReplyActivity extends AppCompatActivity implements Communi
     }
 
     @Override
-    public void ListenerCommunityReply(int categoryId, int position, int id, String text, int like_count, int unlike_count) {
-        switch (categoryId) {
+    public void ListenerCommunityReply(int action, int position, int id, String text, int like_count, int unlike_count) {
+        switch (action) {
             case 5:
                 Exit();
                 break;

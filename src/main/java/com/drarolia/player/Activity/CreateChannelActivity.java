@@ -145,7 +145,7 @@ public class CreateChannelActivity extends BasicActivity {
                 // 25 characters and a non-empty category.
                 if(createChannelNameEdit.getText().length() < 2){
                     createChannelNameEdit.setBackgroundResource(R.drawable.shape_stroke_e12239);
-                    CommonUtil.CustomToast(activity,activity.getString(R.string.please_input_two_length),0);
+                    CommonUtil.CustomToast(activity,activity.getString(R.string.please_input_two_length),Toast.LENGTH_SHORT);
                 }
                 else if(createChannelNameEdit.getText().length() > 25){
                     createChannelNameEdit.setBackgroundResource(R.drawable.shape_stroke_e12239);
@@ -192,7 +192,7 @@ public class CreateChannelActivity extends BasicActivity {
                                     CM.get().editor.putLong("CHANNEL_CREATED",System.currentTimeMillis()/1000);
                                     CM.get().editor.apply();
 
-                                    CommonUtil.CustomToast(activity,getString(R.string.channel_creation_complete),0);
+                                    CommonUtil.CustomToast(activity,getString(R.string.channel_creation_complete),Toast.LENGTH_SHORT);
                                     // The guide screen watches for this result and closes too.
                                     CreateChannelActivity.this.setResult(RESULT_OK);
                                     CreateChannelActivity.this.finish();
@@ -201,7 +201,7 @@ public class CreateChannelActivity extends BasicActivity {
                                     createChannelErrorText.setText(getString(R.string.creator_already_channel_name));
 
                                 }else{
-                                    CommonUtil.CustomToast(activity,jsonObject.get("error_message").toString(),1);
+                                    CommonUtil.CustomToast(activity,jsonObject.get("error_message").toString(),Toast.LENGTH_LONG);
                                 }
                             } catch (IOException | JSONException e) {
                                 e.printStackTrace();
@@ -242,8 +242,8 @@ public class CreateChannelActivity extends BasicActivity {
                     createChannelNameEdit.setSelection(25);
                 }else {
                     // For example, 7 characters shows "7/25".
-                    String chat = s.length() + "/25";
-                    createChannelCountText.setText(chat);
+                    String countText = s.length() + "/25";
+                    createChannelCountText.setText(countText);
                     createChannelNameEdit.setSelection(s.length());
                 }
                 checkButton();
@@ -287,7 +287,7 @@ public class CreateChannelActivity extends BasicActivity {
             }
 
             @Override public void onPermissionDenied(List<String> deniedPermissions) {
-                CommonUtil.CustomToast(activity,activity.getString(R.string.please_after_allowing),1);
+                CommonUtil.CustomToast(activity,activity.getString(R.string.please_after_allowing),Toast.LENGTH_LONG);
             }
         });
     }

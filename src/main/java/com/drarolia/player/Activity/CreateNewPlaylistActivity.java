@@ -161,7 +161,7 @@ public class CreateNewPlaylistActivity extends AppCompatActivity {
                                 setResult(RESULT_OK);
                                 finish();
                             } else {
-                                CommonUtil.CustomToast(activity, object.get("error_message").toString(), 1);
+                                CommonUtil.CustomToast(activity, object.get("error_message").toString(), Toast.LENGTH_LONG);
 
                             }
 
@@ -217,7 +217,7 @@ public class CreateNewPlaylistActivity extends AppCompatActivity {
                                 finish();
 
                             } else {
-                                CommonUtil.CustomToast(activity, object.get("error_message").toString(), 1);
+                                CommonUtil.CustomToast(activity, object.get("error_message").toString(), Toast.LENGTH_LONG);
                             }
 
                         } catch (IOException | JSONException e) {

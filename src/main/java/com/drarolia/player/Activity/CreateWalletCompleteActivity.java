@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -114,7 +115,7 @@ public class CreateWalletCompleteActivity extends AppCompatActivity {
             ClipData clip = ClipData.newPlainText("label", wallet);
             clipboard.setPrimaryClip(clip);
 
-            CommonUtil.CustomToast(activity, activity.getString(R.string.copied_wallet_address), 1);
+            CommonUtil.CustomToast(activity, activity.getString(R.string.copied_wallet_address), Toast.LENGTH_LONG);
         });
 
     }

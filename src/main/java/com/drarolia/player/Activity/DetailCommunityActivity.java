@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
@@ -290,7 +291,7 @@ public class DetailCommunityActivity extends AppCompatActivity implements Detail
                                         String string = response.body().string();
                                         JSONObject jsonObject = new JSONObject(string);
                                         if (Integer.parseInt(jsonObject.get("result_code").toString()) != 1) {
-                                            CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), 1);
+                                            CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), Toast.LENGTH_LONG);
                                         } else {
 
                                             if (ChannelDashboardFragment.channelDashboardListener != null) {
@@ -298,7 +299,7 @@ public class DetailCommunityActivity extends AppCompatActivity implements Detail
                                             }
 
                                             ChannelCommentManageFragment.channelManageCommentListener.ListenerChannelManageComment(2, "", "", "", 0, false);
-                                            CommonUtil.CustomToast(activity, activity.getString(R.string.deleted), 1);
+                                            CommonUtil.CustomToast(activity, activity.getString(R.string.deleted), Toast.LENGTH_LONG);
 
                                             // The screen closes only after the server confirms the
                                             // delete.
@@ -372,7 +373,7 @@ public class DetailCommunityActivity extends AppCompatActivity implements Detail
                 CommunityCommentListModel communityCommentListModel = response.body();
 
                 if (Integer.parseInt(communityCommentListModel.result_code) != 1) {
-                    CommonUtil.CustomToast(activity, communityCommentListModel.error_message, 1);
+                    CommonUtil.CustomToast(activity, communityCommentListModel.error_message, Toast.LENGTH_LONG);
                 } else {
 
                     // An offset of 0 replaces the whole list and builds a new adapter. Any later
@@ -412,7 +413,7 @@ public class DetailCommunityActivity extends AppCompatActivity implements Detail
                     String string = response.body().string();
                     JSONObject jsonObject = new JSONObject(string);
                     if (Integer.parseInt(jsonObject.get("result_code").toString()) != 1) {
-                        CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), 1);
+                        CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), Toast.LENGTH_LONG);
                     } else {
 
                         if (ChannelDashboardFragment.channelDashboardListener != null) {
@@ -451,7 +452,7 @@ public class DetailCommunityActivity extends AppCompatActivity implements Detail
                     String string = response.body().string();
                     JSONObject jsonObject = new JSONObject(string);
                     if (Integer.parseInt(jsonObject.get("result_code").toString()) != 1) {
-                        CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), 1);
+                        CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), Toast.LENGTH_LONG);
                     } else {
                         if (ChannelDashboardFragment.channelDashboardListener != null) {
                             ChannelDashboardFragment.channelDashboardListener.ListenerChannelDashboard(1, 0, 0, "", true);
@@ -542,11 +543,7 @@ public class DetailCommunityActivity extends AppCompatActivity implements Detail
                 break;
         }
 
-        int finalLikeMe = likeMe;
-        int finalLikeCount = likeCount;
-        int finalUnlikeCount = unlikeCount;
-
-        likeDislikeApi(finalLikeMe, finalLikeCount, finalUnlikeCount);
+        likeDislikeApi(likeMe, likeCount, unlikeCount);
     }
 
     /**
@@ -562,7 +559,7 @@ public class DetailCommunityActivity extends AppCompatActivity implements Detail
                 AdultModel model = response.body();
 
                 if (Integer.parseInt(model.result_code) != 1) {
-                    CommonUtil.CustomToast(activity, model.error_message, 1);
+                    CommonUtil.CustomToast(activity, model.error_message, Toast.LENGTH_LONG);
 
                 } else {
                     communityModel.like_count = finalLikeCount;
@@ -584,7 +581,7 @@ public class DetailCommunityActivity extends AppCompatActivity implements Detail
     void ShowComment() {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE);
         imm.showSoftInput(binding.detailCommunityEdit, 0);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 
         // The input is made visible before it takes focus, so the focus request lands on a shown
         // view.

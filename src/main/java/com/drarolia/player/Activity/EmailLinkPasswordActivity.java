@@ -7,6 +7,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -120,13 +121,13 @@ public class EmailLinkPasswordActivity extends AppCompatActivity {
                                     // The completion screen reads the token under "id_token".
                                     startActivityForResult(emailLinkCompleteIntent, 0);
                                 } else if (jsonObject.get("result_code").equals("-233")) {
-                                    CommonUtil.CustomToast(activity, getString(R.string.sns_account_dose_not_have_email), 1);
+                                    CommonUtil.CustomToast(activity, getString(R.string.sns_account_dose_not_have_email), Toast.LENGTH_LONG);
                                 } else if (jsonObject.get("result_code").equals("-302")) {
-                                    CommonUtil.CustomToast(activity, getString(R.string.wrong_password_check), 1);
+                                    CommonUtil.CustomToast(activity, getString(R.string.wrong_password_check), Toast.LENGTH_LONG);
                                 } else {
                                     // If error_message is absent, get() throws JSONException,
                                     // which is only logged, so no toast appears.
-                                    CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), 1);
+                                    CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), Toast.LENGTH_LONG);
                                 }
 
                             } catch (IOException | JSONException e) {

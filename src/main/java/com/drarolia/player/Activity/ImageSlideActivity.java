@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -145,7 +146,7 @@ public class ImageSlideActivity extends AppCompatActivity implements ImageSlideL
         binding.imageSlideSendImage.setOnClickListener(view -> {
             //전송
             if (TextUtils.isEmpty(binding.imageSlideEdit.getText().toString())) {
-                CommonUtil.CustomToast(activity, activity.getString(R.string.please_enter), 0);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.please_enter), Toast.LENGTH_SHORT);
                 return;
             }
             // The input is hidden but not cleared. PutComment reads the text afterwards, and it is
@@ -185,7 +186,7 @@ public class ImageSlideActivity extends AppCompatActivity implements ImageSlideL
                         else if (className.equals("RecyclerMainAdapter"))
                             MainActivity.mainVideoListener.ListenerMainVideo(1, position, listPosition, 0, 0, 0);
                     } else
-                        CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), 1);
+                        CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), Toast.LENGTH_LONG);
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
                 }
@@ -291,7 +292,7 @@ public class ImageSlideActivity extends AppCompatActivity implements ImageSlideL
                     else if (className.equals("RecyclerMainAdapter"))
                         MainActivity.mainVideoListener.ListenerMainVideo(0, position, listPosition, likeCount, dislikeCount, likeMe);
                 } else
-                    CommonUtil.CustomToast(activity, model.error_message, 1);
+                    CommonUtil.CustomToast(activity, model.error_message, Toast.LENGTH_LONG);
 
             }
         });

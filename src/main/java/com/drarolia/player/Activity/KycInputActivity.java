@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -357,7 +358,7 @@ public class KycInputActivity extends BasicActivity {
                     }
                     // 유효성 검사 실패
                     else{
-                        CommonUtil.CustomToast(activity, activity.getString(R.string.wrong_phone_number), 1);
+                        CommonUtil.CustomToast(activity, activity.getString(R.string.wrong_phone_number), Toast.LENGTH_LONG);
                     }
                 }
                 // 번호 등록을 했을 경우 파일 업로드
@@ -391,8 +392,7 @@ public class KycInputActivity extends BasicActivity {
             // both birth and the label.
             String[] pickedBirth = {birth};
             birthPicker.init(Integer.parseInt(birth.substring(0, 4)), Integer.parseInt(birth.substring(4, 6)) - 1, Integer.parseInt(birth.substring(6, 8)), (view1, year, month, day) -> {
-                String birthString = year + String.format(Locale.US, "%02d", month + 1) + String.format(Locale.US, "%02d", day);
-                pickedBirth[0] = birthString;
+                pickedBirth[0] = year + String.format(Locale.US, "%02d", month + 1) + String.format(Locale.US, "%02d", day);
             });
             birthConfirm.setOnClickListener(new OnSingleClickListener() {
                 @Override
@@ -602,7 +602,7 @@ public class KycInputActivity extends BasicActivity {
             }
             @Override
             public void onPermissionDenied(List<String> deniedPermissions) {
-                CommonUtil.CustomToast(activity, getString(R.string.please_after_allowing), 1);
+                CommonUtil.CustomToast(activity, getString(R.string.please_after_allowing), Toast.LENGTH_LONG);
             }
         });
     }
@@ -620,7 +620,7 @@ public class KycInputActivity extends BasicActivity {
             }
             String path = GetFile.getPathFromURI(activity, resultIntent.getData());
             if (TextUtils.isEmpty(path)) {
-                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), 1);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), Toast.LENGTH_LONG);
                 return;
             }
             cardFile = new File(path);
@@ -641,7 +641,7 @@ public class KycInputActivity extends BasicActivity {
             }
             String path = GetFile.getPathFromURI(activity, resultIntent.getData());
             if (TextUtils.isEmpty(path)) {
-                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), 1);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), Toast.LENGTH_LONG);
                 return;
             }
             faceFile = new File(path);
@@ -750,17 +750,17 @@ public class KycInputActivity extends BasicActivity {
         dialogDefaultNotClose.show();
         RetrofitSender.getClient().user_kyc(bodyType, bodyGender, bodyCode, bodyFirstName, bodyLastName, bodyBirth, bodyPhone, bodyCountry, requestFace, requestCard).enqueue(new RetrofitCallBack<ResponseBody>() {
             @Override
-            protected void onSuccess(Response<ResponseBody> response1) {
+            protected void onSuccess(Response<ResponseBody> response) {
                 // 액티비티 종료시 크래시 방지
                 if (activity != null && !activity.isFinishing()){
                     dialogDefaultNotClose.cancel();
                 }
                 try {
-                    if (response1.body() == null) {
+                    if (response.body() == null) {
                         return;
                     }
                     JSONObject object;
-                    String data = response1.body().string();
+                    String data = response.body().string();
                     object = new JSONObject(data);
                     String result_code = object.get("result_code").toString();
                     // result_code is turned into a string first, so both a numeric and a string
@@ -783,10 +783,10 @@ public class KycInputActivity extends BasicActivity {
                             break;
                         // -242 here gets a different message from the -242 in CheckPhoneNumber.
                         case "-242":
-                            CommonUtil.CustomToast(activity, activity.getString(R.string.number_is_not_correct), 1);
+                            CommonUtil.CustomToast(activity, activity.getString(R.string.number_is_not_correct), Toast.LENGTH_LONG);
                             break;
                         case "-804":
-                            CommonUtil.CustomToast(activity, activity.getString(R.string.must_be_fifteen_more), 1);
+                            CommonUtil.CustomToast(activity, activity.getString(R.string.must_be_fifteen_more), Toast.LENGTH_LONG);
                             break;
                         default:
                             CommonStatic.WalletCommonError(activity, result_code, object.get("error_message").toString(), "");
@@ -815,10 +815,10 @@ public class KycInputActivity extends BasicActivity {
                     if(object.get("result_code").toString().equals("1")){
                         UploadFile();
                     }else if(object.get("result_code").toString().equals("-242")){
-                        CommonUtil.CustomToast(activity, getString(R.string.number_already_use), 1);
+                        CommonUtil.CustomToast(activity, getString(R.string.number_already_use), Toast.LENGTH_LONG);
                     }
                     else{
-                        CommonUtil.CustomToast(activity, object.get("error_message").toString(), 1);
+                        CommonUtil.CustomToast(activity, object.get("error_message").toString(), Toast.LENGTH_LONG);
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
@@ -849,7 +849,7 @@ public class KycInputActivity extends BasicActivity {
             }
             @Override
             public void onPermissionDenied(List<String> deniedPermissions) {
-                CommonUtil.CustomToast(activity, getString(R.string.please_after_allowing), 1);
+                CommonUtil.CustomToast(activity, getString(R.string.please_after_allowing), Toast.LENGTH_LONG);
             }
         });
     }

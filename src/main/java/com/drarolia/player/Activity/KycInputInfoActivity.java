@@ -311,8 +311,8 @@ public class KycInputInfoActivity extends AppCompatActivity {
     String convertPhoneNumber() {
         try {
             PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
-            Phonenumber.PhoneNumber phoneNumber_kr = phoneNumberUtil.parse(phoneNumber, country);
-            return "+" + phoneNumber_kr.getCountryCode() + phoneNumber_kr.getNationalNumber();
+            Phonenumber.PhoneNumber parsedNumber = phoneNumberUtil.parse(phoneNumber, country);
+            return "+" + parsedNumber.getCountryCode() + parsedNumber.getNationalNumber();
         } catch (NumberParseException e) {
             Log.e("DraroliaLog", "Phone number convert error " + e);
             return "";

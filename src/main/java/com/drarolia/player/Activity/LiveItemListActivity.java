@@ -234,11 +234,8 @@ public class LiveItemListActivity extends AppCompatActivity {
         startDate.add(Calendar.DATE, -6);
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd",Locale.getDefault());
-        String start = dateFormat.format(startDate.getTime());
-        String end = dateFormat.format(endDate.getTime());
-
-        defaultStart = start;
-        defaultEnd = end;
+        defaultStart = dateFormat.format(startDate.getTime());
+        defaultEnd = dateFormat.format(endDate.getTime());
     }
 
     /**
@@ -265,8 +262,7 @@ public class LiveItemListActivity extends AppCompatActivity {
         RetrofitSender.getClient().live_buy_product_list(type, startDate, endDate, start, pageSize).enqueue(new RetrofitCallBack<LiveBuyProductList>() {
             @Override
             protected void onSuccess(Response<LiveBuyProductList> response) {
-                LiveBuyProductList model = response.body();
-                setAdapter(model,false, true,refund);                 // 화면 세팅
+                setAdapter(response.body(),false, true,refund);                 // 화면 세팅
             }
         });
     }
@@ -278,8 +274,7 @@ public class LiveItemListActivity extends AppCompatActivity {
         RetrofitSender.getClient().live_product_withdraw_list("candy", startDate, endDate, start, pageSize).enqueue(new RetrofitCallBack<LiveBuyProductList>() {
             @Override
             protected void onSuccess(Response<LiveBuyProductList> response) {
-                LiveBuyProductList model = response.body();
-                setAdapter(model,true, false,false);                 // 화면 세팅
+                setAdapter(response.body(),true, false,false);                 // 화면 세팅
             }
         });
     }
@@ -375,28 +370,28 @@ public class LiveItemListActivity extends AppCompatActivity {
      * custom-range label.
      */
     String getDateText(Activity activity, int type){
-        String product;
+        String dateText;
         switch (type){
             case 0:
-                product = activity.getString(R.string.today);
+                dateText = activity.getString(R.string.today);
                 break;
             case 7:
-                product = activity.getString(R.string.recent_7);
+                dateText = activity.getString(R.string.recent_7);
                 break;
             case 30:
-                product = activity.getString(R.string.recent_1month);
+                dateText = activity.getString(R.string.recent_1month);
                 break;
             case 90:
-                product = activity.getString(R.string.recent_3month);
+                dateText = activity.getString(R.string.recent_3month);
                 break;
             case 365:
-                product = activity.getString(R.string.recent_1year);
+                dateText = activity.getString(R.string.recent_1year);
                 break;
             default:
-                product = activity.getString(R.string.recent_set);
+                dateText = activity.getString(R.string.recent_set);
                 break;
         }
-        return product;
+        return dateText;
     }
 
     /**

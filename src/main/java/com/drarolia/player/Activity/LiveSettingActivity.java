@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -75,8 +76,7 @@ public class LiveSettingActivity extends BasicActivity {
             long add = TimeUnit.MINUTES.toMillis(5);
             nowTime = nowTime + add;
             String second = String.valueOf(nowTime / 1000);
-            String time = CommonUtil.TimeMillisToDate(second, 7);
-            strings.add(time);
+            strings.add(CommonUtil.TimeMillisToDate(second, 7));
         }
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE);
@@ -94,7 +94,7 @@ public class LiveSettingActivity extends BasicActivity {
         if(activityResult.getResultCode() == RESULT_OK){
             Intent intent = activityResult.getData();
             if(intent == null){
-                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), 0);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), Toast.LENGTH_SHORT);
                 return;
             }
 
@@ -118,7 +118,7 @@ public class LiveSettingActivity extends BasicActivity {
 
             @Override
             public void onPermissionDenied(List<String> deniedPermissions) {
-                CommonUtil.CustomToast(activity, activity.getString(R.string.please_after_allowing), 1);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.please_after_allowing), Toast.LENGTH_LONG);
             }
         }));
 

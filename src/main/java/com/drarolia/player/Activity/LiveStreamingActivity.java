@@ -682,9 +682,9 @@ public class LiveStreamingActivity extends BasicActivity implements StreamingLis
 
     /** 0 unblocks the account's chat, anything else blocks it. */
     @Override
-    public void chatChange(int position, String chatType) {
-        if (position == 0) userBlocks.remove(chatType);
-        else userBlocks.add(chatType);
+    public void chatChange(int position, String accountId) {
+        if (position == 0) userBlocks.remove(accountId);
+        else userBlocks.add(accountId);
     }
 
     @Override

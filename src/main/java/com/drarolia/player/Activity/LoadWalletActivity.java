@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -38,7 +39,7 @@ import retrofit2.Response;
 public class LoadWalletActivity extends AppCompatActivity {
     Activity activity;
     ActivityLoadWalletBinding binding;
-    String privateKey, password, optCode;
+    String privateKey, password, otpCode;
     boolean privateKeyComplete;
 
     /**
@@ -86,7 +87,7 @@ public class LoadWalletActivity extends AppCompatActivity {
                 Intent intent = result.getData();
                 switch (result.getResultCode()) {
                     case RESULT_OK:
-                        optCode = intent.getStringExtra("otp");
+                        otpCode = intent.getStringExtra("otp");
                         ImportWallet();
                         break;
                     case Activity.RESULT_CANCELED:
@@ -158,11 +159,11 @@ public class LoadWalletActivity extends AppCompatActivity {
     }
 
     /**
-     * optCode is only assigned by the OTP screen. Without OTP it holds the value from the last OTP
+     * otpCode is only assigned by the OTP screen. Without OTP it holds the value from the last OTP
      * run, or null if OTP never ran.
      */
     void ImportWallet() {
-        Call<ResponseBody> call = RetrofitSender.getClient().import_cold_wallet(privateKey, password, optCode);
+        Call<ResponseBody> call = RetrofitSender.getClient().import_cold_wallet(privateKey, password, otpCode);
         call.enqueue(new RetrofitCallBack<ResponseBody>() {
             @Override
             protected void onSuccess(Response<ResponseBody> response) {
@@ -171,14 +172,13 @@ public class LoadWalletActivity extends AppCompatActivity {
                     if (response.body() == null) {
                         return;
                     }
-                    String result = response.body().string();
-                    JSONObject resultObject = new JSONObject(result);
+                    JSONObject resultObject = new JSONObject(response.body().string());
                     // result_code must parse as an int. A non-numeric code throws and reaches the
                     // catch below. -100 means a wrong key, 1 means success, -104 means the wallet
                     // already exists, and any other code goes to the shared wallet error handler.
                     switch (Integer.parseInt(resultObject.get("result_code").toString())) {
                         case -100:
-                            CommonUtil.CustomToast(activity, activity.getString(R.string.private_key_false), 1);
+                            CommonUtil.CustomToast(activity, activity.getString(R.string.private_key_false), Toast.LENGTH_LONG);
                             break;
                         case 1:
                             // This goes through launcher so that the completion screen's RESULT_OK
@@ -188,7 +188,7 @@ public class LoadWalletActivity extends AppCompatActivity {
                             overridePendingTransition(R.anim.slide_right_to_left_enter, R.anim.slide_right_to_left_exit);
                             break;
                         case -104:
-                            CommonUtil.CustomToast(activity, activity.getString(R.string.already_exist_wallet), 1);
+                            CommonUtil.CustomToast(activity, activity.getString(R.string.already_exist_wallet), Toast.LENGTH_LONG);
                             break;
                         default:
                             CommonStatic.WalletCommonError(activity, resultObject.get("result_code").toString(), resultObject.get("error_message").toString(), "");

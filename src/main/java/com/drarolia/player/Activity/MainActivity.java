@@ -346,8 +346,7 @@ public class MainActivity extends BasicActivity implements MainProcessListener, 
             }
 
             if (!TextUtils.isEmpty(CM.get().pref.getString("ACCOUNT_ID", ""))) {
-                String code = CM.get().pref.getString("COUNTRY", "");
-                CM.get().country = code;
+                CM.get().country = CM.get().pref.getString("COUNTRY", "");
             }
 
             emptyText_1.setText(activity.getString(R.string.empty_streaming_live));
@@ -1977,7 +1976,7 @@ public class MainActivity extends BasicActivity implements MainProcessListener, 
                 UploadVideo(data);
             }
         } else {
-            if (requestCode == 60) {
+            if (requestCode == CM.get().REQUEST_VIDEO_EDIT) {
                 VideoFragment.videoFragmentListener.ListenerVideoFragment(2, VideoFragment.contentId, "", "");
             } else if (requestCode == VIDEO_UPLOAD) {
                 // A missing managerList extra becomes "", which ContentRegister sends as

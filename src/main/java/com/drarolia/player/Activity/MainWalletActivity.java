@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.drarolia.player.Adapter.MainWalletTabPagerAdapter;
@@ -90,7 +91,7 @@ public class MainWalletActivity extends AppCompatActivity implements MainWalletL
         // The page count comes from the tabs already in the layout, so tabs and pages must stay
         // equal in number.
         MainWalletTabPagerAdapter adapter =
-                new MainWalletTabPagerAdapter(getSupportFragmentManager(), mainWalletTabLayout.getTabCount(), 1);
+                new MainWalletTabPagerAdapter(getSupportFragmentManager(), mainWalletTabLayout.getTabCount(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mainWalletViewPager.setAdapter(adapter);
         // Pager swipes update the tabs, and the listener below makes tab taps move the pager.
         mainWalletViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mainWalletTabLayout));

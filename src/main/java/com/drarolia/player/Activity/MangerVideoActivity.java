@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -91,7 +92,7 @@ public class MangerVideoActivity extends AppCompatActivity {
         binding.managerVideoSearchEdit.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if(TextUtils.isEmpty(searchText) || searchText.length() < 2) {
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.nickname_minimum), 0);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.nickname_minimum), Toast.LENGTH_SHORT);
                 }
             }
             return false;

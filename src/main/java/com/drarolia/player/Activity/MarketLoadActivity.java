@@ -8,12 +8,12 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.Lifecycle;
 
 import com.drarolia.player.Dialog.DialogDefaultOne;
 import com.drarolia.player.Model.SecurityInfoModel;
@@ -72,8 +72,7 @@ public class MarketLoadActivity extends AppCompatActivity {
 
         CommonUtil.StatusBarColor(this, CommonEnum.StatusBar.White);
 
-        Lifecycle lifecycle = getLifecycle();
-        lifecycle.addObserver(new AppObserver(activity, "MarketLoadActivity"));
+        getLifecycle().addObserver(new AppObserver(activity, "MarketLoadActivity"));
 
         Intent intent = getIntent();
 
@@ -134,9 +133,7 @@ public class MarketLoadActivity extends AppCompatActivity {
                                 return;
                             }
 
-                            String resultStr = response.body().string();
-
-                            JSONObject jsonObject = new JSONObject(resultStr);
+                            JSONObject jsonObject = new JSONObject(response.body().string());
 
                             // result_code is compared as a string, so a JSON number 1 and a string
                             // "1" both match "1".
@@ -147,7 +144,7 @@ public class MarketLoadActivity extends AppCompatActivity {
                                     break;
 
                                 case "-104":
-                                    CommonUtil.CustomToast(activity, activity.getString(R.string.already_exist_wallet), 1);
+                                    CommonUtil.CustomToast(activity, activity.getString(R.string.already_exist_wallet), Toast.LENGTH_LONG);
                                     finish();
                                     break;
 
@@ -186,9 +183,7 @@ public class MarketLoadActivity extends AppCompatActivity {
                                 return;
                             }
 
-                            String resultStr = response.body().string();
-
-                            JSONObject jsonObject = new JSONObject(resultStr);
+                            JSONObject jsonObject = new JSONObject(response.body().string());
 
                             String resultCode = jsonObject.get("result_code").toString();
                             switch (resultCode){
@@ -197,7 +192,7 @@ public class MarketLoadActivity extends AppCompatActivity {
                                     break;
 
                                 case "-104":
-                                    CommonUtil.CustomToast(activity, activity.getString(R.string.already_exist_wallet), 1);
+                                    CommonUtil.CustomToast(activity, activity.getString(R.string.already_exist_wallet), Toast.LENGTH_LONG);
                                     finish();
                                     break;
 
@@ -232,9 +227,7 @@ public class MarketLoadActivity extends AppCompatActivity {
                                 return;
                             }
 
-                            String resultStr = response.body().string();
-
-                            JSONObject jsonObject = new JSONObject(resultStr);
+                            JSONObject jsonObject = new JSONObject(response.body().string());
 
                             String resultCode = jsonObject.get("result_code").toString();
 
@@ -274,9 +267,7 @@ public class MarketLoadActivity extends AppCompatActivity {
                                 return;
                             }
 
-                            String resultStr = response.body().string();
-
-                            JSONObject jsonObject = new JSONObject(resultStr);
+                            JSONObject jsonObject = new JSONObject(response.body().string());
 
                             String resultCode = jsonObject.get("result_code").toString();
 
@@ -314,9 +305,7 @@ public class MarketLoadActivity extends AppCompatActivity {
                         return;
                     }
 
-                    String resultStr = response.body().string();
-
-                    JSONObject jsonObject = new JSONObject(resultStr);
+                    JSONObject jsonObject = new JSONObject(response.body().string());
 
                     String resultCode = jsonObject.get("result_code").toString();
 
@@ -376,7 +365,7 @@ public class MarketLoadActivity extends AppCompatActivity {
                 if(result.equals("1")){
                     int otpCount = securityInfoModel.otp.incorrect_count;
 
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.incorrect_otp_code), 1);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.incorrect_otp_code), Toast.LENGTH_LONG);
                     if(otpCount > 8){
                         DialogDefaultOne dialog = new DialogDefaultOne(activity);
                         TextView confirmText = dialog.findViewById(R.id.dialog_default_one_confirm);

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,8 +62,7 @@ public class NoticeActivity extends AppCompatActivity implements NoticeListener 
 
         CommonUtil.StatusBarColor(this, CommonEnum.StatusBar.White);
 
-        Lifecycle lifecycle = getLifecycle();
-        lifecycle.addObserver(new AppObserver(activity, "NoticeActivity"));
+        getLifecycle().addObserver(new AppObserver(activity, "NoticeActivity"));
 
         Intent intent = getIntent();
         String noticeNum = intent.getStringExtra("noticeNum");
@@ -81,15 +79,15 @@ public class NoticeActivity extends AppCompatActivity implements NoticeListener 
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // last holds the first visible position. Example: with start 0, the next page
+                // first holds the first visible position. Example: with start 0, the next page
                 // (start 20) is requested once position 6 is first visible. The one after needs a
                 // position above 25.
-                int last = ((LinearLayoutManager)noticeRecycler.getLayoutManager()).findFirstVisibleItemPosition();
+                int first = ((LinearLayoutManager)noticeRecycler.getLayoutManager()).findFirstVisibleItemPosition();
 
                 // 아직 전체 데이터를 불러오지 않았을 때.
                 if(noticesArrayList!=null && noticesArrayList.size() < totalCount){
                     // 현재 페이지 끝 부근까지 스크롤했을 때.
-                    if(last > start + 5){
+                    if(first > start + 5){
                         start += pageSize;
                         NoticeRecycler();
                     }
@@ -102,7 +100,7 @@ public class NoticeActivity extends AppCompatActivity implements NoticeListener 
     }
 
     void Click(){
-        noticeCloseImage.setOnClickListener(mClick -> onBackPressed());
+        noticeCloseImage.setOnClickListener(v -> onBackPressed());
     }
 
     void NoticeRecycler(){

@@ -97,8 +97,7 @@ public class NoticeDetailActivity extends AppCompatActivity {
                     if (response.body() == null) {
                         return;
                     }
-                    String result = response.body().string();
-                    JSONObject resultObj = new JSONObject(result);
+                    JSONObject resultObj = new JSONObject(response.body().string());
 
                     // The code is compared as the string "1". A numeric 1 in the JSON would not
                     // match.

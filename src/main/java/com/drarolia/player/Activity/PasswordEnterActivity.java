@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -135,8 +136,7 @@ public class PasswordEnterActivity extends AppCompatActivity {
                             @Override
                             protected void onSuccess(Response<ResponseBody> response) {
                                 try {
-                                    String result = response.body().string();
-                                    JSONObject resultObj = new JSONObject(result);
+                                    JSONObject resultObj = new JSONObject(response.body().string());
 
                                     // Only result_code "1" counts as a correct password.
                                     if (resultObj.get("result_code").equals("1")) {
@@ -157,8 +157,7 @@ public class PasswordEnterActivity extends AppCompatActivity {
                                                 @Override
                                                 protected void onSuccess(Response<ResponseBody> response) {
                                                     try {
-                                                        String result = response.body().string();
-                                                        JSONObject resultObj = new JSONObject(result);
+                                                        JSONObject resultObj = new JSONObject(response.body().string());
 
                                                         if (resultObj.get("result_code").equals("1")) {
                                                             // The stored REFRESH_TOKEN and the device UUID go
@@ -168,18 +167,17 @@ public class PasswordEnterActivity extends AppCompatActivity {
                                                                 @Override
                                                                 protected void onSuccess(Response<ResponseBody> response) {
                                                                     try {
-                                                                        String result = response.body().string();
-                                                                        JSONObject resultObj = new JSONObject(result);
+                                                                        JSONObject resultObj = new JSONObject(response.body().string());
 
                                                                         // Codes -200 and -202 are handled like "1": the
                                                                         // deleted-account toast and the local logout run for
                                                                         // them as well.
                                                                         if (resultObj.get("result_code").equals("1") || resultObj.get("result_code").equals("-200") || resultObj.get("result_code").equals("-202")) {
-                                                                            CommonUtil.CustomToast(activity, getString(R.string.deleted_your_account), 0);
+                                                                            CommonUtil.CustomToast(activity, getString(R.string.deleted_your_account), Toast.LENGTH_SHORT);
                                                                             CommonStatic.LogOut(false, "");
 
                                                                         } else {
-                                                                            CommonUtil.CustomToast(activity, resultObj.get("error_message").toString(), 1);
+                                                                            CommonUtil.CustomToast(activity, resultObj.get("error_message").toString(), Toast.LENGTH_LONG);
 
                                                                         }
                                                                     } catch (IOException | JSONException e) {
@@ -189,7 +187,7 @@ public class PasswordEnterActivity extends AppCompatActivity {
                                                             });
 
                                                         } else {
-                                                            CommonUtil.CustomToast(activity, resultObj.get("error_message").toString(), 1);
+                                                            CommonUtil.CustomToast(activity, resultObj.get("error_message").toString(), Toast.LENGTH_LONG);
                                                         }
                                                     } catch (IOException | JSONException e) {
                                                         e.printStackTrace();
@@ -203,10 +201,10 @@ public class PasswordEnterActivity extends AppCompatActivity {
                                         // error_message. Both branches outline the field in red.
                                         if (resultObj.get("result_code").equals("-101") || resultObj.get("result_code").equals("-206") || resultObj.get("result_code").equals("-992")) {
                                             enterPasswordEdit.setBackgroundResource(R.drawable.shape_stroke_e12239);
-                                            CommonUtil.CustomToast(activity, activity.getString(R.string.wrong_password_check), 1);
+                                            CommonUtil.CustomToast(activity, activity.getString(R.string.wrong_password_check), Toast.LENGTH_LONG);
                                         } else {
                                             enterPasswordEdit.setBackgroundResource(R.drawable.shape_stroke_e12239);
-                                            CommonUtil.CustomToast(activity, resultObj.get("error_message").toString(), 1);
+                                            CommonUtil.CustomToast(activity, resultObj.get("error_message").toString(), Toast.LENGTH_LONG);
                                         }
                                     }
                                 } catch (IOException | JSONException e) {

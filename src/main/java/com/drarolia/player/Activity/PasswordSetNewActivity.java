@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -128,13 +129,13 @@ public class PasswordSetNewActivity extends BasicActivity {
                 passwordSetConfirmEdit.setBackgroundResource(R.drawable.edittext_selector_radius6);
                 PasswordSetNewActivity.this.passwordSetButton.setClickable(true);
 
-                CommonUtil.CustomToast(context, getString(R.string.enter_8_to_30), 1);
+                CommonUtil.CustomToast(context, getString(R.string.enter_8_to_30), Toast.LENGTH_LONG);
             } else if (!passwordSetNewEdit.getText().toString().equals(passwordSetConfirmEdit.getText().toString())) {
                 passwordSetNewEdit.setBackgroundResource(R.drawable.edittext_selector_radius6);
                 passwordSetConfirmEdit.setBackgroundResource(R.drawable.shape_stroke_d0021b_radius6);
                 PasswordSetNewActivity.this.passwordSetButton.setClickable(true);
 
-                CommonUtil.CustomToast(context, getString(R.string.is_not_matched_password), 1);
+                CommonUtil.CustomToast(context, getString(R.string.is_not_matched_password), Toast.LENGTH_LONG);
             } else {
                 // A null old password means the social-login path, which sends no old password.
                 ReCAPTCHA(oldPassWold == null);
@@ -155,8 +156,7 @@ public class PasswordSetNewActivity extends BasicActivity {
                     if (response.body() == null) {
                         RequestFailed();
                     } else {
-                        String result = response.body().string();
-                        JSONObject resultObj = new JSONObject(result);
+                        JSONObject resultObj = new JSONObject(response.body().string());
 
                         // If "token" is absent, a JSONException is thrown and handled by the catch
                         // below.
@@ -184,7 +184,7 @@ public class PasswordSetNewActivity extends BasicActivity {
     /** A request that failed or gave an unreadable reply frees the button and says so. */
     void RequestFailed() {
         passwordSetButton.setClickable(true);
-        CommonUtil.CustomToast(mContext, getString(R.string.error_server_message), 1);
+        CommonUtil.CustomToast(mContext, getString(R.string.error_server_message), Toast.LENGTH_LONG);
     }
 
     @Override
@@ -203,12 +203,11 @@ public class PasswordSetNewActivity extends BasicActivity {
             @Override
             protected void onSuccess(Response<ResponseBody> response) {
                 try {
-                    String result = response.body().string();
-                    JSONObject resultObj = new JSONObject(result);
+                    JSONObject resultObj = new JSONObject(response.body().string());
 
                     PasswordSetNewActivity.this.passwordSetButton.setClickable(true);
                     if (resultObj.get("result_code").equals("1")) {
-                        CommonUtil.CustomToast(context, getString(R.string.password_is_set), 1);
+                        CommonUtil.CustomToast(context, getString(R.string.password_is_set), Toast.LENGTH_LONG);
                         // The flags are written before the listener call, so the account screen
                         // sees the updated flags. SettingAccountActivity.settingAccountListener is
                         // static and must be set before this runs.
@@ -218,7 +217,7 @@ public class PasswordSetNewActivity extends BasicActivity {
                         SettingAccountActivity.settingAccountListener.ListenerSettingAccount(0);
                         finish();
                     } else {
-                        CommonUtil.CustomToast(context, resultObj.get("error_message").toString(), 1);
+                        CommonUtil.CustomToast(context, resultObj.get("error_message").toString(), Toast.LENGTH_LONG);
                     }
 
                 } catch (IOException | JSONException e) {
@@ -246,20 +245,19 @@ public class PasswordSetNewActivity extends BasicActivity {
                 @Override
                 protected void onSuccess(Response<ResponseBody> response) {
                     try {
-                        String result = response.body().string();
-                        JSONObject resultObj = new JSONObject(result);
+                        JSONObject resultObj = new JSONObject(response.body().string());
 
                         PasswordSetNewActivity.this.passwordSetButton.setClickable(true);
 
                         if (resultObj.get("result_code").equals("1")) {
-                            CommonUtil.CustomToast(context, getString(R.string.password_changed), 1);
+                            CommonUtil.CustomToast(context, getString(R.string.password_changed), Toast.LENGTH_LONG);
                             finish();
 
                         } else if (resultObj.get("result_code").equals("-101")) {
                             passwordSetReEnterText.setVisibility(View.VISIBLE);
                             passwordSetReEnterText.setText(R.string.new_password_cannot_current_password);
                         } else
-                            CommonUtil.CustomToast(context, resultObj.get("error_message").toString(), 1);
+                            CommonUtil.CustomToast(context, resultObj.get("error_message").toString(), Toast.LENGTH_LONG);
 
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();

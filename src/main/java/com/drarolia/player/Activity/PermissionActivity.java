@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -79,7 +80,7 @@ public class PermissionActivity extends BasicActivity {
                     @Override
                     public void onPermissionDenied(List<String> deniedPermissions) {
                         setChecks();
-                        CommonUtil.CustomToast(activity, activity.getString(R.string.please_after_allowing), 1);
+                        CommonUtil.CustomToast(activity, activity.getString(R.string.please_after_allowing), Toast.LENGTH_LONG);
                     }
                 })
                 .setDeniedMessage(activity.getString(R.string.you_grant_permission))

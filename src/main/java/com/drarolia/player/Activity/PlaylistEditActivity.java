@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.transition.TransitionManager;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -67,7 +68,7 @@ public class PlaylistEditActivity extends AppCompatActivity implements PlayListE
     public static PlayListEditListener playListEditListener;
     Activity activity;
     ActivityPlaylistEditBinding binding;
-    RecyclerPlaylistEditVideoAdapter recyclerSelectVideoAdapter;
+    RecyclerPlaylistEditVideoAdapter recyclerPlaylistEditVideoAdapter;
 
     PlaylistModel playlistModel;
     ContentListModel contentGetModel;
@@ -172,12 +173,11 @@ public class PlaylistEditActivity extends AppCompatActivity implements PlayListE
                             try {
                                 if (response.body() == null) return;
 
-                                String json = response.body().string();
-                                JSONObject jsonObject = new JSONObject(json);
+                                JSONObject jsonObject = new JSONObject(response.body().string());
                                 // The value is compared with the string "1"; a numeric 1 in the
                                 // JSON would not match and is reported as an error.
                                 if (jsonObject.get("result_code").equals("1")) {
-                                    CommonUtil.CustomToast(activity, activity.getString(R.string.deleted), 1);
+                                    CommonUtil.CustomToast(activity, activity.getString(R.string.deleted), Toast.LENGTH_LONG);
                                     // The management list is refreshed before finishing so it no
                                     // longer shows the deleted playlist.
                                     if(ChannelPlaylistManageFragment.channelPlaylistManageListener != null) {
@@ -185,7 +185,7 @@ public class PlaylistEditActivity extends AppCompatActivity implements PlayListE
                                     }
                                     finish();
                                 } else {
-                                    CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), 1);
+                                    CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), Toast.LENGTH_LONG);
                                 }
                             } catch (IOException | JSONException e) {
                                 e.printStackTrace();
@@ -249,7 +249,7 @@ public class PlaylistEditActivity extends AppCompatActivity implements PlayListE
             @Override
             protected void onSuccess(Response<PlaylistEditGetModel> response) {
                 if (response.body() == null) {
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_load_data), 1);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_load_data), Toast.LENGTH_LONG);
                     return;
                 }
 
@@ -271,7 +271,7 @@ public class PlaylistEditActivity extends AppCompatActivity implements PlayListE
                     // needs its id and the thumbnail check needs its thumbnail fields.
                     VideoRecycler(model.playlist);
                 } else {
-                    CommonUtil.CustomToast(CM.get().activity, model.error_message, 1);
+                    CommonUtil.CustomToast(CM.get().activity, model.error_message, Toast.LENGTH_LONG);
                 }
             }
         });
@@ -285,7 +285,7 @@ public class PlaylistEditActivity extends AppCompatActivity implements PlayListE
 
                 ContentListModel contentListModel = response.body();
                 if (contentListModel == null) {
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.failed_receive_data), 1);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.failed_receive_data), Toast.LENGTH_LONG);
                     return;
                 }
 
@@ -316,25 +316,25 @@ public class PlaylistEditActivity extends AppCompatActivity implements PlayListE
                         // stays attached.
                         binding.playlistEditVideoRecycler.setHasFixedSize(true);
                         binding.playlistEditVideoRecycler.setLayoutManager(new LinearLayoutManager(activity));
-                        recyclerSelectVideoAdapter = new RecyclerPlaylistEditVideoAdapter(new DiffCallbackContentModel(), activity, playlistModel, contentListModel, "PlaylistEditActivity", playlistModel.playlist_id, playlistModel.channel_id, empty);
-                        binding.playlistEditVideoRecycler.setAdapter(recyclerSelectVideoAdapter);
+                        recyclerPlaylistEditVideoAdapter = new RecyclerPlaylistEditVideoAdapter(new DiffCallbackContentModel(), activity, playlistModel, contentListModel, "PlaylistEditActivity", playlistModel.playlist_id, playlistModel.channel_id, empty);
+                        binding.playlistEditVideoRecycler.setAdapter(recyclerPlaylistEditVideoAdapter);
 
-                        callback = new ItemTouchHelperCallback(recyclerSelectVideoAdapter);
+                        callback = new ItemTouchHelperCallback(recyclerPlaylistEditVideoAdapter);
                         helper = new ItemTouchHelper(callback);
                         helper.attachToRecyclerView(binding.playlistEditVideoRecycler);
 
                         // A copy is submitted rather than the model's own list, so later appends
                         // to contentGetModel.contents never change the list the adapter holds.
-                        recyclerSelectVideoAdapter.submitList(new ArrayList<>(contentListModel.contents));
+                        recyclerPlaylistEditVideoAdapter.submitList(new ArrayList<>(contentListModel.contents));
                     } else {
                         // Later pages are appended to the first page's model, and the whole
                         // accumulated list is submitted again.
                         contentGetModel.channels.putAll(contentListModel.channels);
                         contentGetModel.contents.addAll(contentListModel.contents);
-                        recyclerSelectVideoAdapter.submitList(new ArrayList<>(contentGetModel.contents));
+                        recyclerPlaylistEditVideoAdapter.submitList(new ArrayList<>(contentGetModel.contents));
                     }
                 } else {
-                    CommonUtil.CustomToast(activity, contentListModel.error_message, 1);
+                    CommonUtil.CustomToast(activity, contentListModel.error_message, Toast.LENGTH_LONG);
                 }
             }
         });
@@ -355,7 +355,7 @@ public class PlaylistEditActivity extends AppCompatActivity implements PlayListE
 
         Intent data = result.getData();
         if (data == null) {
-            CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), 0);
+            CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), Toast.LENGTH_SHORT);
             return;
         }
 
@@ -370,7 +370,7 @@ public class PlaylistEditActivity extends AppCompatActivity implements PlayListE
             width = bitmap.getWidth();
             height = bitmap.getHeight();
         } catch (IOException | NullPointerException e) {
-            CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), 0);
+            CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), Toast.LENGTH_SHORT);
             return;
         }
 
@@ -419,7 +419,7 @@ public class PlaylistEditActivity extends AppCompatActivity implements PlayListE
                     fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), 0);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), Toast.LENGTH_SHORT);
                     return;
                 }
 
@@ -429,11 +429,10 @@ public class PlaylistEditActivity extends AppCompatActivity implements PlayListE
                 // re-encoding.
                 String path = index >= 0 ? c.getString(index) : null;
                 if (path == null) {
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), 0);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), Toast.LENGTH_SHORT);
                     return;
                 }
-                File file = new File(path);
-                ThumbnailChange(file);
+                ThumbnailChange(new File(path));
             }
         } finally {
             if (c != null) {
@@ -456,15 +455,14 @@ public class PlaylistEditActivity extends AppCompatActivity implements PlayListE
                 try {
                     if (response.body() == null) return;
 
-                    String result = response.body().string();
-                    JSONObject jsonObject = new JSONObject(result);
+                    JSONObject jsonObject = new JSONObject(response.body().string());
                     if (jsonObject.get("result_code").equals("1")) {
                         // After a custom upload, the thumbnail no longer matches the first video's
                         // thumbnail.
                         thumbChangePossible = false;
                         String url = jsonObject.get("thumb_bucket_url").toString() + "/thumbs/l/" + jsonObject.get("thumb_img").toString();
                         Glide.with(activity).load(url).into(binding.playlistEditThumbnail);
-                        CommonUtil.CustomToast(activity, activity.getString(R.string.set_changed), 0);
+                        CommonUtil.CustomToast(activity, activity.getString(R.string.set_changed), Toast.LENGTH_SHORT);
                         // Both playlist screens are told to reload so they show the new thumbnail.
                         if(ChannelPlaylistManageFragment.channelPlaylistManageListener != null) {
                             ChannelPlaylistManageFragment.channelPlaylistManageListener.ListenerChannelPlaylistManage();
@@ -473,7 +471,7 @@ public class PlaylistEditActivity extends AppCompatActivity implements PlayListE
                             ChannelPlaylistFragment.channelPlaylistListener.ListenerChannelPlaylist();
                         }
                     } else {
-                        CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), 1);
+                        CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), Toast.LENGTH_LONG);
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
@@ -530,7 +528,7 @@ public class PlaylistEditActivity extends AppCompatActivity implements PlayListE
     }
 
     @Override
-    public void ListenerPlayListEdit(int type, String where) { // 0 : reload videos, 1 : refresh playlist, 2 : thumbnail change, 3 : close
+    public void ListenerPlayListEdit(int type, String thumbUrl) { // 0 : reload videos, 1 : refresh playlist, 2 : thumbnail change, 3 : close
         switch (type) {
             case 0:
                 // Reloads only the video list with the playlist already held; the header is not
@@ -547,8 +545,8 @@ public class PlaylistEditActivity extends AppCompatActivity implements PlayListE
                 break;
 
             case 2:
-                // Here where carries the image URL to show.
-                Glide.with(activity).load(where).into(binding.playlistEditThumbnail);
+                // Here thumbUrl carries the image URL to show.
+                Glide.with(activity).load(thumbUrl).into(binding.playlistEditThumbnail);
                 break;
 
             case 3:

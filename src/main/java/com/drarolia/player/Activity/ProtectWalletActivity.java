@@ -68,11 +68,11 @@ public class ProtectWalletActivity extends AppCompatActivity {
                             return;
                         }
 
-                        Intent getIntent = result.getData();
+                        Intent data = result.getData();
                         // The PIN is kept only for the reset statuses, so movePassword can forward
                         // it later, possibly after the OTP step.
                         if( status.equals(PasswordStatus.RESET) || status.equals(PasswordStatus.ONLY_RESET) ) {
-                            pin = getIntent.getStringExtra("pin");
+                            pin = data.getStringExtra("pin");
                         }
 
                         // The stored OTP preference decides whether an OTP check sits between the
@@ -148,23 +148,23 @@ public class ProtectWalletActivity extends AppCompatActivity {
         binding.protectWalletClose.setOnClickListener(v -> finish() );
 
         binding.protectWalletAboutLayout.setOnClickListener( v -> {
-            Intent getIntent = new Intent(activity, HelpFaqDetailActivity.class );
-            getIntent.putExtra("mainCode", "main5");
-            getIntent.putExtra("subCode", "main5_4");
-            getIntent.putExtra("subTitle", activity.getString(R.string.security_and_verify));
-            getIntent.putExtra("open", false );
-            startActivity(getIntent);
+            Intent intent = new Intent(activity, HelpFaqDetailActivity.class );
+            intent.putExtra("mainCode", "main5");
+            intent.putExtra("subCode", "main5_4");
+            intent.putExtra("subTitle", activity.getString(R.string.security_and_verify));
+            intent.putExtra("open", false );
+            startActivity(intent);
             overridePendingTransition(R.anim.slide_right_to_left_enter, R.anim.slide_right_to_left_exit);
         });
 
         binding.protectWalletConfirm.setOnClickListener( v -> {
             // Creating a password needs no PIN or OTP check first.
             if( status.equals(PasswordStatus.CREATE) ) {
-                Intent getIntent = new Intent(activity, InputPasswordActivity.class);
-                getIntent.putExtra("first", first);
-                getIntent.putExtra("specialUser", specialUser);
-                getIntent.putExtra("status", status);
-                launcher.launch(getIntent);
+                Intent intent = new Intent(activity, InputPasswordActivity.class);
+                intent.putExtra("first", first);
+                intent.putExtra("specialUser", specialUser);
+                intent.putExtra("status", status);
+                launcher.launch(intent);
                 activity.overridePendingTransition(R.anim.slide_right_to_left_enter, R.anim.slide_right_to_left_exit);
             }
             else {
@@ -179,14 +179,14 @@ public class ProtectWalletActivity extends AppCompatActivity {
     void movePassword() {
         // This reuses the shared launcher, so a successful password result also finishes this
         // screen.
-        Intent getIntent = new Intent(activity, InputPasswordActivity.class);
+        Intent intent = new Intent(activity, InputPasswordActivity.class);
         if( status.equals(PasswordStatus.RESET) || status.equals(PasswordStatus.ONLY_RESET) ) {
-            getIntent.putExtra("pin", pin );
+            intent.putExtra("pin", pin );
         }
-        getIntent.putExtra("first", first );
-        getIntent.putExtra("specialUser", specialUser );
-        getIntent.putExtra("status", status);
-        launcher.launch(getIntent);
+        intent.putExtra("first", first );
+        intent.putExtra("specialUser", specialUser );
+        intent.putExtra("status", status);
+        launcher.launch(intent);
         activity.overridePendingTransition(R.anim.slide_right_to_left_enter,R.anim.slide_right_to_left_exit);
     }
 

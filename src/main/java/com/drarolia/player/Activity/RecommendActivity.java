@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -166,7 +167,7 @@ public class RecommendActivity extends AppCompatActivity {
                     }
                 }
                 else {
-                    CommonUtil.CustomToast(activity, model.error_message, 0);
+                    CommonUtil.CustomToast(activity, model.error_message, Toast.LENGTH_SHORT);
                 }
             }
         });

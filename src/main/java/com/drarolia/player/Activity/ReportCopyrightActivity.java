@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -108,8 +109,7 @@ public class ReportCopyrightActivity extends BasicActivity {
         // view fields below are bound only on a fresh start.
         if(savedInstanceState != null) {
             finish();
-            Intent intent = new Intent(this, IntroActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, IntroActivity.class));
         } else {
             copyrightScroll = findViewById(R.id.copyright_scroll);
 
@@ -160,11 +160,9 @@ public class ReportCopyrightActivity extends BasicActivity {
 
             // Caps the description at 1000 characters, which matches the "/1000" counter in
             // EditText().
-            InputFilter[] filter = new InputFilter[] { new InputFilter.LengthFilter(1000) };
-            copyrightContentEdit.setFilters(filter);
+            copyrightContentEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(1000) });
 
-            InputFilter[] filter2 = new InputFilter[] { new InputFilter.LengthFilter(100) };
-            copyrightNameEdit.setFilters(filter2);
+            copyrightNameEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(100) });
 
             Click();
             EditText();
@@ -243,8 +241,8 @@ public class ReportCopyrightActivity extends BasicActivity {
                             }
                         }
 
-                        dialogBottomSheetDefault = new DialogBottomSheetDefault(activity, item, copyrightCategoryText.getText().toString(), delete -> {
-                            copyrightCategoryText.setText(delete);
+                        dialogBottomSheetDefault = new DialogBottomSheetDefault(activity, item, copyrightCategoryText.getText().toString(), selected -> {
+                            copyrightCategoryText.setText(selected);
                             copyrightCategoryText.setTextColor(ContextCompat.getColor(activity, R.color.draroliaFontBlack));
                             copyrightCategoryText.setBackgroundResource(R.drawable.shape_stroke_whitegray);
                             dialogBottomSheetDefault.cancel();
@@ -252,7 +250,7 @@ public class ReportCopyrightActivity extends BasicActivity {
                             // Finds the reason key by matching the chosen label back to its index.
                             // If two labels share the same text, the first match wins.
                             for(int i=0; i<item.size(); i++) {
-                                if(item.get(i).equals(delete)) {
+                                if(item.get(i).equals(selected)) {
                                     reasonKey = model.body.get(i).reason_key;
                                     break;
                                 }
@@ -263,7 +261,7 @@ public class ReportCopyrightActivity extends BasicActivity {
                         });
                         dialogBottomSheetDefault.show();
                     } else {
-                        CommonUtil.CustomToast(activity, model.error_message, 1);
+                        CommonUtil.CustomToast(activity, model.error_message, Toast.LENGTH_LONG);
                     }
                 }
             });
@@ -297,7 +295,7 @@ public class ReportCopyrightActivity extends BasicActivity {
                 });
                 dialogDefault.show();
             } else {
-                CommonUtil.CustomToast(activity, activity.getString(R.string.please_check_agree), 0);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.please_check_agree), Toast.LENGTH_SHORT);
             }
         });
 
@@ -370,9 +368,9 @@ public class ReportCopyrightActivity extends BasicActivity {
             // If no field was flagged, the only unmet condition left in checkButton() is the
             // agreement checkbox.
             if(!scroll) {
-                CommonUtil.CustomToast(activity, getString(R.string.please_check_agree), 0);
+                CommonUtil.CustomToast(activity, getString(R.string.please_check_agree), Toast.LENGTH_SHORT);
             } else {
-                CommonUtil.CustomToast(activity, getString(R.string.please_write_category), 0);
+                CommonUtil.CustomToast(activity, getString(R.string.please_write_category), Toast.LENGTH_SHORT);
             }
         });
 
@@ -430,7 +428,7 @@ public class ReportCopyrightActivity extends BasicActivity {
 
             @Override
             public void onPermissionDenied(List<String> deniedPermissions) {
-                CommonUtil.CustomToast(activity, activity.getString(R.string.please_after_allowing), 1);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.please_after_allowing), Toast.LENGTH_LONG);
             }
         });
     }
@@ -478,17 +476,16 @@ public class ReportCopyrightActivity extends BasicActivity {
                 if (response.body() == null) return;
 
                 try {
-                    String result = response.body().string();
-                    JSONObject jsonObject = new JSONObject(result);
+                    JSONObject jsonObject = new JSONObject(response.body().string());
                     notClose.cancel();
 
                     // get() returns the parsed JSON value, so this branch is taken only when
                     // result_code arrives as the string "1".
                     if (jsonObject.get("result_code").equals("1")) {
-                        CommonUtil.CustomToast(activity, activity.getString(R.string.report_complete), 1);
+                        CommonUtil.CustomToast(activity, activity.getString(R.string.report_complete), Toast.LENGTH_LONG);
                         finish();
                     } else {
-                        CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), 1);
+                        CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), Toast.LENGTH_LONG);
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
@@ -527,8 +524,7 @@ public class ReportCopyrightActivity extends BasicActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Shows the current length against the filter limit, for example "250/1000" after
                 // 250 characters.
-                String length = charSequence.length() + "/1000";
-                copyrightContentCountText.setText(length);
+                copyrightContentCountText.setText(charSequence.length() + "/1000");
                 // Re-evaluating on every keystroke lets the submit button appear or disappear as
                 // the user types.
                 checkButton();
@@ -564,30 +560,30 @@ public class ReportCopyrightActivity extends BasicActivity {
         ArrayList<String> mimeList = new ArrayList<>(Arrays.asList("x-hwp", "doc", "msword", "vnd.openxmlformats-officedocument.wordprocessingml.document", "pdf", "jpeg", "jpg", "png", "gif"));
 
         if (mimeList.contains(mime)) {
-            // path is used to build the File that gets uploaded, while url is only the display
+            // path is used to build the File that gets uploaded, while fileName is only the display
             // name shown in the row.
             String path = GetFile.getPathURI(activity, data.getData());
-            String url = GetFile.getFileName(activity, data.getData());
+            String fileName = GetFile.getFileName(activity, data.getData());
 
             if (!TextUtils.isEmpty(path)) {
                 // The File field is assigned before the size check, so a file that fails the check
                 // still replaces the previous one in that slot.
                 if (process == GET_DOCUMENT) {
                     tempDocFile = new File(path);
-                    checkUploadFile(tempDocFile, url, copyrightUploadDocument, copyrightUploadDocumentButton, GET_DOCUMENT);
+                    checkUploadFile(tempDocFile, fileName, copyrightUploadDocument, copyrightUploadDocumentButton, GET_DOCUMENT);
                 } else if (process == GET_CARD) {
                     tempIdFile = new File(path);
-                    checkUploadFile(tempIdFile, url, copyrightUploadCard, copyrightUploadCardButton, GET_CARD);
+                    checkUploadFile(tempIdFile, fileName, copyrightUploadCard, copyrightUploadCardButton, GET_CARD);
                 } else {
                     tempAgentFile = new File(path);
-                    checkUploadFile(tempAgentFile, url, copyrightUploadAgent, copyrightUploadAgentButton, GET_AGENT);
+                    checkUploadFile(tempAgentFile, fileName, copyrightUploadAgent, copyrightUploadAgentButton, GET_AGENT);
                     if (!agentUpload) tempAgentFile = null;
                 }
             } else {
-                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), 0);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), Toast.LENGTH_SHORT);
             }
         } else {
-            CommonUtil.CustomToast(activity, activity.getString(R.string.all_attach_file), 0);
+            CommonUtil.CustomToast(activity, activity.getString(R.string.all_attach_file), Toast.LENGTH_SHORT);
         }
     }
 
@@ -595,7 +591,7 @@ public class ReportCopyrightActivity extends BasicActivity {
      * Marks the slot as attached only if the file is under 10 * 1024 * 1024 = 10,485,760 bytes. A
      * file of exactly that size is rejected.
      */
-    void checkUploadFile(File file, String url, TextView uploadText, ImageView uploadButton, int category) {
+    void checkUploadFile(File file, String fileName, TextView uploadText, ImageView uploadButton, int category) {
         // File.length() returns 0 for a path that does not exist, so such a file passes this
         // check.
         if(file.length() < 10 * 1024 * 1024) {
@@ -607,14 +603,14 @@ public class ReportCopyrightActivity extends BasicActivity {
                 agentUpload = true;
             }
 
-            uploadText.setText(url);
+            uploadText.setText(fileName);
             uploadText.setTextColor(ContextCompat.getColor(activity, R.color.draroliaFontBlack));
             uploadButton.setImageResource(R.drawable.ic_round_delete_circle);
             checkButton();
         } else {
             // Oversized files get the same toast as unsupported types, and the slot's flag is left
             // as it was.
-            CommonUtil.CustomToast(activity, activity.getString(R.string.all_attach_file), 0);
+            CommonUtil.CustomToast(activity, activity.getString(R.string.all_attach_file), Toast.LENGTH_SHORT);
         }
     }
 
@@ -626,7 +622,7 @@ public class ReportCopyrightActivity extends BasicActivity {
             Intent data = result.getData();
 
             if (data == null) {
-                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), 0);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), Toast.LENGTH_SHORT);
             } else {
                 UploadDocument(data, GET_DOCUMENT);
             }
@@ -638,7 +634,7 @@ public class ReportCopyrightActivity extends BasicActivity {
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data == null) {
-                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), 0);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), Toast.LENGTH_SHORT);
             } else {
                 UploadDocument(data, GET_CARD);
             }
@@ -650,7 +646,7 @@ public class ReportCopyrightActivity extends BasicActivity {
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data == null) {
-                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), 0);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), Toast.LENGTH_SHORT);
             } else {
                 UploadDocument(data, GET_AGENT);
             }

@@ -196,9 +196,9 @@ public class ReservationEditLiveActivity extends BasicActivity {
             DialogBottomSheetDefault dialog = new DialogBottomSheetDefault(activity,
                     CommonStatic.CategoryList(activity),
                     binding.categoryText.getText().toString(),
-                    description -> {
-                        binding.categoryText.setText(description);
-                        category = CommonStatic.CategoryChange(activity, "live", description);
+                    selected -> {
+                        binding.categoryText.setText(selected);
+                        category = CommonStatic.CategoryChange(activity, "live", selected);
                     }
             );
             dialog.show();
@@ -312,8 +312,7 @@ public class ReservationEditLiveActivity extends BasicActivity {
                     // A null body or any result_code other than 1 returns silently and leaves the
                     // screen open.
                     if (response.body() == null) return;
-                    String res = response.body().string();
-                    JSONObject jsonObject = new JSONObject(res);
+                    JSONObject jsonObject = new JSONObject(response.body().string());
                     int result_code = Integer.parseInt(jsonObject.get("result_code").toString());
                     if (result_code != 1) return;
 
@@ -338,8 +337,7 @@ public class ReservationEditLiveActivity extends BasicActivity {
             protected void onSuccess(Response<ResponseBody> response) {
                 if (response.body() == null) return;
                 try {
-                    String result = response.body().string();
-                    JSONObject data = new JSONObject(result);
+                    JSONObject data = new JSONObject(response.body().string());
                     int code = Integer.parseInt(data.get("result_code").toString());
 
                     // Code -317 gets its own message and keeps the screen open. Other codes that
@@ -403,11 +401,11 @@ public class ReservationEditLiveActivity extends BasicActivity {
                 Integer.parseInt(defaultDate.substring(4,6))-1,
                 Integer.parseInt(defaultDate.substring(6,8)),
                 (view, year, monthOfYear, dayOfMonth) -> {
-                    String practice = String.valueOf(year);
-                    practice += String.format(Locale.getDefault(), "%02d", monthOfYear + 1);
-                    practice += String.format(Locale.getDefault(), "%02d", dayOfMonth);
+                    String pickedDate = String.valueOf(year);
+                    pickedDate += String.format(Locale.getDefault(), "%02d", monthOfYear + 1);
+                    pickedDate += String.format(Locale.getDefault(), "%02d", dayOfMonth);
 
-                    date = practice;
+                    date = pickedDate;
                 }
         );
 
@@ -519,13 +517,11 @@ public class ReservationEditLiveActivity extends BasicActivity {
     }
 
     void setTitleCount() {
-        String text = title.length() + "/" + 80;
-        binding.titleCountText.setText(text);
+        binding.titleCountText.setText(title.length() + "/" + 80);
     }
 
     void setContentCount() {
-        String text = content.length() + "/" + 3000;
-        binding.contentCountText.setText(text);
+        binding.contentCountText.setText(content.length() + "/" + 3000);
     }
 
     void setBackground(File imageFile, Uri uri) {

@@ -200,10 +200,9 @@ public class ReservationLiveActivity extends AppCompatActivity {
                     return;
                 }
                 try {
-                    String json = response.body().string();
                     // Converting to a string before parseInt accepts result_code whether it comes
                     // as a number or a string.
-                    int result = Integer.parseInt(new JSONObject(json).get("result_code").toString());
+                    int result = Integer.parseInt(new JSONObject(response.body().string()).get("result_code").toString());
                     // Only result 1 opens the completion screen. Any other code leaves the user on
                     // this screen.
                     if (result == 1) {
@@ -295,25 +294,25 @@ public class ReservationLiveActivity extends AppCompatActivity {
 
                     SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault());
 
-                    long com;
+                    long parsedTime;
                     long selectedTime;
                     // Seconds, to match the epoch-seconds value sent as timestamp.
                     long current = System.currentTimeMillis() / 1000;
 
                     try {
                         // Parsed in the device's default time zone, e.g. "202403151430" is 14:30
-                        // local. On a parse failure com equals current, so the check below rejects
+                        // local. On a parse failure parsedTime equals current, so the check below rejects
                         // it.
                         Date parse = format.parse(date + time);
                         if (parse != null) {
-                            com = parse.getTime() / 1000;
+                            parsedTime = parse.getTime() / 1000;
                         } else {
-                            com = current;
+                            parsedTime = current;
                         }
                     } catch (ParseException e) {
-                        com = current;
+                        parsedTime = current;
                     }
-                    selectedTime = com;
+                    selectedTime = parsedTime;
 
                     // Rejects any time that is not strictly after now, and leaves the dialog open.
                     if (selectedTime <= current) {
@@ -399,13 +398,11 @@ public class ReservationLiveActivity extends AppCompatActivity {
     }
 
     void setTitleCount() {
-        String text = title.length() + "/80";
-        binding.titleCountText.setText(text);
+        binding.titleCountText.setText(title.length() + "/80");
     }
 
     void setContentCount() {
-        String text = content.length() + "/3000";
-        binding.contentCountText.setText(text);
+        binding.contentCountText.setText(content.length() + "/3000");
     }
 
     void checkComplete() {

@@ -74,10 +74,10 @@ public class ResetPasswordCompleteActivity extends AppCompatActivity {
             if(time<limitSecond) {
                 long leftSecond = limitSecond-time;
                 int minute = (int) (leftSecond/60);
-                long leftSecond2 = leftSecond - (minute*60);
+                long restSecond = leftSecond - (minute*60);
 
                 String minuteStr = String.format(Locale.getDefault(),"%02d",minute);
-                String secondStr = String.format(Locale.getDefault(),"%02d",leftSecond2);
+                String secondStr = String.format(Locale.getDefault(),"%02d",restSecond);
                 String timeString = minuteStr + ":" + secondStr;    //현재 남은 시간을 분:초 꼴로 표시함
                 passwordCompleteVerificationText.setText(Html.fromHtml(getString(R.string.time_resend_email,timeString)).toString());
                 passwordCompleteVerificationText.setTextColor(ContextCompat.getColor(activity,R.color.draroliaFontMiddleGray));
@@ -146,8 +146,7 @@ public class ResetPasswordCompleteActivity extends AppCompatActivity {
                             @Override
                             protected void onSuccess(Response<ResponseBody> response) {
                                 try {
-                                    String json = response.body().string();
-                                    JSONObject object = new JSONObject(json);
+                                    JSONObject object = new JSONObject(response.body().string());
                                     // Matches only when result_code is the string "1".
                                     if (object.get("result_code").equals("1")) {
                                         CommonUtil.CustomToast(activity, getString(R.string.email_sent_complete), Toast.LENGTH_LONG);

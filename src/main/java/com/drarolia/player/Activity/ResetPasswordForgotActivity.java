@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -122,8 +123,7 @@ public class ResetPasswordForgotActivity extends AppCompatActivity {
                                 @Override
                                 protected void onSuccess(Response<ResponseBody> response) {
                                     try {
-                                        String string = response.body().string();
-                                        JSONObject jsonObject = new JSONObject(string);
+                                        JSONObject jsonObject = new JSONObject(response.body().string());
                                         // Any result_code other than "-304" shows the
                                         // not-registered toast and sends no mail.
                                         if (jsonObject.get("result_code").equals("-304")) {
@@ -135,20 +135,19 @@ public class ResetPasswordForgotActivity extends AppCompatActivity {
                                                         @Override
                                                         protected void onSuccess(Response<ResponseBody> response) {
                                                             try {
-                                                                String string = response.body().string();
-                                                                JSONObject jsonObject = new JSONObject(string);
+                                                                JSONObject jsonObject = new JSONObject(response.body().string());
                                                                 // On "1" the complete screen receives the email and
                                                                 // this one finishes. Any other code is shown as a
                                                                 // wait before resending, e.g. rest_time 45 reads
                                                                 // "<time remaining> 45 <seconds>".
                                                                 if (jsonObject.get("result_code").equals("1")) {
-                                                                    CommonUtil.CustomToast(activity, getString(R.string.email_sent_complete), 1);
+                                                                    CommonUtil.CustomToast(activity, getString(R.string.email_sent_complete), Toast.LENGTH_LONG);
                                                                     Intent i = new Intent(activity, ResetPasswordCompleteActivity.class);
                                                                     i.putExtra("email", email);
                                                                     startActivity(i);
                                                                     finish();
                                                                 } else {
-                                                                    CommonUtil.CustomToast(activity, getString(R.string.time_remaining_to_resend_requests) + " " + jsonObject.get("rest_time") + " " + getString(R.string.seconds), 1);
+                                                                    CommonUtil.CustomToast(activity, getString(R.string.time_remaining_to_resend_requests) + " " + jsonObject.get("rest_time") + " " + getString(R.string.seconds), Toast.LENGTH_LONG);
                                                                 }
                                                             } catch (IOException | JSONException e) {
                                                                 // A body that fails to read or parse is only logged,
@@ -158,7 +157,7 @@ public class ResetPasswordForgotActivity extends AppCompatActivity {
                                                         }
                                                     });
                                         } else {
-                                            CommonUtil.CustomToast(activity, getString(R.string.not_registered_email), 1);
+                                            CommonUtil.CustomToast(activity, getString(R.string.not_registered_email), Toast.LENGTH_LONG);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();

@@ -130,11 +130,11 @@ public class SelectManagerActivity extends AppCompatActivity implements SelectMa
                             } else {
                                 binding.selectManagerRecycler.setVisibility(View.VISIBLE);
                                 binding.selectManagerEmpty.setVisibility(View.GONE);
-                                List<ManagerListModel.Body> tmp = new ArrayList<>();
+                                List<ManagerListModel.Body> activeManagers = new ArrayList<>();
                                 for (int i = 0; i < managerListModel.body.size(); i ++) {
                                     // Only managers with status 1 are listed and tracked.
                                     if (managerListModel.body.get(i).status == 1) {
-                                        tmp.add(managerListModel.body.get(i));
+                                        activeManagers.add(managerListModel.body.get(i));
                                     }
                                 }
                                 // Merge path. Existing entries keep their checked and is_open
@@ -142,30 +142,30 @@ public class SelectManagerActivity extends AppCompatActivity implements SelectMa
                                 // "N". Entries no longer active remain. E.g. stored 3,5 with
                                 // active 5,7 gives 3,5,7. A size match alone selects this path
                                 // even if the seqs differ.
-                                if (getManager || CM.get().setManagerList.size() == tmp.size()) {
-                                    for (int i = 0; i < tmp.size(); i++ ) {
-                                        boolean insert = false;
+                                if (getManager || CM.get().setManagerList.size() == activeManagers.size()) {
+                                    for (int i = 0; i < activeManagers.size(); i++ ) {
+                                        boolean found = false;
                                         for (int j = 0; j < CM.get().setManagerList.size(); j++) {
-                                            if (tmp.get(i).seq == CM.get().setManagerList.get(j).seq) {
-                                                insert = true;
+                                            if (activeManagers.get(i).seq == CM.get().setManagerList.get(j).seq) {
+                                                found = true;
                                                 break;
                                             }
                                         }
-                                        if (!insert) CM.get().setManagerList.add(new ManagerPutModel(false, tmp.get(i).seq, "N"));
+                                        if (!found) CM.get().setManagerList.add(new ManagerPutModel(false, activeManagers.get(i).seq, "N"));
                                     }
                                 } else {
                                     // Earlier selections are dropped, and one unchecked "N" entry
-                                    // is built per active manager, in tmp's order.
+                                    // is built per active manager, in activeManagers' order.
                                     CM.get().setManagerList.clear();
-                                    for (int i = 0 ; i < tmp.size(); i++){
-                                        CM.get().setManagerList.add(new ManagerPutModel(false, tmp.get(i).seq, "N"));
+                                    for (int i = 0 ; i < activeManagers.size(); i++){
+                                        CM.get().setManagerList.add(new ManagerPutModel(false, activeManagers.get(i).seq, "N"));
                                     }
                                 }
                                 // The adapter shares the live selection list, while its rows come
-                                // from a copy of tmp.
+                                // from a copy of activeManagers.
                                 RecyclerSelectManagerAdapter adapter = new RecyclerSelectManagerAdapter(new DiffCallbackManagerModel(), activity, CM.get().setManagerList);
                                 binding.selectManagerRecycler.setAdapter(adapter);
-                                adapter.submitList(new ArrayList<>(tmp));
+                                adapter.submitList(new ArrayList<>(activeManagers));
                             }
                         } else {
                             // Non-1 codes go to ChannelManagerError along with the server message.

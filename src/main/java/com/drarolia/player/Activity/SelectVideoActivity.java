@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -187,13 +188,13 @@ public class SelectVideoActivity extends AppCompatActivity {
                 String contentId = RecyclerSelectVideoAdapter.getContentId();
 
                 if(TextUtils.isEmpty(contentId)) {
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.please_select_video), 1);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.please_select_video), Toast.LENGTH_LONG);
                     return;
                 } else if(contentId.equals("convert")) {
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.only_select_possible_convert), 1);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.only_select_possible_convert), Toast.LENGTH_LONG);
                     return;
                 } else if(contentId.equals("storage")) {
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.only_select_possible_storage), 1);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.only_select_possible_storage), Toast.LENGTH_LONG);
                     return;
                 }
 
@@ -223,8 +224,7 @@ public class SelectVideoActivity extends AppCompatActivity {
 
                             // The body stream can be read only once. result_code is compared to
                             // the string "1", so a numeric 1 in the JSON takes the error branch.
-                            String data = response.body().string();
-                            JSONObject json = new JSONObject(data);
+                            JSONObject json = new JSONObject(response.body().string());
 
                             if(json.get("result_code").equals("1")) {
                                 // The selection is cleared only after a successful save, so a
@@ -233,7 +233,7 @@ public class SelectVideoActivity extends AppCompatActivity {
                                 setResult(RESULT_OK);
                                 finish();
                             } else {
-                                CommonUtil.CustomToast(activity, json.get("error_message").toString(), 1);
+                                CommonUtil.CustomToast(activity, json.get("error_message").toString(), Toast.LENGTH_LONG);
                             }
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
@@ -257,7 +257,7 @@ public class SelectVideoActivity extends AppCompatActivity {
 
                 ContentListModel recyclerModel = response.body();
                 if(recyclerModel == null){
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.failed_receive_data), 1);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.failed_receive_data), Toast.LENGTH_LONG);
                 } else {
                     if(recyclerModel.result_code == 1) {
                         // Page zero replaces the stored model and builds a fresh adapter and
@@ -290,7 +290,7 @@ public class SelectVideoActivity extends AppCompatActivity {
                             recyclerSelectVideoAdapter.submitList(new ArrayList<>(contentGetModel.contents));
                         }
                     } else {
-                        CommonUtil.CustomToast(activity, recyclerModel.error_message, 1);
+                        CommonUtil.CustomToast(activity, recyclerModel.error_message, Toast.LENGTH_LONG);
                     }
                 }
             }

@@ -61,8 +61,7 @@ public class ServiceGuideActivity extends AppCompatActivity implements ServiceGu
         serviceGuideWebView.getSettings().getUserAgentString();
         serviceGuideWebView.getSettings().setJavaScriptEnabled(true);
 
-        String url_path = CM.get().mainNet + url;
-        serviceGuideWebView.loadUrl(url_path);
+        serviceGuideWebView.loadUrl(CM.get().mainNet + url);
 
         serviceGuideWebView.setWebViewClient(new WebViewClient());
         serviceGuideWebView.setWebViewClient(new MyWebViewClient() {

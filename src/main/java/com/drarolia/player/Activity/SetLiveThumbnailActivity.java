@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -58,7 +59,7 @@ public class SetLiveThumbnailActivity extends BasicActivity {
         if (result.getResultCode() == RESULT_OK) {
             Intent data = result.getData();
             if (data == null) {
-                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), 0);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), Toast.LENGTH_SHORT);
                 return;
             }
             File file = GetFile.getImageFile(activity, data);
@@ -74,7 +75,7 @@ public class SetLiveThumbnailActivity extends BasicActivity {
         if (result.getResultCode() == RESULT_OK) {
             Intent data = result.getData();
             if (data == null) {
-                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), 0);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), Toast.LENGTH_SHORT);
                 return;
             }
             Bitmap bitmap = (Bitmap) data.getExtras().get("data");
@@ -134,7 +135,7 @@ public class SetLiveThumbnailActivity extends BasicActivity {
 
             @Override
             public void onPermissionDenied(List<String> deniedPermissions) {
-                CommonUtil.CustomToast(activity, activity.getString(R.string.please_after_allowing), 1);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.please_after_allowing), Toast.LENGTH_LONG);
             }
         }));
         binding.reservation.setOnClickListener(view -> {
@@ -159,10 +160,10 @@ public class SetLiveThumbnailActivity extends BasicActivity {
     }
 
     void showDialogBottom(){
-        ArrayList response = new ArrayList<>();
-        response.add(activity.getString(R.string.select_from_gallery));
-        response.add(activity.getString(R.string.select_from_camera));
-        DialogBottomSheetDefault sheetDialog = new DialogBottomSheetDefault(activity, response, "", selected -> {
+        ArrayList options = new ArrayList<>();
+        options.add(activity.getString(R.string.select_from_gallery));
+        options.add(activity.getString(R.string.select_from_camera));
+        DialogBottomSheetDefault sheetDialog = new DialogBottomSheetDefault(activity, options, "", selected -> {
             // Options are matched by their label text, so the two strings must stay distinct. Any
             // label other than gallery takes the camera branch.
             if (selected.equals(activity.getString(R.string.select_from_gallery))) {
@@ -286,9 +287,9 @@ public class SetLiveThumbnailActivity extends BasicActivity {
      * Runs on the main thread from the result callbacks. The camera branch shows the bitmap from
      * the extras, and the gallery branch loads the picked content URI.
      */
-    void setBackground(File file1, Intent data, boolean camera) {
+    void setBackground(File imageFile, Intent data, boolean camera) {
         complete = true;
-        file = file1;
+        file = imageFile;
         binding.uploadContentLayout.setVisibility(View.GONE);
         binding.camera.setVisibility(View.VISIBLE);
         if (camera) {

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -94,7 +95,7 @@ public class SettingAccountActivity extends BasicActivity implements SettingAcco
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data == null) {
-                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), 0);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), Toast.LENGTH_SHORT);
                 return;
             }
             setImage(data);
@@ -235,7 +236,7 @@ public class SettingAccountActivity extends BasicActivity implements SettingAcco
 
             @Override
             public void onPermissionDenied(List<String> deniedPermissions) {
-                CommonUtil.CustomToast(activity, activity.getString(R.string.please_after_allowing), 1);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.please_after_allowing), Toast.LENGTH_LONG);
             }
         }));
         binding.settingAccountNicknameRelative.setOnClickListener(new OnSingleClickListener() {
@@ -249,7 +250,7 @@ public class SettingAccountActivity extends BasicActivity implements SettingAcco
             @Override
             public void onSingleClick(View v) {
                 if (!CM.get().pref.getBoolean("VERIFIED", false)) {
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.need_verify_email), 0);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.need_verify_email), Toast.LENGTH_SHORT);
                     return;
                 }
                 // The button text doubles as KYC state: it is set in onCreate and
@@ -288,7 +289,7 @@ public class SettingAccountActivity extends BasicActivity implements SettingAcco
             @Override
             public void onSingleClick(View v) {
                 if (!CM.get().pref.getBoolean("VERIFIED", false)) {
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.need_verify_email), 0);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.need_verify_email), Toast.LENGTH_SHORT);
                     return;
                 }
                 Intent intent = new Intent(activity, SettingLoginOptionsActivity.class);
@@ -348,9 +349,9 @@ public class SettingAccountActivity extends BasicActivity implements SettingAcco
                                             setGenderString(gender);
                                             CM.get().editor.putInt("GENDER", gender);
                                             CM.get().editor.apply();
-                                            CommonUtil.CustomToast(activity, activity.getString(R.string.set_changed), 1);
+                                            CommonUtil.CustomToast(activity, activity.getString(R.string.set_changed), Toast.LENGTH_LONG);
                                         } else {
-                                            CommonUtil.CustomToast(activity, object.get("error_message").toString(), 1);
+                                            CommonUtil.CustomToast(activity, object.get("error_message").toString(), Toast.LENGTH_LONG);
                                         }
                                     } catch (IOException | JSONException e) {
                                         e.printStackTrace();
@@ -370,11 +371,11 @@ public class SettingAccountActivity extends BasicActivity implements SettingAcco
         binding.settingAccountBirthRelative.setOnClickListener(v -> {
             // Birthday is locked after KYC completion and whenever a CHANNEL_ID exists.
             if (CM.get().pref.getInt("KYC_STATUS", -1) == 1) {
-                CommonUtil.CustomToast(activity, getString(R.string.birthday_kyc_can_not_change), 1);
+                CommonUtil.CustomToast(activity, getString(R.string.birthday_kyc_can_not_change), Toast.LENGTH_LONG);
                 return;
             }
             if (!CM.get().pref.getString("CHANNEL_ID", "").equals("")) {
-                CommonUtil.CustomToast(activity, getString(R.string.please_read_this_guide_five), 1);
+                CommonUtil.CustomToast(activity, getString(R.string.please_read_this_guide_five), Toast.LENGTH_LONG);
                 return;
             }
             // Reloaded from prefs each time, so a date scrolled to in a cancelled sheet does not
@@ -402,10 +403,10 @@ public class SettingAccountActivity extends BasicActivity implements SettingAcco
                     // When the 14 check fails, the change is refused and the sheet stays open.
                     // When only the 19 check fails, a notice is shown and the save continues.
                     if (!CommonUtil.ageCheck(birth, 14)) {
-                        CommonUtil.CustomToast(activity, activity.getString(R.string.must_be_older_fifteen), 0);
+                        CommonUtil.CustomToast(activity, activity.getString(R.string.must_be_older_fifteen), Toast.LENGTH_SHORT);
                         return;
                     } else if (!CommonUtil.ageCheck(birth, 19)) {
-                        CommonUtil.CustomToast(activity, activity.getString(R.string.you_are_a_minor), 0);
+                        CommonUtil.CustomToast(activity, activity.getString(R.string.you_are_a_minor), Toast.LENGTH_SHORT);
                     }
                     dialogBottomSheetBirth.cancel();
                     try {
@@ -437,11 +438,11 @@ public class SettingAccountActivity extends BasicActivity implements SettingAcco
                                                 CM.get().editor.putString("BIRTHDAY", birth);
                                                 CM.get().editor.apply();
                                                 setBirthText();
-                                                CommonUtil.CustomToast(activity, activity.getString(R.string.set_changed), 1);
+                                                CommonUtil.CustomToast(activity, activity.getString(R.string.set_changed), Toast.LENGTH_LONG);
                                             } else if (object.get("result_code").equals("-101")) {
-                                                CommonUtil.CustomToast(activity, activity.getString(R.string.please_correct_input_birth), 1);
+                                                CommonUtil.CustomToast(activity, activity.getString(R.string.please_correct_input_birth), Toast.LENGTH_LONG);
                                             } else {
-                                                CommonUtil.CustomToast(activity, object.get("error_message").toString(), 1);
+                                                CommonUtil.CustomToast(activity, object.get("error_message").toString(), Toast.LENGTH_LONG);
                                             }
                                         } catch (
                                                 IOException | JSONException e) {
@@ -479,10 +480,10 @@ public class SettingAccountActivity extends BasicActivity implements SettingAcco
                                     // Codes 1, -200 and -202 all end the local session; any other
                                     // code keeps the user signed in and shows the server message.
                                     if (object.get("result_code").equals("1") || object.get("result_code").equals("-200") || object.get("result_code").equals("-202")) {
-                                        CommonUtil.CustomToast(SettingAccountActivity.this.activity, getString(R.string.logout_ok), 0);
+                                        CommonUtil.CustomToast(SettingAccountActivity.this.activity, getString(R.string.logout_ok), Toast.LENGTH_SHORT);
                                         CommonStatic.LogOut(false, "");
                                     } else {
-                                        CommonUtil.CustomToast(SettingAccountActivity.this.activity, object.get("error_message").toString(), 1);
+                                        CommonUtil.CustomToast(SettingAccountActivity.this.activity, object.get("error_message").toString(), Toast.LENGTH_LONG);
                                     }
                                 } catch (
                                         IOException | JSONException e) {
@@ -494,7 +495,7 @@ public class SettingAccountActivity extends BasicActivity implements SettingAcco
         });
         binding.settingAccountReferrer.setOnClickListener(v -> {
             if (!CM.get().pref.getBoolean("VERIFIED", false)) {
-                CommonUtil.CustomToast(activity, activity.getString(R.string.need_verify_email), 0);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.need_verify_email), Toast.LENGTH_SHORT);
                 return;
             }
             Intent intent = new Intent(activity, ReferrerActivity.class);
@@ -505,11 +506,11 @@ public class SettingAccountActivity extends BasicActivity implements SettingAcco
             @Override
             public void onSingleClick(View v) {
                 if (!CM.get().pref.getBoolean("VERIFIED", false)) {
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.need_verify_email), 0);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.need_verify_email), Toast.LENGTH_SHORT);
                     return;
                 }
                 if (!CM.get().pref.getBoolean("IS_REG_PHONE", false)) {
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.phone_number_required), 0);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.phone_number_required), Toast.LENGTH_SHORT);
                     return;
                 }
                 // openShare stays true until the response is handled, so further taps send no
@@ -533,7 +534,7 @@ public class SettingAccountActivity extends BasicActivity implements SettingAcco
                                 intent.putExtra("link", link);
                                 startActivity(intent);
                             } else {
-                                CommonUtil.CustomToast(activity, model.error_message, 1);
+                                CommonUtil.CustomToast(activity, model.error_message, Toast.LENGTH_LONG);
                             }
                             // The flag and spinner are reset on both the success and the error
                             // result code.
@@ -617,7 +618,7 @@ public class SettingAccountActivity extends BasicActivity implements SettingAcco
                             if (object.get("result_code").equals("1")) {
                                 CM.get().editor.putString("THUMBNAIL", object.get("thumb_img").toString());
                                 CM.get().editor.apply();
-                                CommonUtil.CustomToast(activity, getString(R.string.changed_profile_image), 0);
+                                CommonUtil.CustomToast(activity, getString(R.string.changed_profile_image), Toast.LENGTH_SHORT);
                                 CommonStatic.ThumbnailCircleSettingAddress(activity, CM.get().pref.getString("THUMBNAIL_URL", ""), CM.get().pref.getString("THUMBNAIL", ""), binding.settingAccountProfileImage);
                                 // Tells the calling screen the profile image changed.
                                 setResult(Activity.RESULT_OK);
@@ -636,8 +637,7 @@ public class SettingAccountActivity extends BasicActivity implements SettingAcco
     void setBirthText() {
         if (TextUtils.isEmpty(birth)) {
             SimpleDateFormat sdfNow = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
-            String time = sdfNow.format(Calendar.getInstance().getTime());
-            birth = time;
+            birth = sdfNow.format(Calendar.getInstance().getTime());
         }
         String setBirth;
 
@@ -679,7 +679,7 @@ public class SettingAccountActivity extends BasicActivity implements SettingAcco
                         binding.settingAccountReferrerName.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    CommonUtil.CustomToast(activity, model.error_message, 0);
+                    CommonUtil.CustomToast(activity, model.error_message, Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -702,11 +702,11 @@ public class SettingAccountActivity extends BasicActivity implements SettingAcco
         } catch (IOException | NullPointerException e) {
             bitmapWidth = 0;
             bitmapHeight = 0;
-            CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), 1);
+            CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), Toast.LENGTH_LONG);
         }
         String imagePath = GetFile.getPathFromURI(activity, selectedImage);
         if (TextUtils.isEmpty(imagePath)) {
-            CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), 1);
+            CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), Toast.LENGTH_LONG);
             return;
         }
         try {

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -308,12 +309,12 @@ public class SettingContactUsActivity extends BasicActivity implements ContactUs
                                     // counts as success; a numeric 1 parses to an Integer and
                                     // shows error_message instead.
                                     if (response_data.get("result_code").equals("1")) {
-                                        CommonUtil.CustomToast(activity, activity.getString(R.string.report_complete), 1);
+                                        CommonUtil.CustomToast(activity, activity.getString(R.string.report_complete), Toast.LENGTH_LONG);
                                         // The report path finishes with a toast, while the inquiry
                                         // path below opens the completion screen.
                                         finish();
                                     } else {
-                                        CommonUtil.CustomToast(activity, response_data.get("error_message").toString(), 1);
+                                        CommonUtil.CustomToast(activity, response_data.get("error_message").toString(), Toast.LENGTH_LONG);
                                     }
 
                                 } catch (IOException | JSONException e) {
@@ -344,7 +345,7 @@ public class SettingContactUsActivity extends BasicActivity implements ContactUs
                                         activity.startActivity(new Intent(activity, SettingContactUsCompleteActivity.class));
                                         finish();
                                     } else {
-                                        CommonUtil.CustomToast(activity, response_data.get("error_message").toString(), 1);
+                                        CommonUtil.CustomToast(activity, response_data.get("error_message").toString(), Toast.LENGTH_LONG);
                                     }
 
                                 } catch (IOException | JSONException e) {
@@ -401,7 +402,7 @@ public class SettingContactUsActivity extends BasicActivity implements ContactUs
         contactUsUploadImage.setOnClickListener(view -> {
             // uploadCount counts attached images, so a sixth attempt is refused here.
             if (uploadCount > 4) {
-                CommonUtil.CustomToast(activity, activity.getString(R.string.max_attach_file_five), 1);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.max_attach_file_five), Toast.LENGTH_LONG);
                 return;
             }
             PermissionListener permissionListener = new PermissionListener() {
@@ -416,7 +417,7 @@ public class SettingContactUsActivity extends BasicActivity implements ContactUs
 
                 @Override
                 public void onPermissionDenied(List<String> deniedPermissions) {
-                    CommonUtil.CustomToast(activity, getString(R.string.please_after_allowing), 1);
+                    CommonUtil.CustomToast(activity, getString(R.string.please_after_allowing), Toast.LENGTH_LONG);
                 }
             };
             phoneUtils.doRequestImagePermission(mContext, permissionListener);
@@ -503,7 +504,7 @@ public class SettingContactUsActivity extends BasicActivity implements ContactUs
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data == null) {
-                        CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), 0);
+                        CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), Toast.LENGTH_SHORT);
                         return;
                     }
                     UploadCheck(data);
@@ -523,17 +524,17 @@ public class SettingContactUsActivity extends BasicActivity implements ContactUs
             if (!TextUtils.isEmpty(GetFile.getPathURI(activity, data.getData()))) {
                 addView(data.getData());
             } else {
-                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), 0);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), Toast.LENGTH_SHORT);
             }
         } else {
-            CommonUtil.CustomToast(activity, activity.getString(R.string.only_image_files_uploaded), 0);
+            CommonUtil.CustomToast(activity, activity.getString(R.string.only_image_files_uploaded), Toast.LENGTH_SHORT);
         }
     }
 
     void addView(Uri path) {
         String absolutePath = GetFile.getPathFromURI(activity, path);
         if (TextUtils.isEmpty(absolutePath)) {
-            CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), 1);
+            CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), Toast.LENGTH_LONG);
             return;
         }
 

@@ -288,10 +288,10 @@ public class SettingLoginOptionsActivity extends AppCompatActivity implements Lo
         // and only one link remains, unlinking is not offered; the dialog sends the user to
         // PasswordSetNewActivity instead.
         if (CM.get().pref.getBoolean("SIGN_WITH_SNS", false) && snsCount == 1) {
-            final DialogDefault dialogDefaultOne = new DialogDefault(activity);
-            TextView dialog_default_first_text = dialogDefaultOne.findViewById(R.id.dialog_default_first_text);
-            TextView dialog_default_second_text = dialogDefaultOne.findViewById(R.id.dialog_default_second_text);
-            TextView dialog_default_confirm = dialogDefaultOne.findViewById(R.id.dialog_default_confirm);
+            final DialogDefault dialogDefault = new DialogDefault(activity);
+            TextView dialog_default_first_text = dialogDefault.findViewById(R.id.dialog_default_first_text);
+            TextView dialog_default_second_text = dialogDefault.findViewById(R.id.dialog_default_second_text);
+            TextView dialog_default_confirm = dialogDefault.findViewById(R.id.dialog_default_confirm);
 
             dialog_default_first_text.setText(getString(R.string.set_a_new_password));
             dialog_default_second_text.setText(getString(R.string.account_password_set_disconnect));
@@ -301,15 +301,15 @@ public class SettingLoginOptionsActivity extends AppCompatActivity implements Lo
                 public void onSingleClick(View v) {
                     Intent intent = new Intent(activity, PasswordSetNewActivity.class);
                     startActivity(intent);
-                    dialogDefaultOne.cancel();
+                    dialogDefault.cancel();
                 }
             });
-            dialogDefaultOne.show();
+            dialogDefault.show();
         } else {
-            final DialogDefault dialogDefaultOne = new DialogDefault(activity);
-            TextView dialog_default_first_text = dialogDefaultOne.findViewById(R.id.dialog_default_first_text);
-            TextView dialog_default_second_text = dialogDefaultOne.findViewById(R.id.dialog_default_second_text);
-            TextView dialog_default_confirm = dialogDefaultOne.findViewById(R.id.dialog_default_confirm);
+            final DialogDefault dialogDefault = new DialogDefault(activity);
+            TextView dialog_default_first_text = dialogDefault.findViewById(R.id.dialog_default_first_text);
+            TextView dialog_default_second_text = dialogDefault.findViewById(R.id.dialog_default_second_text);
+            TextView dialog_default_confirm = dialogDefault.findViewById(R.id.dialog_default_confirm);
 
             dialog_default_first_text.setText(getString(R.string.close_connection));
             dialog_default_second_text.setText(getString(R.string.always_link_back));
@@ -322,7 +322,7 @@ public class SettingLoginOptionsActivity extends AppCompatActivity implements Lo
                     call.enqueue(new RetrofitCallBack<ResponseBody>() {
                         @Override
                         protected void onSuccess(Response<ResponseBody> response) {
-                            dialogDefaultOne.cancel();
+                            dialogDefault.cancel();
                             try {
                                 String string = response.body().string();
                                 JSONObject object = new JSONObject(string);
@@ -354,7 +354,7 @@ public class SettingLoginOptionsActivity extends AppCompatActivity implements Lo
                     });
                 }
             });
-            dialogDefaultOne.show();
+            dialogDefault.show();
         }
     }
 

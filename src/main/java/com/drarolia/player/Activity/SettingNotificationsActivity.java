@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
@@ -135,7 +136,7 @@ public  class  SettingNotificationsActivity extends AppCompatActivity {
                                 } else {
                                     // The reverted value is not posted again.
                                     revertSwitch(settingNotificationsPushSwitch, isChecked);
-                                    CommonUtil.CustomToast(activity, object.get("error_message").toString(), 1);
+                                    CommonUtil.CustomToast(activity, object.get("error_message").toString(), Toast.LENGTH_LONG);
                                 }
                             } catch (IOException | JSONException e) {
                                 // On a read or parse failure the switch is flipped back and
@@ -215,7 +216,7 @@ public  class  SettingNotificationsActivity extends AppCompatActivity {
                             } else {
                                 // The reverted value is not posted again.
                                 revertSwitch(switchCompat, isChecked);
-                                CommonUtil.CustomToast(activity, object.get("error_message").toString(), 1);
+                                CommonUtil.CustomToast(activity, object.get("error_message").toString(), Toast.LENGTH_LONG);
                             }
                         } catch (IOException | JSONException e) {
                             revertSwitch(switchCompat, isChecked);

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -173,7 +174,7 @@ public class SettingPinActivity extends AppCompatActivity {
             @Override
             public void onSingleClick(View v) {
                 // 0 equals Activity.RESULT_CANCELED.
-                setResult(0);
+                setResult(Activity.RESULT_CANCELED);
                 finish();
             }
         });
@@ -237,7 +238,7 @@ public class SettingPinActivity extends AppCompatActivity {
                 dialogDefault.show();
 
             } else {
-                CommonUtil.CustomToast(activity, activity.getString(R.string.new_personal_wallet_contact_us),1);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.new_personal_wallet_contact_us),Toast.LENGTH_LONG);
             }
         });
 
@@ -293,18 +294,18 @@ public class SettingPinActivity extends AppCompatActivity {
                             // only the string "1". A numeric 1 is an Integer and falls through to
                             // the last branch.
                             if (jsonObject.get("result_code").equals("1")) {
-                                CommonUtil.CustomToast(activity, getString(R.string.authentication_deleted),1);
+                                CommonUtil.CustomToast(activity, getString(R.string.authentication_deleted),Toast.LENGTH_LONG);
                                 // The local "PIN" flag is cleared only after the server confirms
                                 // the deletion.
                                 CM.get().editor.putBoolean("PIN", false);
                                 CM.get().editor.apply();
                                 // -1 equals Activity.RESULT_OK.
-                                setResult(-1);
+                                setResult(Activity.RESULT_OK);
                                 finish();
                             } else if (jsonObject.get("result_code").equals("-206")) {
-                                CommonUtil.CustomToast(activity, getString(R.string.entered_wrong_security_code),1);
+                                CommonUtil.CustomToast(activity, getString(R.string.entered_wrong_security_code),Toast.LENGTH_LONG);
                             } else {
-                                CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(),1);
+                                CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(),Toast.LENGTH_LONG);
                             }
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
@@ -381,7 +382,7 @@ public class SettingPinActivity extends AppCompatActivity {
                                 JSONObject jsonObject = new JSONObject(str);
 
                                 if (jsonObject.get("result_code").equals("1")) {
-                                    CommonUtil.CustomToast(activity, getString(R.string.authentication_set_up_completed),1);
+                                    CommonUtil.CustomToast(activity, getString(R.string.authentication_set_up_completed),Toast.LENGTH_LONG);
                                     // The local "PIN" flag is set only after the server accepts
                                     // the new PIN.
                                     CM.get().editor.putBoolean("PIN", true);
@@ -389,19 +390,19 @@ public class SettingPinActivity extends AppCompatActivity {
                                     setResult(Activity.RESULT_OK);
                                     finish();
                                 } else if (jsonObject.get("result_code").equals("-101")) {
-                                    CommonUtil.CustomToast(activity, activity.getString(R.string.entered_wrong_security_code),1);
+                                    CommonUtil.CustomToast(activity, activity.getString(R.string.entered_wrong_security_code),Toast.LENGTH_LONG);
                                 } else if (jsonObject.get("result_code").equals("-200")) {
-                                    CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(),1);
+                                    CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(),Toast.LENGTH_LONG);
                                 } else if (jsonObject.get("result_code").equals("-308")) {
-                                    CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_find_info),1);
+                                    CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_find_info),Toast.LENGTH_LONG);
                                 } else if (jsonObject.get("result_code").equals("-500")) {
-                                    CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_find_info),1);
+                                    CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_find_info),Toast.LENGTH_LONG);
                                 } else if (jsonObject.get("result_code").equals("700")) {
-                                    CommonUtil.CustomToast(activity, activity.getString(R.string.failed_server_accept),1);
+                                    CommonUtil.CustomToast(activity, activity.getString(R.string.failed_server_accept),Toast.LENGTH_LONG);
                                 } else if (jsonObject.get("result_code").equals("701")) {
-                                    CommonUtil.CustomToast(activity, activity.getString(R.string.do_not_confirm_coin),1);
+                                    CommonUtil.CustomToast(activity, activity.getString(R.string.do_not_confirm_coin),Toast.LENGTH_LONG);
                                 } else {
-                                    CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(),1);
+                                    CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(),Toast.LENGTH_LONG);
                                 }
                             } catch (IOException | JSONException e) {
                                 e.printStackTrace();
@@ -413,13 +414,13 @@ public class SettingPinActivity extends AppCompatActivity {
                 }
             } else {
                 //different numberSet
-                CommonUtil.CustomToast(activity, getString(R.string.entered_wrong_security_code),1);
+                CommonUtil.CustomToast(activity, getString(R.string.entered_wrong_security_code),Toast.LENGTH_LONG);
                 NumberClear();
             }
         } else if (number.length() > 6) {
             // Keeps the first six digits, so the PIN length never goes past six.
             number = number.substring(0, 6);
-            CommonUtil.CustomToast(activity, getString(R.string.entered_security_six_code),1);
+            CommonUtil.CustomToast(activity, getString(R.string.entered_security_six_code),Toast.LENGTH_LONG);
         }
     }
 
@@ -441,7 +442,7 @@ public class SettingPinActivity extends AppCompatActivity {
                     settingPinMainLayout.setVisibility(View.VISIBLE);
                     settingPinLoading.setVisibility(View.GONE);
                     if (result_code.equals("1")) {
-                        CommonUtil.CustomToast(activity, getString(R.string.complete_modify_pin),1);
+                        CommonUtil.CustomToast(activity, getString(R.string.complete_modify_pin),Toast.LENGTH_LONG);
                         setResult(Activity.RESULT_OK);
                         finish();
                     } else {
@@ -589,7 +590,7 @@ public class SettingPinActivity extends AppCompatActivity {
             super.onBackPressed();
         }
         // 0 equals Activity.RESULT_CANCELED.
-        setResult(0);
+        setResult(Activity.RESULT_CANCELED);
     }
 
     @Override

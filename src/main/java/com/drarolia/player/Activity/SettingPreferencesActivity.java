@@ -221,19 +221,19 @@ public class SettingPreferencesActivity extends AppCompatActivity implements Set
         // dialog decides whether the change is kept.
         settingPreferencesHistorySwitch.setOnClickListener(v -> {
             DialogDefault dialog = new DialogDefault(activity);
-            TextView h5 = dialog.findViewById(R.id.dialog_default_first_text);
-            TextView h6 = dialog.findViewById(R.id.dialog_default_second_text);
+            TextView firstText = dialog.findViewById(R.id.dialog_default_first_text);
+            TextView secondText = dialog.findViewById(R.id.dialog_default_second_text);
             TextView confirm = dialog.findViewById(R.id.dialog_default_confirm);
             TextView cancel = dialog.findViewById(R.id.dialog_default_cancel);
 
             // The dialog text and the confirm direction follow the stored SAVE_HISTORY value, not
             // the switch's new state. Confirming always inverts the stored value.
             if (CM.get().pref.getBoolean("SAVE_HISTORY", true)) {
-                h5.setText(getString(R.string.disable_record_watch_history_title));
-                h6.setText(getString(R.string.disable_record_watch_history_content));
+                firstText.setText(getString(R.string.disable_record_watch_history_title));
+                secondText.setText(getString(R.string.disable_record_watch_history_content));
             } else {
-                h5.setText(getString(R.string.enable_record_watch_history_title));
-                h6.setText(getString(R.string.enable_record_watch_history_content));
+                firstText.setText(getString(R.string.enable_record_watch_history_title));
+                secondText.setText(getString(R.string.enable_record_watch_history_content));
             }
 
             confirm.setOnClickListener(new OnSingleClickListener() {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -229,7 +230,7 @@ public class SettingSecurityActivity extends AppCompatActivity {
                 // OTP needs the PIN pref. The enable/disable choice follows the otp field set by
                 // setOPT, not the pref.
                 if (!CM.get().pref.getBoolean("PIN", false)) {
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.otp_before_set_pin), 1);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.otp_before_set_pin), Toast.LENGTH_LONG);
                 } else {
                     if (otp) {
                         //비활성화
@@ -250,7 +251,7 @@ public class SettingSecurityActivity extends AppCompatActivity {
                 // wallet password goes to the change screen, and neither goes to CREATE.
                 privateKey = false;
                 if (CM.get().pref.getInt("KYC_STATUS", -1) != 1) {
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.pin_before_set_kyc), 1);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.pin_before_set_kyc), Toast.LENGTH_LONG);
                 } else {
 
                     if (CM.get().pref.getBoolean("PIN", false) && !CM.get().pref.getBoolean("WALLET_PASSWORD", false)) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -171,7 +172,7 @@ public class SignActivity extends AppCompatActivity {
                             if (task1.isSuccessful()) {
                                 CommonStatic.SignInSignUp("google", task1.getResult().getToken());
                             } else {
-                                CommonUtil.CustomToast(activity, task1.getException().getMessage(), 1);
+                                CommonUtil.CustomToast(activity, task1.getException().getMessage(), Toast.LENGTH_LONG);
                             }
                         });
                     } else {

@@ -158,8 +158,8 @@ public class SignUpInputActivity extends BasicActivity {
             // strings to get the server value.
             dialogBottomSheetDefault = new DialogBottomSheetDefault(activity, array, signUpInputGenderText.getText().toString(), new BottomSheetDefaultListener() {
                 @Override
-                public void BottomSheetListener(String number) {
-                    signUpInputGenderText.setText(number);
+                public void BottomSheetListener(String text) {
+                    signUpInputGenderText.setText(text);
                     dialogBottomSheetDefault.cancel();
                 }
             });
@@ -345,7 +345,7 @@ public class SignUpInputActivity extends BasicActivity {
                                         if (jsonObject.get("result_code").equals("1")){
                                             CommonStatic.GoogleLogin(activity,token,email,null);
                                         }else if (jsonObject.get("result_code").equals("-233")){
-                                            CommonUtil.CustomToast(activity,activity.getString(R.string.sns_account_dose_not_have_email),0);
+                                            CommonUtil.CustomToast(activity,activity.getString(R.string.sns_account_dose_not_have_email),Toast.LENGTH_SHORT);
                                         }else {
                                             CommonUtil.CustomToast(activity,jsonObject.get("error_message").toString(),Toast.LENGTH_LONG);
                                         }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -131,16 +132,16 @@ public class TerminationSendActivity extends AppCompatActivity {
                                 JSONObject obj = new JSONObject(res);
 
                                 if (obj.get("result_code").equals("1")) {
-                                    CommonUtil.CustomToast(activity, getString(R.string.email_sent_complete), 1);
+                                    CommonUtil.CustomToast(activity, getString(R.string.email_sent_complete), Toast.LENGTH_LONG);
 
                                     // Restarts the countdown from now. The runnable stopped
                                     // re-posting at expiry, so it has to be posted again here.
                                     second = System.currentTimeMillis() / 1000;
                                     secondHandler.postDelayed(secondRunnable, 1000);
                                 } else if (obj.get("result_code").equals("-305")) {
-                                    CommonUtil.CustomToast(activity, activity.getString(R.string.storage_terminate_deleted), 1);
+                                    CommonUtil.CustomToast(activity, activity.getString(R.string.storage_terminate_deleted), Toast.LENGTH_LONG);
                                 } else {
-                                    CommonUtil.CustomToast(activity, obj.get("error_message").toString(), 1);
+                                    CommonUtil.CustomToast(activity, obj.get("error_message").toString(), Toast.LENGTH_LONG);
                                 }
                             } catch (IOException | JSONException e) {
                                 // An unreadable or malformed body is only logged, and the label

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -248,7 +249,7 @@ public class TokenTransferApplyActivity extends AppCompatActivity implements Tra
                 launcher.launch(intent);
                 overridePendingTransition(R.anim.slide_right_to_left_enter, R.anim.slide_right_to_left_exit);
             } else {
-                CommonUtil.CustomToast(activity, activity.getString(R.string.please_check_balance), 1);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.please_check_balance), Toast.LENGTH_LONG);
             }
         });
 
@@ -373,8 +374,7 @@ public class TokenTransferApplyActivity extends AppCompatActivity implements Tra
             String set = CommonUtil.convertNumber(result.toString()) + " " + activity.getString(R.string.CFXT);
             // Scale 18 is fixed for the value sent on. For example, "12.5" becomes
             // "12.500000000000000000".
-            BigDecimal inputCoinBigDecimal = inputCoin.setScale(18, BigDecimal.ROUND_HALF_EVEN);
-            this.inputCoin = inputCoinBigDecimal.toString();
+            this.inputCoin = inputCoin.setScale(18, BigDecimal.ROUND_HALF_EVEN).toString();
 
             // feeAmount is the grouped display form, for example 1234.5 becomes "1,234.5". result,
             // by contrast, keeps BigDecimal.toString.

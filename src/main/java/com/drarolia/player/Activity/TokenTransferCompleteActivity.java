@@ -45,8 +45,7 @@ public class TokenTransferCompleteActivity extends AppCompatActivity {
         // above.
         if(savedInstanceState != null) {
             finish();
-            Intent Move = new Intent(TokenTransferCompleteActivity.this, IntroActivity.class);
-            startActivity(Move);
+            startActivity(new Intent(TokenTransferCompleteActivity.this, IntroActivity.class));
             return;
         }
 
@@ -204,8 +203,7 @@ public class TokenTransferCompleteActivity extends AppCompatActivity {
                 binding.transferTokenDecreaseBack.setText(fString);
 
                 // The fee is not run through convertNumber, so "0.0025" shows as "0.0025 KLAY".
-                String f = fee+" KLAY";
-                binding.transferTokenFee.setText(f);
+                binding.transferTokenFee.setText(fee+" KLAY");
 
 
                 binding.transferTokenTitleZero.setVisibility(View.VISIBLE);

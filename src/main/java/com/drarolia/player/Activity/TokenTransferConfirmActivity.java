@@ -213,35 +213,35 @@ public class TokenTransferConfirmActivity extends AppCompatActivity implements T
 
                 // The suffix is KLAY when marketId is the KLAY string or the caller is
                 // WalletWithdrawalPersonalActivity. Otherwise it is CFXT.
-                String spedder = "";
+                String maybeSuffix = "";
                 if(marketId.equals(activity.getString(R.string.KLAY))) {
                     binding.tokenConfirmCoinTopTitle.setText(activity.getString(R.string.trade_personal_wallet_klay));
-                    spedder = " " + activity.getString(R.string.KLAY);
+                    maybeSuffix = " " + activity.getString(R.string.KLAY);
 
                 } else {
                     if(process.equals("WalletWithdrawalPersonalActivity")) {
                         binding.tokenConfirmCoinTopTitle.setText(activity.getString(R.string.trade_personal_wallet_cfxt));
-                        spedder = " " + activity.getString(R.string.KLAY);
+                        maybeSuffix = " " + activity.getString(R.string.KLAY);
 
                     } else {
-                        spedder = " " + activity.getString(R.string.CFXT);
+                        maybeSuffix = " " + activity.getString(R.string.CFXT);
                     }
                 }
 
-                binding.tokenConfirmMaybeBack.setText(spedder);
+                binding.tokenConfirmMaybeBack.setText(maybeSuffix);
 
                 binding.tokenConfirmButton.setText(activity.getString(R.string.deposit_apply));
 
                 // Unlike the suffix above, this one depends only on process.
-                String spedder02 = "";
+                String minusCoinSuffix = "";
                 if(process.equals("WalletWithdrawalPersonalActivity")) {
-                    spedder02 = " " + activity.getString(R.string.KLAY);
+                    minusCoinSuffix = " " + activity.getString(R.string.KLAY);
 
                 } else {
-                    spedder02 = " " + activity.getString(R.string.CFXT);
+                    minusCoinSuffix = " " + activity.getString(R.string.CFXT);
                 }
 
-                binding.tokenConfirmMinusCoinBack.setText(spedder02);
+                binding.tokenConfirmMinusCoinBack.setText(minusCoinSuffix);
             }
 
 

@@ -50,8 +50,7 @@ public class TransferLiveItem01Activity  extends AppCompatActivity {
 
         binding.transferSubTitle.setText(Html.fromHtml(activity.getString(R.string.try_transfer_live_item_to_cfxt, minimum)));
         // possible is converted to the Essence unit before it is inserted into the HTML string.
-        String html = CommonUtil.changeUnit(CommonEnum.NumberUnit.Essence, possible);
-        binding.transferPossibleText.setText(Html.fromHtml(activity.getString(R.string.possible_transfer, html)));
+        binding.transferPossibleText.setText(Html.fromHtml(activity.getString(R.string.possible_transfer, CommonUtil.changeUnit(CommonEnum.NumberUnit.Essence, possible))));
 
         binding.transferTokenNoticeOne.setText( Html.fromHtml(activity.getString(R.string.transfer_live_item_minimum, minimum)));
         binding.transferTokenNoticeThree.setText(Html.fromHtml(activity.getString(R.string.transfer_cfxt_amount_rate_fee, rate)));

@@ -62,8 +62,7 @@ public class TransferLiveItem02Activity extends AppCompatActivity {
         fee = getIntent().getStringExtra("fee");
 
         binding.possibleCount.setText(Html.fromHtml(activity.getString(R.string.possible_transfer_amount, possible)));
-        String build = fee + " " + activity.getString(R.string.CANDY);
-        binding.fee.setText(build);
+        binding.fee.setText(fee + " " + activity.getString(R.string.CANDY));
 
         EditText();
         Click();
@@ -110,8 +109,7 @@ public class TransferLiveItem02Activity extends AppCompatActivity {
                     // A two-character entry with a leading zero, e.g. "05", is rewritten to "5";
                     // setText fires this watcher again with the new text.
                     if (s.toString().charAt(0) == '0') { //0이 제일 앞에 오는경우
-                        String substring = s.toString().substring(1);
-                        binding.transferAmountEdit.setText(substring);
+                        binding.transferAmountEdit.setText(s.toString().substring(1));
                         binding.transferAmountEdit.setSelection(binding.transferAmountEdit.length());
                         applyAmount = binding.transferAmountEdit.getText().toString();
                         setFinal();
@@ -156,7 +154,7 @@ public class TransferLiveItem02Activity extends AppCompatActivity {
         result = r.toString();
 
         doTransfer = true;
-        if (r.compareTo(new BigDecimal(0)) < 0) {
+        if (r.compareTo(BigDecimal.ZERO) < 0) {
             doTransfer = false;
             result = "0";
         }

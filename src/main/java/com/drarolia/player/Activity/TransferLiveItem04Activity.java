@@ -67,8 +67,7 @@ public class TransferLiveItem04Activity extends AppCompatActivity {
      */
     void setAmount(TextView textView, String amount) {
         String unit = " " + activity.getString(R.string.CANDY);
-        String build = CommonUtil.changeUnit(CommonEnum.NumberUnit.Essence, amount) + unit;
-        textView.setText(build);
+        textView.setText(CommonUtil.changeUnit(CommonEnum.NumberUnit.Essence, amount) + unit);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -152,12 +153,11 @@ public class VideoEditActivity extends AppCompatActivity implements VideoEditLis
                     @Override
                     protected void onSuccess(Response<ResponseBody> response) {
                         try {
-                            String tmp = response.body().string();
-                            JSONObject jsonObject = new JSONObject(tmp);
+                            JSONObject jsonObject = new JSONObject(response.body().string());
                             // Success requires result_code to be the string "1". JSONObject
                             // returns a numeric JSON value as a number, which does not match.
                             if (jsonObject.get("result_code").equals("1")) {
-                                CommonUtil.CustomToast(activity, getString(R.string.video_edit_complete), 0);
+                                CommonUtil.CustomToast(activity, getString(R.string.video_edit_complete), Toast.LENGTH_SHORT);
                                 setResult(RESULT_OK);
                                 // Set before onBackPressed so that call finishes directly instead
                                 // of opening the cancel dialog.
@@ -178,7 +178,7 @@ public class VideoEditActivity extends AppCompatActivity implements VideoEditLis
                                 }
 
                             } else {
-                                CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), 1);
+                                CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), Toast.LENGTH_LONG);
                             }
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
@@ -245,7 +245,7 @@ public class VideoEditActivity extends AppCompatActivity implements VideoEditLis
                     dialogDefault.cancel();
                     finish();
                     overridePendingTransition(R.anim.slide_left_to_right_enter, R.anim.slide_left_to_right_exit);
-                    CommonUtil.CustomToast(activity, getString(R.string.canceld_video_edit), 1);
+                    CommonUtil.CustomToast(activity, getString(R.string.canceld_video_edit), Toast.LENGTH_LONG);
                 }
             });
 
@@ -311,7 +311,7 @@ public class VideoEditActivity extends AppCompatActivity implements VideoEditLis
                     TabLayout();
                 } else {
                     // On a failed result the tabs are never built.
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_load_data), 1);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_load_data), Toast.LENGTH_LONG);
                 }
             }
         });

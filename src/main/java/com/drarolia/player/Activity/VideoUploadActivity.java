@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -95,7 +96,7 @@ public class VideoUploadActivity extends AppCompatActivity implements VideoUploa
                     // A category still equal to the not_selected text means none was picked.
                     if (CM.get().contentPutModel.category.equals(getString(R.string.not_selected))) {
                         uploadEditVideoTabLayout.getTabAt(1).select();
-                        CommonUtil.CustomToast(activity, getString(R.string.select_category), 0);
+                        CommonUtil.CustomToast(activity, getString(R.string.select_category), Toast.LENGTH_SHORT);
                         VideoUploadEditAdvancedFragment.advancedFragmentListener.ListenerAdvancedFragment(1, null);
                     } else {
                         if (CM.get().contentPutModel.description == null) {
@@ -107,11 +108,11 @@ public class VideoUploadActivity extends AppCompatActivity implements VideoUploa
                             CM.get().contentPutModel.keywords = CM.get().contentPutModel.keywords.trim().replaceAll(" ", ",");
                         }
 
-                        Intent getIntent = new Intent();
+                        Intent resultIntent = new Intent();
                         // managerList stays null if no fragment ever sent code 2, and the extra is
                         // then null.
-                        getIntent.putExtra("managerList", managerList);
-                        setResult(RESULT_OK, getIntent);
+                        resultIntent.putExtra("managerList", managerList);
+                        setResult(RESULT_OK, resultIntent);
                         finish();
                     }
                 }
@@ -179,7 +180,7 @@ public class VideoUploadActivity extends AppCompatActivity implements VideoUploa
                 // dialog.
                 exit = true;
                 onBackPressed();
-                CommonUtil.CustomToast(activity, getString(R.string.canceld_video_upload), 1);
+                CommonUtil.CustomToast(activity, getString(R.string.canceld_video_upload), Toast.LENGTH_LONG);
             }
         });
         dialogDefault.show();

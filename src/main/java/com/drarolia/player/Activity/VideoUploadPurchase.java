@@ -6,6 +6,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -73,15 +74,15 @@ public class VideoUploadPurchase extends AppCompatActivity {
 
         getLifecycle().addObserver(new AppObserver(this, "VideoUploadPurchase"));
 
-        Intent getIntent = getIntent();
+        Intent intent = getIntent();
 
-        uri = getIntent.getStringExtra("uri");
+        uri = intent.getStringExtra("uri");
 
-        seconds = getIntent.getStringExtra("seconds");
+        seconds = intent.getStringExtra("seconds");
 
-        extraFee = getIntent.getStringExtra("extraFee");
+        extraFee = intent.getStringExtra("extraFee");
 
-        gasFee = getIntent.getStringExtra("gasFee");
+        gasFee = intent.getStringExtra("gasFee");
 
         extraFee = CommonStatic.WeyToEther(extraFee, 8);
 
@@ -124,11 +125,11 @@ public class VideoUploadPurchase extends AppCompatActivity {
                             finish();
                         } else if (result.get("result_code").equals("-500")){ // not enough current cfx
 
-                            CommonUtil.CustomToast(CM.get().activity, CM.get().activity.getString(R.string.need_extra_coin),1);
+                            CommonUtil.CustomToast(CM.get().activity, CM.get().activity.getString(R.string.need_extra_coin),Toast.LENGTH_LONG);
 
                         } else { // error
 
-                            CommonUtil.CustomToast(CM.get().activity, result.get("error_message").toString(),1);
+                            CommonUtil.CustomToast(CM.get().activity, result.get("error_message").toString(),Toast.LENGTH_LONG);
 
                         }
                     } catch (IOException | JSONException e) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -196,7 +197,7 @@ public class WalletConfirmActivity extends AppCompatActivity {
                         launcherComplete.launch(intent);
                         overridePendingTransition(R.anim.slide_right_to_left_enter, R.anim.slide_right_to_left_exit);
                     } else if (result.equals("-104")) {
-                        CommonUtil.CustomToast(activity, activity.getString(R.string.already_exist_wallet), 1);
+                        CommonUtil.CustomToast(activity, activity.getString(R.string.already_exist_wallet), Toast.LENGTH_LONG);
                         finish();
                     } else {
                         // Any other code is handed to the shared wallet error handler, and the

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -151,14 +152,14 @@ public class WalletSearchActivity extends AppCompatActivity {
         binding.walletSearchButton.setOnClickListener(view -> {
             // A category is required before searching.
             if (TextUtils.isEmpty(binding.walletCategoryText.getText().toString())) {
-                CommonUtil.CustomToast(activity, getString(R.string.please_select_sort), 0);
+                CommonUtil.CustomToast(activity, getString(R.string.please_select_sort), Toast.LENGTH_SHORT);
             } else {
                 //날짜
                 if (binding.walletStartDay.getText().toString().equals(activity.getString(R.string.start_day))
                         || binding.walletEndDay.getText().toString().equals(activity.getString(R.string.end_day))) {
                     // Placeholder labels mean a custom range was started but not finished. The
                     // greyed button stays clickable, so this check is what blocks the search.
-                    CommonUtil.CustomToast(activity, getString(R.string.check_date), 0);
+                    CommonUtil.CustomToast(activity, getString(R.string.check_date), Toast.LENGTH_SHORT);
                     return;
                 }
                 // yyyy.MM.dd becomes yyyy-MM-dd for the result.
@@ -506,7 +507,7 @@ public class WalletSearchActivity extends AppCompatActivity {
                 // Eight-digit yyyyMMdd values fit in an int and order chronologically. An equal
                 // start and end are accepted.
                 if (Integer.parseInt(endDate) < Integer.parseInt(startDate)) {
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.check_date), 0);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.check_date), Toast.LENGTH_SHORT);
                 } else {
                     endDateDialog.cancel();
                     startDate = ChangeDay(startDate);
@@ -589,9 +590,7 @@ public class WalletSearchActivity extends AppCompatActivity {
      * StringIndexOutOfBoundsException.
      */
     String ChangeDay(String day) {
-        String returnDate = day.substring(0, 4) + "." + day.substring(4, 6) + "." + day.substring(6, 8);
-
-        return returnDate;
+        return day.substring(0, 4) + "." + day.substring(4, 6) + "." + day.substring(6, 8);
     }
 
     /**

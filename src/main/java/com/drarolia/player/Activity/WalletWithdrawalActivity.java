@@ -305,8 +305,7 @@ public class WalletWithdrawalActivity extends AppCompatActivity {
             // An amount over the stored balance is replaced by balance minus the fee shown on
             // screen. For example, balance 10 and fee 0.5 give an amount of 9.5, and the watcher
             // that this setText runs again shows the total, 10.
-            String addPreference = dPreference.subtract(new BigDecimal(binding.walletWithdrawalFeeText.getText().toString())).toString();
-            binding.walletWithdrawalAmountEdit.setText(addPreference);
+            binding.walletWithdrawalAmountEdit.setText(dPreference.subtract(new BigDecimal(binding.walletWithdrawalFeeText.getText().toString())).toString());
 
         } else if(editCoin.compareTo(BigDecimal.ZERO) > 0 && editCoin.compareTo(draroliaWey) < 0) {
             String eTotal = draroliaWey.add(new BigDecimal(binding.walletWithdrawalFeeText.getText().toString())).toString();
@@ -314,13 +313,12 @@ public class WalletWithdrawalActivity extends AppCompatActivity {
             binding.walletWithdrawalAmountText.setText(eTotal);
 
         } else if(editCoin.compareTo(dMax) > 0) {
-            String addMax = dMax.toString();
-            binding.walletWithdrawalAmountEdit.setText(addMax);
+            binding.walletWithdrawalAmountEdit.setText(dMax.toString());
 
         } else {
             // Rounding mode 6 is HALF_EVEN at 18 places. The pattern groups thousands and prints
             // up to 18 decimals, so 1234.5 + 0.1 shows "1,234.6".
-            String total = new DecimalFormat("###,###.##################").format(editCoin.setScale(18, 6).add(dFee));
+            String total = new DecimalFormat("###,###.##################").format(editCoin.setScale(18, BigDecimal.ROUND_HALF_EVEN).add(dFee));
             binding.walletWithdrawalAmountText.setText(total);
 
             minus = String.valueOf(total.charAt(0)).equals("-");
@@ -394,7 +392,7 @@ public class WalletWithdrawalActivity extends AppCompatActivity {
 
         // 0xc0de is the request code that the ZXing IntentIntegrator uses for its scan screen.
         // Contents are null when the scan was cancelled, and the address is then left unchanged.
-        if(requestCode == 0xc0de) { // 바코드 스캔 결과
+        if(requestCode == IntentIntegrator.REQUEST_CODE) { // 바코드 스캔 결과
             IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
             if(result.getContents() != null) {
                 binding.walletWithdrawalReceivingEdit.setText(result.getContents());

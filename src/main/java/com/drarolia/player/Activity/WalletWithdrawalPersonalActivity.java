@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -214,7 +215,7 @@ public class WalletWithdrawalPersonalActivity extends BasicActivity implements P
 
                 @Override
                 public void onPermissionDenied(List<String> deniedPermissions) {
-                    CommonUtil.CustomToast(activity, getString(R.string.please_after_allowing),1);
+                    CommonUtil.CustomToast(activity, getString(R.string.please_after_allowing),Toast.LENGTH_LONG);
                 }
             });
         });
@@ -250,12 +251,12 @@ public class WalletWithdrawalPersonalActivity extends BasicActivity implements P
                 }
 
                 if(binding.withdrawalAmountEdit.getText().toString().length() < 1) {
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.amount_input),1);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.amount_input),Toast.LENGTH_LONG);
                     return;
                 }
 
                 if(!feeText) {
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.please_select_fee_type),1);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.please_select_fee_type),Toast.LENGTH_LONG);
                     return;
                 }
 
@@ -271,7 +272,7 @@ public class WalletWithdrawalPersonalActivity extends BasicActivity implements P
                         Spanned spanned = Html.fromHtml(activity.getString(R.string.minimum_send_klay, minWey));
                         toast = String.valueOf(spanned);
                     }
-                    CommonUtil.CustomToast(activity, toast, 1);
+                    CommonUtil.CustomToast(activity, toast, Toast.LENGTH_LONG);
                     return;
                 }
 
@@ -282,7 +283,7 @@ public class WalletWithdrawalPersonalActivity extends BasicActivity implements P
 
                 if(!storageType) { //== 일반 출금인 경우
                     if(klayFee == null) { // gas fee not fetched yet; the fee sheet only reports a speed ("")
-                        CommonUtil.CustomToast(activity, activity.getString(R.string.please_select_fee_type),1);
+                        CommonUtil.CustomToast(activity, activity.getString(R.string.please_select_fee_type),Toast.LENGTH_LONG);
                         return;
                     }
                     BigDecimal klayFeeBig = new BigDecimal(klayFee);
@@ -296,7 +297,7 @@ public class WalletWithdrawalPersonalActivity extends BasicActivity implements P
                 }
 
                 if(lackBalance) {
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.klay_balance_low), 1);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.klay_balance_low), Toast.LENGTH_LONG);
                     return;
                 }
 
@@ -312,7 +313,7 @@ public class WalletWithdrawalPersonalActivity extends BasicActivity implements P
                     // A 20-byte hex address with its 0x prefix is 2 + 40 = 42 characters. Only the
                     // prefix and the length are checked here.
                     if(TextUtils.isEmpty(inputAddress) || !inputAddress.startsWith("0x") || inputAddress.length() != 42) {
-                        CommonUtil.CustomToast(activity, activity.getString(R.string.please_check_address),1);
+                        CommonUtil.CustomToast(activity, activity.getString(R.string.please_check_address),Toast.LENGTH_LONG);
                         return;
                     }
                     totalCoin = binding.withdrawalPersonalCategoryText.getText().toString().equals(activity.getString(R.string.drarolia_token_fee)) ? totalCFXT : possibleKLAY;
@@ -320,7 +321,7 @@ public class WalletWithdrawalPersonalActivity extends BasicActivity implements P
                     // This is an exact string comparison with the wallet's own address taken from
                     // the intent.
                     if(address.equals(inputAddress)) {
-                        CommonUtil.CustomToast(activity,activity.getString(R.string.can_not_send_your_wallet),0);
+                        CommonUtil.CustomToast(activity,activity.getString(R.string.can_not_send_your_wallet),Toast.LENGTH_SHORT);
                         return;
                     }
                     MoveTransfer(binding.withdrawalPersonalCategoryText.getText().toString(), feeType, totalCoin);
@@ -378,8 +379,8 @@ public class WalletWithdrawalPersonalActivity extends BasicActivity implements P
                     // is removed, so "1.2." becomes "1.2".
                     if(".".equals(String.valueOf(charSequence.charAt(charSequence.length() -1)))) { // . 을 입력하는 경우만 체크
                         int cnt = 0;
-                        for (int i1Temp = 0; i1Temp < charSequence.length(); i1Temp++) {
-                            if (String.valueOf(charSequence.charAt(i1Temp)).equals(".")) cnt++;
+                        for (int index = 0; index < charSequence.length(); index++) {
+                            if (String.valueOf(charSequence.charAt(index)).equals(".")) cnt++;
                         }
                         if (cnt < 2) { // 모든 케이스 통과
                             EditDuplicate(charSequence);
@@ -431,13 +432,11 @@ public class WalletWithdrawalPersonalActivity extends BasicActivity implements P
             // possibleKLAY for KLAY, or the whole CFXT balance for CFXT.
             if(coinTypeKLAY) { // KLAY 보다 큰지 체크
                 if(userPutCoin.compareTo(possibleKLAYBig) > 0) {
-                    String possibleMaxStringBig = possibleKLAYBig.toString();
-                    binding.withdrawalAmountEdit.setText(possibleMaxStringBig);
+                    binding.withdrawalAmountEdit.setText(possibleKLAYBig.toString());
                 }
             } else { // CFXT 보다 큰지 체크
                 if(userPutCoin.compareTo(totalCFXTBig) > 0) {
-                    String possibleMaxStringBig = totalCFXTBig.toString();
-                    binding.withdrawalAmountEdit.setText(possibleMaxStringBig);
+                    binding.withdrawalAmountEdit.setText(totalCFXTBig.toString());
                 }
             }
         }
@@ -488,9 +487,9 @@ public class WalletWithdrawalPersonalActivity extends BasicActivity implements P
                 // error handler.
                 if(result_code.equals("1")) {
                     DecimalFormat decimalFormat = new DecimalFormat("###,###.##################");
-                    String feeTemp = CommonStatic.WeyToEther(model.fee, 8);
+                    String feeEther = CommonStatic.WeyToEther(model.fee, 8);
                     // . 으로 자르기
-                    String[] split = feeTemp.split("\\.");
+                    String[] split = feeEther.split("\\.");
                     // DecimalFormat groups only the integer part, parsed as a long, and the
                     // fraction is appended unchanged. For example, "1234.5" becomes "1,234.5" and
                     // "12" stays "12", so klayFee may hold commas.

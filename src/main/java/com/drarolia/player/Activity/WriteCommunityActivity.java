@@ -144,11 +144,11 @@ public class WriteCommunityActivity extends BasicActivity implements WriteCommun
 
         binding.writeCommunityCheckImage.setOnClickListener(view -> {
             if (TextUtils.isEmpty(selected_type)) {
-                CommonUtil.CustomToast(activity, activity.getString(R.string.please_select_community_type), 1);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.please_select_community_type), Toast.LENGTH_LONG);
                 return;
             }
             if (binding.writeCommunityEdit.getText().length() == 0) {
-                CommonUtil.CustomToast(activity, activity.getString(R.string.please_input_content), 1);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.please_input_content), Toast.LENGTH_LONG);
                 return;
             }
             // The index must stay below 5, the length of requestFile. The attach button refuses
@@ -183,7 +183,7 @@ public class WriteCommunityActivity extends BasicActivity implements WriteCommun
         binding.writeCommunityUploadFileImage.setOnClickListener(view -> {
             // uploadCount counts the attached images, so five is the maximum.
             if (uploadCount > 4) {
-                CommonUtil.CustomToast(activity, activity.getString(R.string.max_attach_file_five), 1);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.max_attach_file_five), Toast.LENGTH_LONG);
                 return;
             }
             phoneUtils.doRequestImagePermission(mContext, new PermissionListener() {
@@ -196,7 +196,7 @@ public class WriteCommunityActivity extends BasicActivity implements WriteCommun
 
                 @Override
                 public void onPermissionDenied(List<String> deniedPermissions) {
-                    CommonUtil.CustomToast(activity, getString(R.string.please_after_allowing), 1);
+                    CommonUtil.CustomToast(activity, getString(R.string.please_after_allowing), Toast.LENGTH_LONG);
                 }
             });
 
@@ -322,13 +322,13 @@ public class WriteCommunityActivity extends BasicActivity implements WriteCommun
     void CompleteUpload(int type, int resultCode, String msg, ArrayList<String> fileList) {
         switch (resultCode) {
             case -103:
-                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_find_channel_info), 1);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_find_channel_info), Toast.LENGTH_LONG);
                 break;
             case -101:
-                CommonUtil.CustomToast(activity, activity.getString(R.string.file_upload_fail), 1);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.file_upload_fail), Toast.LENGTH_LONG);
                 break;
             case -317:
-                CommonUtil.CustomToast(activity, activity.getString(R.string.impossible_do_post_community), 1);
+                CommonUtil.CustomToast(activity, activity.getString(R.string.impossible_do_post_community), Toast.LENGTH_LONG);
                 break;
             case 1:
                 if (type == 0) {
@@ -343,13 +343,13 @@ public class WriteCommunityActivity extends BasicActivity implements WriteCommun
                         DetailCommunityActivity.detailCommunityListener.ListenerDetailCommunity(2, 0, 0, 0, 0, "");
                         ChannelCommentManageFragment.channelManageCommentListener.ListenerChannelManageComment(2, "", "", "", 0, false);
                     }
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.complete_write_community), 1);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.complete_write_community), Toast.LENGTH_LONG);
                     setResult(RESULT_OK);
                     finish();
                 }
                 break;
             default:
-                CommonUtil.CustomToast(activity, msg, 1);
+                CommonUtil.CustomToast(activity, msg, Toast.LENGTH_LONG);
                 break;
         }
     }
@@ -452,7 +452,7 @@ public class WriteCommunityActivity extends BasicActivity implements WriteCommun
     void addView(Uri data) {
         String filePath = GetFile.getPathFromURI(activity, data);
         if (TextUtils.isEmpty(filePath)) {
-            CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), 1);
+            CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_found), Toast.LENGTH_LONG);
             return;
         }
         // The current count becomes the new view's index.
