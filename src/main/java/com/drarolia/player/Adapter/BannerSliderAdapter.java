@@ -80,9 +80,9 @@ public class BannerSliderAdapter extends RecyclerView.Adapter<BannerSliderAdapte
                         break;
                     case "playlist" :
                         PlaylistDetailsFragment playlistDetailsFragment = new PlaylistDetailsFragment();
-                        Bundle en = new Bundle();
-                        en.putString("playlistId", mainBannerModel.link);
-                        playlistDetailsFragment.setArguments(en);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("playlistId", mainBannerModel.link);
+                        playlistDetailsFragment.setArguments(bundle);
                         // The playlist page is added over main_sub_frame, not replaced into it,
                         // and is put on the back stack so Back returns to the banner screen.
                         MainActivity.fragmentManager.beginTransaction().add(R.id.main_sub_frame, playlistDetailsFragment)

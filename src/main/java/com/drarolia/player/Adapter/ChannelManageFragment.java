@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.drarolia.player.Activity.MainActivity;
 import com.drarolia.player.Fragment.ChannelCommentManageFragment;
@@ -59,9 +60,9 @@ public class ChannelManageFragment extends Fragment implements ChannelManageList
     public static ChannelManageFragment newInstance(int page) {
         ChannelManageFragment channelManageFragment = new ChannelManageFragment();
 
-        Bundle arg1 = new Bundle();
-        arg1.putInt("page", page);
-        channelManageFragment.setArguments(arg1);
+        Bundle args = new Bundle();
+        args.putInt("page", page);
+        channelManageFragment.setArguments(args);
 
         return channelManageFragment;
     }
@@ -182,7 +183,7 @@ public class ChannelManageFragment extends Fragment implements ChannelManageList
         // same flags that decided which tabs were added, because the adapter picks its page order
         // from them.
         ChannelSettingTabPagerAdapter channelSettingTabPagerAdapter =
-                new ChannelSettingTabPagerAdapter(getChildFragmentManager(), binding.channelSettingTabLayout.getTabCount(), 1, manager, liveCreator);
+                new ChannelSettingTabPagerAdapter(getChildFragmentManager(), binding.channelSettingTabLayout.getTabCount(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, manager, liveCreator);
         binding.channelSettingViewPager.setAdapter(channelSettingTabPagerAdapter);
         // Pager swipes update the selected tab, and the listener below moves the pager on tab
         // taps, so the two stay in step.

@@ -83,14 +83,14 @@ public class RecyclerBottomSheetFragmentChatUserAdapter extends RecyclerView.Ada
         // block is captured at bind time. The menu offers unlock or lock from that value, which
         // stays fixed until the row is bound again.
         holder.more.setOnClickListener(view -> {
-            ArrayList<String> arrayList1 = new ArrayList<>();
-            if(block) arrayList1.add(activity.getString(R.string.user_chat_unlock));
-            else arrayList1.add(activity.getString(R.string.user_chat_lock));
-            arrayList1.add(activity.getString(R.string.user_live_out));
+            ArrayList<String> menuList = new ArrayList<>();
+            if(block) menuList.add(activity.getString(R.string.user_chat_unlock));
+            else menuList.add(activity.getString(R.string.user_chat_lock));
+            menuList.add(activity.getString(R.string.user_live_out));
             String accountId = body.account_id;
             // The choice is matched against the same localized strings that built the menu. Those
             // three strings must stay distinct, or the wrong action runs.
-            new DialogBottomSheetDefault(activity, arrayList1, "", string -> {
+            new DialogBottomSheetDefault(activity, menuList, "", string -> {
                 if(string.equals(activity.getString(R.string.user_chat_lock))) userBlock(accountId);
                 else if(string.equals(activity.getString(R.string.user_live_out))) userBan(accountId);
                 else if(string.equals(activity.getString(R.string.user_chat_unlock))) userUnblock(accountId);

@@ -26,13 +26,13 @@ public class RecyclerBottomSheetQualityAdapter extends RecyclerView.Adapter<Recy
 
     Context context;
     ArrayList<String> qualityArrayList;
-    BottomSheetDefaultListener dialogBottomSheetQuality;
+    BottomSheetDefaultListener bottomSheetDefaultListener;
     String nowQuality;
 
-    public RecyclerBottomSheetQualityAdapter(Context context, ArrayList<String> qualityArrayList, BottomSheetDefaultListener dialogBottomSheetQuality, String nowQuality) {
+    public RecyclerBottomSheetQualityAdapter(Context context, ArrayList<String> qualityArrayList, BottomSheetDefaultListener bottomSheetDefaultListener, String nowQuality) {
         this.context = context;
         this.qualityArrayList = qualityArrayList;
-        this.dialogBottomSheetQuality = dialogBottomSheetQuality;
+        this.bottomSheetDefaultListener = bottomSheetDefaultListener;
         this.nowQuality = nowQuality;
     }
 
@@ -65,7 +65,7 @@ public class RecyclerBottomSheetQualityAdapter extends RecyclerView.Adapter<Recy
             // listener runs. Unlike the other sheets, this adapter does not close any dialog
             // itself.
             if(VideoFragment.videoFragmentListener != null) VideoFragment.videoFragmentListener.ListenerVideoFragment(18, nowQuality, "", "");
-            dialogBottomSheetQuality.BottomSheetListener(nowQuality);
+            bottomSheetDefaultListener.BottomSheetListener(nowQuality);
         });
     }
 

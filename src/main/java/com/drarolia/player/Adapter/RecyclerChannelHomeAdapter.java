@@ -97,8 +97,7 @@ public class RecyclerChannelHomeAdapter extends RecyclerView.Adapter<RecyclerVie
             Glide.with(context).load(top_img_url).into(topHolder.channelHomeBigThumbnail);
 
             topHolder.channelHomeNicknameText.setText(channelGetModel.channel.channel_name);
-            String view_count_convert = CommonUtil.viewCountConvert(channelGetModel.channel.subscriber_count);
-            topHolder.channelHomeSubscribersCount.setText(view_count_convert);
+            topHolder.channelHomeSubscribersCount.setText(CommonUtil.viewCountConvert(channelGetModel.channel.subscriber_count));
             // Grades 0 to 3 pick the badge. Any other grade leaves the icon as inflated.
             switch (channelGetModel.channel.grade) {
                 case 0:

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
@@ -256,7 +257,7 @@ public class RecyclerCommentAdapter extends ListAdapter<CommentModel, RecyclerVi
                                             ChannelDashboardFragment.channelDashboardListener.ListenerChannelDashboard(1,0, 0, "", false);
                                             ChannelCommentManageFragment.channelManageCommentListener.ListenerChannelManageComment(1, "", "", "", 0, false);
                                         } else {
-                                            CommonUtil.CustomToast(activity, object_result.get("error_message").toString(), 1);
+                                            CommonUtil.CustomToast(activity, object_result.get("error_message").toString(), Toast.LENGTH_LONG);
                                         }
                                     } catch (IOException | JSONException e) {
                                         e.printStackTrace();
@@ -338,13 +339,13 @@ public class RecyclerCommentAdapter extends ListAdapter<CommentModel, RecyclerVi
                         submitList(new ArrayList<>(commentListModel.comments));
                         ChannelCommentManageFragment.channelManageCommentListener.ListenerChannelManageComment(1, "", "", "", 0, false);
                     }else if (object_result.get("result_code").equals("-101") || object_result.get("result_code").equals("-103")) {
-                        CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_find_comment_info), 0);
+                        CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_find_comment_info), Toast.LENGTH_SHORT);
                     } else if (object_result.get("result_code").equals("-110")) {
-                        CommonUtil.CustomToast(activity, activity.getString(R.string.diasble_restricted_mode), 0);
+                        CommonUtil.CustomToast(activity, activity.getString(R.string.diasble_restricted_mode), Toast.LENGTH_SHORT);
                     }else if (object_result.get("result_code").equals("-305")) {
-                        CommonUtil.CustomToast(activity, activity.getString(R.string.only_my_channel_comment_possible), 0);
+                        CommonUtil.CustomToast(activity, activity.getString(R.string.only_my_channel_comment_possible), Toast.LENGTH_SHORT);
                     } else {
-                        CommonUtil.CustomToast(activity, object_result.get("error_message").toString(), 0);
+                        CommonUtil.CustomToast(activity, object_result.get("error_message").toString(), Toast.LENGTH_SHORT);
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();

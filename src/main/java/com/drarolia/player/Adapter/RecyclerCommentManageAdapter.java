@@ -187,8 +187,8 @@ public class RecyclerCommentManageAdapter extends ListAdapter<CommentModel, Recy
         // the last visible line means the text was cut, so the read-more toggle is shown.
         commentDetailViewHolder.commentDetailComment.post(() -> {
             try {
-                int lineEnd = commentDetailViewHolder.commentDetailComment.getLayout().getEllipsisCount(commentDetailViewHolder.commentDetailComment.getLineCount() - 1);
-                if(lineEnd > 0) {
+                int ellipsisCount = commentDetailViewHolder.commentDetailComment.getLayout().getEllipsisCount(commentDetailViewHolder.commentDetailComment.getLineCount() - 1);
+                if(ellipsisCount > 0) {
                     more_hide.set(true);
                     commentDetailViewHolder.commentDetailMoreFoldText.setVisibility(View.VISIBLE);
                 } else {

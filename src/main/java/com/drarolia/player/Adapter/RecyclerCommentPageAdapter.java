@@ -12,6 +12,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
@@ -59,9 +60,9 @@ public class RecyclerCommentPageAdapter extends ListAdapter<CommentModel, Recycl
     String contentId, accountId, channelId;
     boolean myVideo;
 
-    public RecyclerCommentPageAdapter(DiffUtil.ItemCallback<CommentModel> diffCallback, Activity a, CommentListModel model, String contentIdStr, String accountIdStr, String channelIdStr, boolean ownerCheck, FrameLayout detailFrame) {
+    public RecyclerCommentPageAdapter(DiffUtil.ItemCallback<CommentModel> diffCallback, Activity activity, CommentListModel model, String contentIdStr, String accountIdStr, String channelIdStr, boolean ownerCheck, FrameLayout detailFrame) {
         super(diffCallback);
-        activity = a;
+        this.activity = activity;
         commentListModel = model;
         contentId = contentIdStr;
         accountId = accountIdStr;
@@ -377,14 +378,14 @@ public class RecyclerCommentPageAdapter extends ListAdapter<CommentModel, Recycl
                             return;
                         } else {
                             DialogDefault dialogDelete = new DialogDefault(activity);
-                            TextView textView1 = dialogDelete.findViewById(R.id.dialog_default_first_text);
-                            TextView textView2 = dialogDelete.findViewById(R.id.dialog_default_second_text);
-                            TextView textView3 = dialogDelete.findViewById(R.id.dialog_default_confirm);
+                            TextView firstText = dialogDelete.findViewById(R.id.dialog_default_first_text);
+                            TextView secondText = dialogDelete.findViewById(R.id.dialog_default_second_text);
+                            TextView confirmText = dialogDelete.findViewById(R.id.dialog_default_confirm);
 
-                            textView1.setText(activity.getString(R.string.like_to_delete));
-                            textView2.setVisibility(View.GONE);
+                            firstText.setText(activity.getString(R.string.like_to_delete));
+                            secondText.setVisibility(View.GONE);
 
-                            textView3.setOnClickListener(new OnSingleClickListener() {
+                            confirmText.setOnClickListener(new OnSingleClickListener() {
                                 @Override
                                 public void onSingleClick(View view) {
                                     RetrofitSender.getClient().comment_delete(contentId, model.comment_id).enqueue(new RetrofitCallBack<ResponseBody>() {
@@ -408,7 +409,7 @@ public class RecyclerCommentPageAdapter extends ListAdapter<CommentModel, Recycl
                                                     CommentPageFragment.repliesPageListener.ListenerCommentPage(0, false);
 
                                                 } else {
-                                                    CommonUtil.CustomToast(activity, String.valueOf(json.get("error_message")), 1);
+                                                    CommonUtil.CustomToast(activity, String.valueOf(json.get("error_message")), Toast.LENGTH_LONG);
                                                 }
 
                                             } catch (IOException | JSONException e) {
@@ -450,14 +451,14 @@ public class RecyclerCommentPageAdapter extends ListAdapter<CommentModel, Recycl
 
                     } else if (selectCategory.equals(activity.getString(R.string.block))) {//댓글차단
                         DialogDefault dialogREportBlock = new DialogDefault(activity);
-                        TextView textView1 = dialogREportBlock.findViewById(R.id.dialog_default_first_text);
-                        TextView textView2 = dialogREportBlock.findViewById(R.id.dialog_default_second_text);
-                        TextView textView3 = dialogREportBlock.findViewById(R.id.dialog_default_confirm);
+                        TextView firstText = dialogREportBlock.findViewById(R.id.dialog_default_first_text);
+                        TextView secondText = dialogREportBlock.findViewById(R.id.dialog_default_second_text);
+                        TextView confirmText = dialogREportBlock.findViewById(R.id.dialog_default_confirm);
 
-                        textView1.setText(activity.getString(R.string.block));
-                        textView2.setText(activity.getString(R.string.comment_block));
+                        firstText.setText(activity.getString(R.string.block));
+                        secondText.setText(activity.getString(R.string.comment_block));
 
-                        textView3.setOnClickListener(new OnSingleClickListener() {
+                        confirmText.setOnClickListener(new OnSingleClickListener() {
                             @Override
                             public void onSingleClick(View view) {
                                 CommentBlock(model.comment_id);
@@ -566,19 +567,19 @@ public class RecyclerCommentPageAdapter extends ListAdapter<CommentModel, Recycl
 
                         case -101:
                         case -103://커맨트 정보 없음
-                            CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_find_comment_info), 0);
+                            CommonUtil.CustomToast(activity, activity.getString(R.string.can_not_find_comment_info), Toast.LENGTH_SHORT);
                             break;
 
                         case -110://제한 모드인 경우
-                            CommonUtil.CustomToast(activity, activity.getString(R.string.diasble_restricted_mode), 0);
+                            CommonUtil.CustomToast(activity, activity.getString(R.string.diasble_restricted_mode), Toast.LENGTH_SHORT);
                             break;
 
                         case -305: //채널 아이디 불일치
-                            CommonUtil.CustomToast(activity, activity.getString(R.string.only_my_channel_comment_possible), 0);
+                            CommonUtil.CustomToast(activity, activity.getString(R.string.only_my_channel_comment_possible), Toast.LENGTH_SHORT);
                             break;
 
                         default:
-                            CommonUtil.CustomToast(activity, String.valueOf(json.get("error_message")), 0);
+                            CommonUtil.CustomToast(activity, String.valueOf(json.get("error_message")), Toast.LENGTH_SHORT);
                             break;
                     }
 
@@ -603,14 +604,14 @@ public class RecyclerCommentPageAdapter extends ListAdapter<CommentModel, Recycl
                     JSONObject json = new JSONObject(string);
 
                     if (Integer.parseInt(json.get("result_code").toString()) == 1) {
-                        CommonUtil.CustomToast(activity, activity.getString(R.string.complete_comment_block), 0);
+                        CommonUtil.CustomToast(activity, activity.getString(R.string.complete_comment_block), Toast.LENGTH_SHORT);
                         // The entries are not changed here. A copy is resubmitted so ListAdapter
                         // accepts it as a new list, and then the page listener is notified.
                         RecyclerCommentPageAdapter.this.submitList(new ArrayList<>(commentListModel.comments));
                         CommentPageFragment.repliesPageListener.ListenerCommentPage(0, false);
 
                     } else {
-                        CommonUtil.CustomToast(activity, String.valueOf(json.get("error_message")), 0);
+                        CommonUtil.CustomToast(activity, String.valueOf(json.get("error_message")), Toast.LENGTH_SHORT);
                     }
 
                 } catch (IOException | JSONException e) {

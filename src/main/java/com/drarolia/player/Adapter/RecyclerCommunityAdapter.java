@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.view.ViewCompat;
@@ -234,14 +235,14 @@ public class RecyclerCommunityAdapter extends ListAdapter<CommunityModel, Recycl
                                                 // Only a result_code of 1 counts as success. Any
                                                 // other code shows the server's error_message.
                                                 if (Integer.parseInt(jsonObject.get("result_code").toString()) != 1) {
-                                                    CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), 1);
+                                                    CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), Toast.LENGTH_LONG);
                                                 } else {
                                                     // After a delete, the channel fragment is notified
                                                     // with code 0 and zero arguments. This adapter does
                                                     // not remove the item from its own list.
                                                     if (ChannelCommunityFragment.channelCommunityListener != null)
                                                         ChannelCommunityFragment.channelCommunityListener.ListenerChannelCommunity(0, 0, 0, 0, 0);
-                                                    CommonUtil.CustomToast(activity, activity.getString(R.string.deleted), 1);
+                                                    CommonUtil.CustomToast(activity, activity.getString(R.string.deleted), Toast.LENGTH_LONG);
                                                 }
                                             } catch (IOException | JSONException ex) {
                                                 ex.printStackTrace();
@@ -385,7 +386,7 @@ public class RecyclerCommunityAdapter extends ListAdapter<CommunityModel, Recycl
                         }
                         AdultModel data = response.body();
                         if (Integer.parseInt(data.result_code) != 1) {
-                            CommonUtil.CustomToast(activity, data.error_message, 1);
+                            CommonUtil.CustomToast(activity, data.error_message, Toast.LENGTH_LONG);
                         } else {
                             // Only a ChannelCommunityFragment host receives the update (code 1,
                             // with position and new values). Elsewhere the icons stay as bound.

@@ -77,11 +77,11 @@ public class RecyclerCommunityCommentAdapter extends ListAdapter<CommunityCommen
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            View view_one = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_add_comment_circle, parent, false);
-            return new AddCommentCircleViewHolder(view_one);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_add_comment_circle, parent, false);
+            return new AddCommentCircleViewHolder(view);
         } else {
-            View view_two = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_comment, parent, false);
-            return new CommentViewHolder(view_two);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_comment, parent, false);
+            return new CommentViewHolder(view);
         }
     }
 

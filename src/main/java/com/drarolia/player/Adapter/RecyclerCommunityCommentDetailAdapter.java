@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
@@ -213,13 +214,13 @@ public class RecyclerCommunityCommentDetailAdapter extends ListAdapter<Community
                         // hide and rollback strings must stay distinct in every language.
                         if (item.equals(activity.getString(R.string.delete))) {
                             DialogDefault dialogDefault = new DialogDefault(activity);
-                            TextView txt1 = dialogDefault.findViewById(R.id.dialog_default_first_text);
-                            TextView txt2 = dialogDefault.findViewById(R.id.dialog_default_second_text);
-                            TextView txt3 = dialogDefault.findViewById(R.id.dialog_default_confirm);
-                            txt1.setText(activity.getString(R.string.like_to_delete));
-                            txt2.setVisibility(View.GONE);
+                            TextView firstText = dialogDefault.findViewById(R.id.dialog_default_first_text);
+                            TextView secondText = dialogDefault.findViewById(R.id.dialog_default_second_text);
+                            TextView confirmText = dialogDefault.findViewById(R.id.dialog_default_confirm);
+                            firstText.setText(activity.getString(R.string.like_to_delete));
+                            secondText.setVisibility(View.GONE);
 
-                            txt3.setOnClickListener(new OnSingleClickListener() {
+                            confirmText.setOnClickListener(new OnSingleClickListener() {
                                 @Override
                                 public void onSingleClick(View v) {
                                     RetrofitSender.getClient().delete_comment_community(communityCommentModel.comment_id).
@@ -242,7 +243,7 @@ public class RecyclerCommunityCommentDetailAdapter extends ListAdapter<Community
                                                             // only the listeners are notified.
                                                             ChannelCommentManageFragment.channelManageCommentListener.ListenerChannelManageComment(2, "", "", "", 0, false);
                                                         } else {
-                                                            CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), 1);
+                                                            CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), Toast.LENGTH_LONG);
                                                         }
                                                     } catch (IOException | JSONException e) {
                                                         e.printStackTrace();
@@ -338,7 +339,7 @@ public class RecyclerCommunityCommentDetailAdapter extends ListAdapter<Community
                                     ChannelDashboardFragment.channelDashboardListener.ListenerChannelDashboard(1, 0, 0, "", true);
                                 }
                             } else {
-                                CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), 0);
+                                CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), Toast.LENGTH_SHORT);
                             }
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
@@ -386,7 +387,7 @@ public class RecyclerCommunityCommentDetailAdapter extends ListAdapter<Community
                         // rebinds to show them.
                         notifyItemChanged(position);
                     } else {
-                        CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), 0);
+                        CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), Toast.LENGTH_SHORT);
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();

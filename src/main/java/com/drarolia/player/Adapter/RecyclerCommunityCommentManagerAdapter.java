@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
@@ -266,7 +267,7 @@ public class RecyclerCommunityCommentManagerAdapter  extends ListAdapter<Communi
                                         }
                                         else
                                         {
-                                            CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), 1);
+                                            CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), Toast.LENGTH_LONG);
                                         }
                                     }
                                     catch (IOException | JSONException e)
@@ -392,7 +393,7 @@ public class RecyclerCommunityCommentManagerAdapter  extends ListAdapter<Communi
                     }
                     else
                     {
-                        CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), 0);
+                        CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), Toast.LENGTH_SHORT);
                     }
                 }
                 catch (IOException | JSONException e)
@@ -522,7 +523,7 @@ public class RecyclerCommunityCommentManagerAdapter  extends ListAdapter<Communi
                     }
                     else
                     {
-                        CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), 0);
+                        CommonUtil.CustomToast(activity, jsonObject.get("error_message").toString(), Toast.LENGTH_SHORT);
                     }
                 }
                 catch (IOException | JSONException e)

@@ -208,17 +208,17 @@ public class RecyclerCommunityReplyAdapter extends ListAdapter<CommunityCommentM
             commentViewHolder.commentThumbLikeLayout.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View v) {
-                    int index=1;
+                    int requestLikeMe=1;
                     // The position is read at tap time, not bind time. It is -1 if the holder is
                     // no longer bound, which skips the parent-screen update.
-                    ChangeLikeMe(commentViewHolder.getBindingAdapterPosition(), communityCommentModel.comment_id, communityCommentModel.like_me, index, communityCommentModel.like_count, communityCommentModel.unlike_count);
+                    ChangeLikeMe(commentViewHolder.getBindingAdapterPosition(), communityCommentModel.comment_id, communityCommentModel.like_me, requestLikeMe, communityCommentModel.like_count, communityCommentModel.unlike_count);
                 }
             });
             commentViewHolder.commentThumbDislikeLayout.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View v) {
-                    int index=2;
-                    ChangeLikeMe(commentViewHolder.getBindingAdapterPosition(), communityCommentModel.comment_id, communityCommentModel.like_me, index, communityCommentModel.like_count, communityCommentModel.unlike_count);
+                    int requestLikeMe=2;
+                    ChangeLikeMe(commentViewHolder.getBindingAdapterPosition(), communityCommentModel.comment_id, communityCommentModel.like_me, requestLikeMe, communityCommentModel.like_count, communityCommentModel.unlike_count);
                 }
             });
 

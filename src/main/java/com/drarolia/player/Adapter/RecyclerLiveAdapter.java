@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.res.ResourcesCompat;
@@ -383,14 +384,14 @@ public class RecyclerLiveAdapter extends ListAdapter<ContentModel, RecyclerView.
         }
     }
 
-    void setLikeDislike(final ContentLiveViewHolder contentLiveViewHolder, String streamingKey, final String userLike) {
+    void setLikeDislike(final ContentLiveViewHolder contentLiveViewHolder, String streamingId, final String userLike) {
         String setLike = "1";
         // A current value of "1" sends "0"; any other value sends "1".
         if(userLike.equals("1")) setLike = "0";
 
         final String finalSetLike = setLike;
 
-        Call<ResponseBody> call = RetrofitSender.getClient().live_like(streamingKey, finalSetLike);
+        Call<ResponseBody> call = RetrofitSender.getClient().live_like(streamingId, finalSetLike);
         call.enqueue(new RetrofitCallBack<ResponseBody>() {
             @Override
             protected void onSuccess(Response<ResponseBody> response) {
@@ -406,7 +407,7 @@ public class RecyclerLiveAdapter extends ListAdapter<ContentModel, RecyclerView.
                     if(!returnCode.equals("1")) return;
 
                     // The toast is shown only when liking, not when unliking.
-                    if(finalSetLike.equals("1")) CommonUtil.CustomToast(activity, activity.getString(R.string.select_like_live), 0);
+                    if(finalSetLike.equals("1")) CommonUtil.CustomToast(activity, activity.getString(R.string.select_like_live), Toast.LENGTH_SHORT);
 
                     setLikeDislikeUI(contentLiveViewHolder, finalSetLike);
                     setLikeDislikeCount(contentLiveViewHolder, finalSetLike);

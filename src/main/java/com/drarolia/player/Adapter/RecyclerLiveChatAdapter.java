@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -345,19 +346,19 @@ public class RecyclerLiveChatAdapter extends ListAdapter<Chatting, RecyclerView.
                         if (streamingAccountId.equals(chatContent.account_id)) deletedRes = R.string.chatting_nickname_streamer_deleted;
                         liveChatViewHolder.chatName.setText(Html.fromHtml(activity.getString(deletedRes, TextUtils.htmlEncode(chatContent.account_name), TextUtils.htmlEncode(chatContent.message).replace(" ", "\u00A0"))));
 
-                        int seq = liveChatViewHolder.getBindingAdapterPosition();
+                        int position = liveChatViewHolder.getBindingAdapterPosition();
 
                         // video chat listener
                         if (VideoFragment.videoChatListener != null)
-                            VideoFragment.videoChatListener.ListenerVideoChat(1, null, seq);
+                            VideoFragment.videoChatListener.ListenerVideoChat(1, null, position);
 
                         // streaming chat listener
                         if (LiveStreamingActivity.streamingListener != null)
-                            LiveStreamingActivity.streamingListener.writeChat(1, null, seq);
+                            LiveStreamingActivity.streamingListener.writeChat(1, null, position);
                         
                     } else {
                         String errorMessage = jsonObj.get("error_message").toString();
-                        CommonUtil.CustomToast(activity, errorMessage, 1);
+                        CommonUtil.CustomToast(activity, errorMessage, Toast.LENGTH_LONG);
                     }
 
                 } catch (Exception e) {
@@ -380,7 +381,7 @@ public class RecyclerLiveChatAdapter extends ListAdapter<Chatting, RecyclerView.
                     String resultCode = jsonObj.get("result_code").toString();
                     if (!resultCode.equals("1")) {
                         String errorMessage = jsonObj.get("error_message").toString();
-                        CommonUtil.CustomToast(activity, errorMessage, 1);
+                        CommonUtil.CustomToast(activity, errorMessage, Toast.LENGTH_LONG);
                     }
 
                 } catch (Exception e) {
@@ -406,7 +407,7 @@ public class RecyclerLiveChatAdapter extends ListAdapter<Chatting, RecyclerView.
                         return;
                     }
 
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.chat_is_ban), 1);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.chat_is_ban), Toast.LENGTH_LONG);
                     // video chat listener
                     if (VideoFragment.videoChatListener != null)
                         VideoFragment.videoChatListener.ListenerChatChange(1, accountId);
@@ -431,7 +432,7 @@ public class RecyclerLiveChatAdapter extends ListAdapter<Chatting, RecyclerView.
                         return;
                     }
 
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.chat_is_unban), 1);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.chat_is_unban), Toast.LENGTH_LONG);
                     // video chat listener
                     if (VideoFragment.videoChatListener != null)
                         VideoFragment.videoChatListener.ListenerChatChange(0, accountId);

@@ -61,8 +61,8 @@ public class RecyclerLiveItemHistoryAdapter extends ListAdapter<LiveBuyProduct, 
             title = getWithdrawTitle(item.tx_status);
         }
 
-        String etherFee = CommonStatic.WeyToEther((feeTotal ? weyQuantity.add(weyFee) : weyQuantity).toString(), 4);
-        String comma = CommonUtil.convertNumber(etherFee);
+        String etherAmount = CommonStatic.WeyToEther((feeTotal ? weyQuantity.add(weyFee) : weyQuantity).toString(), 4);
+        String comma = CommonUtil.convertNumber(etherAmount);
 
         // history string setting
         holder.historyTitle.setText(title);

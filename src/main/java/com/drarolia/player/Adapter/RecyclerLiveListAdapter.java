@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -269,7 +270,7 @@ public class RecyclerLiveListAdapter extends ListAdapter<LiveListModel.LiveList,
 
         holder.recyclerLiveThumbnailBigLiveStatus.setText(liveStatus);
 
-        String tempStreamingId = modelLiveList.live_info.streaming_id;
+        String streamingId = modelLiveList.live_info.streaming_id;
         boolean isSecret = modelLiveList.live_info.is_secret_room.equals("Y");
 
         // The listeners capture the values from this bind, so a tap uses the row's data as it was
@@ -277,14 +278,14 @@ public class RecyclerLiveListAdapter extends ListAdapter<LiveListModel.LiveList,
         holder.recyclerLiveThumbnailBigImageThumbnail.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                EnterLive(ageLimit, tempStreamingId, grade, needLogin, isSecret, adult);
+                EnterLive(ageLimit, streamingId, grade, needLogin, isSecret, adult);
             }
         });
 
         holder.recyclerLiveThumbnailBigTitleRelative.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                EnterLive(ageLimit, tempStreamingId, grade, needLogin, isSecret, adult);
+                EnterLive(ageLimit, streamingId, grade, needLogin, isSecret, adult);
             }
         });
 
@@ -408,7 +409,7 @@ public class RecyclerLiveListAdapter extends ListAdapter<LiveListModel.LiveList,
                         // A successful result with no stream URLs means there is nothing to play
                         // yet.
                         if (liveDetailModel.body.live_url.size() == 0) {
-                            CommonUtil.CustomToast(activity, activity.getString(R.string.no_live_time), 0);
+                            CommonUtil.CustomToast(activity, activity.getString(R.string.no_live_time), Toast.LENGTH_SHORT);
                             break;
                         }
                         // Adult streams are entered only after the user confirms the adult notice.
@@ -427,19 +428,19 @@ public class RecyclerLiveListAdapter extends ListAdapter<LiveListModel.LiveList,
 
                         break;
                     case -1090://재입장 불가능
-                        CommonUtil.CustomToast(activity, activity.getString(R.string.impossible_rejoin_room), 0);
+                        CommonUtil.CustomToast(activity, activity.getString(R.string.impossible_rejoin_room), Toast.LENGTH_SHORT);
                         break;
                     case -317://시청자수 가득
-                        CommonUtil.CustomToast(activity, activity.getString(R.string.full_room_count), 0);
+                        CommonUtil.CustomToast(activity, activity.getString(R.string.full_room_count), Toast.LENGTH_SHORT);
                         break;
                     case -1001://라이브 끝 or 회선없음
-                        CommonUtil.CustomToast(activity, activity.getString(R.string.live_end_no_line), 0);
+                        CommonUtil.CustomToast(activity, activity.getString(R.string.live_end_no_line), Toast.LENGTH_SHORT);
                         break;
                     case -1020://비번틀림
-                        CommonUtil.CustomToast(activity, activity.getString(R.string.wrong_password_check), 1);
+                        CommonUtil.CustomToast(activity, activity.getString(R.string.wrong_password_check), Toast.LENGTH_LONG);
                         break;
                     case -1022://비번틀림
-                        CommonUtil.CustomToast(activity, activity.getString(R.string.wrong_password_check), 1);
+                        CommonUtil.CustomToast(activity, activity.getString(R.string.wrong_password_check), Toast.LENGTH_LONG);
                         break;
                 }
             }

@@ -478,14 +478,14 @@ public class RecyclerMainAdapter extends BasicListAdapter<ContentModel, Recycler
                 communityViewHolder.recyclerCommunityImageViewpager.setPageTransformer((page, position1) -> {
                     // ViewPager2 hosts its pages inside an internal RecyclerView, so the page's
                     // grandparent is the pager itself.
-                    ViewPager2 relativeLayout = (ViewPager2) page.getParent().getParent();
+                    ViewPager2 viewPager2 = (ViewPager2) page.getParent().getParent();
                     // Each page is shifted toward the centre by 24dp per page of distance. The
                     // next page (position 1) moves -24dp, and the previous page moves +24dp. In
                     // RTL the sign is flipped so the pull still points inward.
                     float offset = position1 * -CommonUtil.getDp(mActivity, 24);
 
-                    if (relativeLayout.getOrientation() == ViewPager2.ORIENTATION_HORIZONTAL) {
-                        if (ViewCompat.getLayoutDirection(relativeLayout) == ViewCompat.LAYOUT_DIRECTION_RTL) {
+                    if (viewPager2.getOrientation() == ViewPager2.ORIENTATION_HORIZONTAL) {
+                        if (ViewCompat.getLayoutDirection(viewPager2) == ViewCompat.LAYOUT_DIRECTION_RTL) {
                             page.setTranslationX(-offset);
                         } else {
                             page.setTranslationX(offset);
@@ -588,9 +588,9 @@ public class RecyclerMainAdapter extends BasicListAdapter<ContentModel, Recycler
                 AdultModel communityLikeModel = response.body();
                 // result_code must be numeric text, because Integer.parseInt throws on anything
                 // else. Only 1 counts as success.
-                int aInt = Integer.parseInt(communityLikeModel.result_code);
+                int resultCode = Integer.parseInt(communityLikeModel.result_code);
 
-                if (aInt == 1) {
+                if (resultCode == 1) {
                     // The counts shown are the ones computed locally before the request, not
                     // values returned by the server. Both the adapter position and the list index
                     // go along so the listener can update the right row and entry.
@@ -629,10 +629,8 @@ public class RecyclerMainAdapter extends BasicListAdapter<ContentModel, Recycler
     }
 
     void MoveCommunityComment(CommunityModel communityModel, int position, int index) {
-        String accountNum = String.valueOf(communityModel.writer_info.account_id);
-
         Intent intent = new Intent(mActivity, CommunityCommentActivity.class);
-        intent.putExtra("accountId", accountNum);
+        intent.putExtra("accountId", String.valueOf(communityModel.writer_info.account_id));
         intent.putExtra("channelId", communityModel.channel_id);
         // The channel name shown on the comment screen comes from the writer's name, not from
         // channel_info.

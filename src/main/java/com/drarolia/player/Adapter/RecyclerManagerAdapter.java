@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
@@ -221,7 +222,7 @@ public class RecyclerManagerAdapter extends ListAdapter<ManagerListModel.Body, R
         // Tapping the pending badge shows the remaining time computed above.
         managerHolder.recyclerManagePending.setOnClickListener(v -> {
             // 토스트 생성
-            CommonUtil.CustomToast(activity, finalResultString, 0);
+            CommonUtil.CustomToast(activity, finalResultString, Toast.LENGTH_SHORT);
         });
 
         managerHolder.recyclerManagerMore.setOnClickListener(v -> {
@@ -290,11 +291,11 @@ public class RecyclerManagerAdapter extends ListAdapter<ManagerListModel.Body, R
                                                 ChannelManagerManageFragment.channelManageManagerListener.ListenerChannelManageManager(0);
 
                                         } else {
-                                            CommonUtil.CustomToast(activity, json.get("error_message").toString(), 1);
+                                            CommonUtil.CustomToast(activity, json.get("error_message").toString(), Toast.LENGTH_LONG);
                                         }
                                     } catch (IOException | JSONException e) {
                                         e.printStackTrace();
-                                        CommonUtil.CustomToast(activity, activity.getString(R.string.error_server_message), 1);
+                                        CommonUtil.CustomToast(activity, activity.getString(R.string.error_server_message), Toast.LENGTH_LONG);
                                         // Reload the list so it shows whether the entry is still there.
                                         if (ChannelManagerManageFragment.channelManageManagerListener != null)
                                             ChannelManagerManageFragment.channelManageManagerListener.ListenerChannelManageManager(0);

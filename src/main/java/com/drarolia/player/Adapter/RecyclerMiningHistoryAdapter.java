@@ -57,12 +57,10 @@ public class RecyclerMiningHistoryAdapter extends ListAdapter<NewTransactionMode
         NewTransactionModel transactionModel = getItem(position);
 
         // coin
-        final String[] resultString = {CommonStatic.WeyToEther(new BigDecimal(transactionModel.quantity)
-                .add(new BigDecimal(transactionModel.used_fee)).toString(), 8)};
-
         // The amount is quantity plus used_fee, added as BigDecimal before WeyToEther with 8 as
         // its second argument. It is always prefixed with "+ ".
-        String coinValue = "+ " + CommonUtil.convertNumber(resultString[0]);
+        String coinValue = "+ " + CommonUtil.convertNumber(CommonStatic.WeyToEther(new BigDecimal(transactionModel.quantity)
+                .add(new BigDecimal(transactionModel.used_fee)).toString(), 8));
 
         holder.myWalletHistoryCoin.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
         holder.myWalletHistoryCoin.setText(coinValue);

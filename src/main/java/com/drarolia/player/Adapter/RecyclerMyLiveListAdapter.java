@@ -81,12 +81,10 @@ public class RecyclerMyLiveListAdapter extends ListAdapter<LiveInfo, RecyclerVie
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_live_list_main, parent, false);
-            LiveListMainViewHolder liveListMainViewHolder = new LiveListMainViewHolder(view);
-            return liveListMainViewHolder;
+            return new LiveListMainViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_end_live_thumbnail, parent, false);
-            LiveEndListViewHolder liveEndListViewHolder = new LiveEndListViewHolder(view);
-            return liveEndListViewHolder;
+            return new LiveEndListViewHolder(view);
         }
     }
 
@@ -358,7 +356,7 @@ public class RecyclerMyLiveListAdapter extends ListAdapter<LiveInfo, RecyclerVie
 
         // The grade is read before the request and captured by the callback, with 0 when none is
         // stored.
-        String getGrade = String.valueOf(CM.get().pref.getInt("GRADE", 0));
+        String grade = String.valueOf(CM.get().pref.getInt("GRADE", 0));
 
         RetrofitSender.getClient().get_live_data(streamingId).enqueue(new RetrofitCallBack<MyLiveModel>() {
             @Override
@@ -392,7 +390,7 @@ public class RecyclerMyLiveListAdapter extends ListAdapter<LiveInfo, RecyclerVie
                             VideoFragment videoFragment = VideoFragment.newInstance(
                                     "",
                                     null,
-                                    getGrade,
+                                    grade,
                                     "",
                                     true,
                                     false,

@@ -52,7 +52,7 @@ public class RecyclerNewWalletHistoryAdapter extends ListAdapter<WalletTransacti
         WalletTransactionListModel.Transactions transactions = getItem(position);
         BigDecimal quantity = new BigDecimal(transactions.quantity);
         // quantity including the used fee
-        BigDecimal txId = quantity.add(new BigDecimal(transactions.used_fee));
+        BigDecimal quantityWithFee = quantity.add(new BigDecimal(transactions.used_fee));
         // Every branch below assigns both before they are read; detailText depends on statusText
         // always being set.
         String statusText;
@@ -74,7 +74,7 @@ public class RecyclerNewWalletHistoryAdapter extends ListAdapter<WalletTransacti
                     // minus sign, red, and the amount includes used_fee.
                     case "-1":
                         statusText = this.activity.getString(R.string.withdraw_cfx_fail);
-                        amountText = "- " + CommonUtil.convertNumber(CommonStatic.WeyToEther(txId.toString(), 8));
+                        amountText = "- " + CommonUtil.convertNumber(CommonStatic.WeyToEther(quantityWithFee.toString(), 8));
                         holder.myWalletHistoryCoin.setTextColor(ContextCompat.getColor(this.activity, R.color.draroliaFontRed));
                         break;
                     default:
@@ -110,7 +110,7 @@ public class RecyclerNewWalletHistoryAdapter extends ListAdapter<WalletTransacti
                     case "exchange":
                         // Only exchange shows the fee-inclusive total; withdraw, staking and other
                         // types show quantity alone.
-                        amountText = "- " + CommonUtil.convertNumber(CommonStatic.WeyToEther(txId.toString(), 8));
+                        amountText = "- " + CommonUtil.convertNumber(CommonStatic.WeyToEther(quantityWithFee.toString(), 8));
                         holder.myWalletHistoryCoin.setTextColor(ContextCompat.getColor(this.activity, R.color.draroliaFontRed));
                         statusText = this.activity.getString(R.string.deposit_cfxt_coin_apply);
                         break;
@@ -170,7 +170,7 @@ public class RecyclerNewWalletHistoryAdapter extends ListAdapter<WalletTransacti
         } else {
             // Other categories default to a fee-inclusive red debit; only status "-1" changes the
             // amount or colour below.
-            amountText = "- " + CommonUtil.convertNumber(CommonStatic.WeyToEther(txId.toString(), 8));
+            amountText = "- " + CommonUtil.convertNumber(CommonStatic.WeyToEther(quantityWithFee.toString(), 8));
             holder.myWalletHistoryCoin.setTextColor(ContextCompat.getColor(this.activity, R.color.draroliaFontRed));
             switch (transactions.tx_status) {
                 case "0":
@@ -194,7 +194,7 @@ public class RecyclerNewWalletHistoryAdapter extends ListAdapter<WalletTransacti
                         holder.myWalletHistoryCoin.setTextColor(ContextCompat.getColor(this.activity, R.color.draroliaFontRed));
                     } else {
                         statusText = this.activity.getString(R.string.withdraw_cfxt_fail);
-                        amountText = "+ " + CommonUtil.convertNumber(CommonStatic.WeyToEther(txId.toString(), 8));
+                        amountText = "+ " + CommonUtil.convertNumber(CommonStatic.WeyToEther(quantityWithFee.toString(), 8));
                         holder.myWalletHistoryCoin.setTextColor(ContextCompat.getColor(this.activity, R.color.colorPrimary));
                     }
                     break;

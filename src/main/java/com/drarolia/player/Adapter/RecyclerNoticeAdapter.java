@@ -49,7 +49,7 @@ public class RecyclerNoticeAdapter extends ListAdapter<NoticeListModel.Notices, 
         Calendar currentDate = Calendar.getInstance();
         currentDate.setTime(new Date());
         // one month before now
-        currentDate.add(2, -1);
+        currentDate.add(Calendar.MONTH, -1);
         try {
             c1.setTime(simpleDateFormat.parse(CommonUtil.TimeMillisToDate(notices.created, 0)));
         } catch (ParseException e) {
@@ -61,9 +61,9 @@ public class RecyclerNoticeAdapter extends ListAdapter<NoticeListModel.Notices, 
         if (notices.show_main == 0) {
             // 8 is View.GONE and 0 is View.VISIBLE. The important marker shows for any non-zero
             // show_main.
-            holder.recyclerNoticeTitleImportant.setVisibility(8);
+            holder.recyclerNoticeTitleImportant.setVisibility(View.GONE);
         } else {
-            holder.recyclerNoticeTitleImportant.setVisibility(0);
+            holder.recyclerNoticeTitleImportant.setVisibility(View.VISIBLE);
         }
         // When signed in (non-empty ACCOUNT_ID), the icon needs both is_read "N" and a recent
         // date. When signed out, recency alone decides.
@@ -71,7 +71,7 @@ public class RecyclerNoticeAdapter extends ListAdapter<NoticeListModel.Notices, 
             if (notices.is_read.equals("N")) {
                 VisibleIcon(this.iconVisible, holder.recyclerNoticeTitleNewIcon);
             } else {
-                holder.recyclerNoticeTitleNewIcon.setVisibility(8);
+                holder.recyclerNoticeTitleNewIcon.setVisibility(View.GONE);
             }
         } else {
             VisibleIcon(this.iconVisible, holder.recyclerNoticeTitleNewIcon);
@@ -91,7 +91,7 @@ public class RecyclerNoticeAdapter extends ListAdapter<NoticeListModel.Notices, 
                 // Only the view changes; is_read in the model is left as it was, so a later rebind
                 // decides again from the data.
                 if (!CM.get().pref.getString("ACCOUNT_ID", "").equals("")) {
-                    holder.recyclerNoticeTitleNewIcon.setVisibility(8);
+                    holder.recyclerNoticeTitleNewIcon.setVisibility(View.GONE);
                 }
             }
         });
@@ -99,9 +99,9 @@ public class RecyclerNoticeAdapter extends ListAdapter<NoticeListModel.Notices, 
 
     void VisibleIcon(boolean visible, View v) {
         if (visible) {
-            v.setVisibility(0);
+            v.setVisibility(View.VISIBLE);
         } else {
-            v.setVisibility(8);
+            v.setVisibility(View.GONE);
         }
     }
 }

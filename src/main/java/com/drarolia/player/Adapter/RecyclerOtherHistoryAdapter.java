@@ -51,8 +51,7 @@ public class RecyclerOtherHistoryAdapter extends ListAdapter<WalletOtherListMode
         holder.myWalletHistoryCoin.setText(balance);
         holder.myWalletHistoryCoin.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
         // Every "-" in the date becomes "/". A date that is null would throw here.
-        String data = walletModel.date.replaceAll("-", "/");
-        holder.myWalletHistoryType.setText(data);
+        holder.myWalletHistoryType.setText(walletModel.date.replaceAll("-", "/"));
         holder.myWalletHistoryRelative.setOnClickListener(v -> {
             String date = walletModel.date.replaceAll("-", "/");
             DialogOtherHistoryDetails dialogOtherHistoryDetails = new DialogOtherHistoryDetails(

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
@@ -220,7 +221,7 @@ public class RecyclerPlaylistAdapter extends ListAdapter<PlaylistModel, Recycler
                                     // Success needs result_code to be the JSON string "1". A
                                     // numeric 1 is returned as a number and does not equal it.
                                     if (jsonObject.get("result_code").equals("1")) {
-                                        CommonUtil.CustomToast(activity, activity.getString(R.string.deleted), 1);
+                                        CommonUtil.CustomToast(activity, activity.getString(R.string.deleted), Toast.LENGTH_LONG);
 
                                         // The manage list refreshes only while its listener is
                                         // registered. Otherwise the toast is the only feedback.
@@ -232,7 +233,7 @@ public class RecyclerPlaylistAdapter extends ListAdapter<PlaylistModel, Recycler
                                         // A missing error_message throws JSONException, which is
                                         // caught below, so no toast is shown.
                                         String message = jsonObject.get("error_message").toString();
-                                        CommonUtil.CustomToast(activity, message, 1);
+                                        CommonUtil.CustomToast(activity, message, Toast.LENGTH_LONG);
                                     }
                                 } catch (IOException | JSONException e) {
                                     e.printStackTrace();

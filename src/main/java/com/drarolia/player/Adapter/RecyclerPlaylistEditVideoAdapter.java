@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
@@ -223,7 +224,7 @@ public class RecyclerPlaylistEditVideoAdapter extends ListAdapter<ContentModel, 
                                         // the error branch. Type 1 goes to the edit screen, and
                                         // the channel playlist screens refresh only when their
                                         // listeners are set.
-                                        CommonUtil.CustomToast(context, context.getString(R.string.deleted), 1);
+                                        CommonUtil.CustomToast(context, context.getString(R.string.deleted), Toast.LENGTH_LONG);
                                         if(PlaylistEditActivity.playListEditListener != null)
                                             PlaylistEditActivity.playListEditListener.ListenerPlayListEdit(1, "");
 
@@ -235,7 +236,7 @@ public class RecyclerPlaylistEditVideoAdapter extends ListAdapter<ContentModel, 
                                             ChannelPlaylistFragment.channelPlaylistListener.ListenerChannelPlaylist();
                                         }
                                     }else {
-                                        CommonUtil.CustomToast(context, obj.get("error_message").toString(), 1);
+                                        CommonUtil.CustomToast(context, obj.get("error_message").toString(), Toast.LENGTH_LONG);
                                     }
 
                                 } catch (IOException | JSONException e) {
@@ -369,7 +370,7 @@ public class RecyclerPlaylistEditVideoAdapter extends ListAdapter<ContentModel, 
                                         }
 
                                     }else {
-                                        CommonUtil.CustomToast(context, obj.get("error_message").toString(), 1);
+                                        CommonUtil.CustomToast(context, obj.get("error_message").toString(), Toast.LENGTH_LONG);
                                     }
 
                                 } catch (IOException | JSONException e) {
@@ -386,7 +387,7 @@ public class RecyclerPlaylistEditVideoAdapter extends ListAdapter<ContentModel, 
                 Glide.with(context).load(thumbUrl).into(topThumbnail);
 
                 // 완료 메시지
-                CommonUtil.CustomToast(context, context.getString(R.string.set_changed), 0);
+                CommonUtil.CustomToast(context, context.getString(R.string.set_changed), Toast.LENGTH_SHORT);
                 break;
         }
     }

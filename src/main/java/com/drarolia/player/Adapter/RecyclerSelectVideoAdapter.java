@@ -212,7 +212,7 @@ public class RecyclerSelectVideoAdapter extends ListAdapter<ContentModel, Recycl
      * selectVideoCompletedButton, so it must be non-null in single mode.
      */
     CompoundButton.OnCheckedChangeListener checkedChangeListener = (buttonView, isChecked) -> {
-        int getPosition = (int)buttonView.getTag();
+        int position = (int)buttonView.getTag();
 
         if (isChecked) {
             selectVideoCompletedButton.setTextColor(ContextCompat.getColor(context, R.color.draroliaFontWhite));
@@ -222,7 +222,7 @@ public class RecyclerSelectVideoAdapter extends ListAdapter<ContentModel, Recycl
         if(compoundButton == null) compoundButton = buttonView;
         else
         {
-            if (getPosition != (int)compoundButton.getTag()) {
+            if (position != (int)compoundButton.getTag()) {
                 // The re-entrant call for the unchecked button sees matching tags and changes
                 // nothing.
                 compoundButton.setChecked(false);

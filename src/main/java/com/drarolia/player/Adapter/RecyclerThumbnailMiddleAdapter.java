@@ -454,8 +454,7 @@ public class RecyclerThumbnailMiddleAdapter extends ListAdapter<ContentModel, Re
             thumbnailMediumLeftViewHolder.recyclerThumbnailMediumLeftNickname.setText(contentChannelModel.channel_name);
 
             // Example: a view count and a relative time joined as "<views> · <time>".
-            String recyclerThumbnailMediumLeftInformationTemp = CommonUtil.viewCountConvert(contentModel.view_count) + " · " + CommonUtil.TimeChange(context, contentModel.created);
-            thumbnailMediumLeftViewHolder.recyclerThumbnailMediumLeftInformation.setText(recyclerThumbnailMediumLeftInformationTemp);
+            thumbnailMediumLeftViewHolder.recyclerThumbnailMediumLeftInformation.setText(CommonUtil.viewCountConvert(contentModel.view_count) + " · " + CommonUtil.TimeChange(context, contentModel.created));
 
             thumbnailMediumLeftViewHolder.recyclerThumbnailMediumLeftRelative.setOnClickListener(new OnSingleClickListener() {
                 @Override

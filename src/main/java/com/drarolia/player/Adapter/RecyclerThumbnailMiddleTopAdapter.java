@@ -76,8 +76,7 @@ public class RecyclerThumbnailMiddleTopAdapter extends RecyclerView.Adapter<Thum
 
         viewHolder.thumbnailMediumTopTitle.setText(contentModel.title);
 
-        String recyclerThumbnailMediumLeftInformationTemp = CommonUtil.viewCountConvert(contentModel.view_count) + " · " + CommonUtil.TimeChange(context, contentModel.created);
-        viewHolder.thumbnailMediumTopInformation.setText(recyclerThumbnailMediumLeftInformationTemp);
+        viewHolder.thumbnailMediumTopInformation.setText(CommonUtil.viewCountConvert(contentModel.view_count) + " · " + CommonUtil.TimeChange(context, contentModel.created));
 
         viewHolder.thumbnailMediumTopImageThumbnail.setOnClickListener(new OnSingleClickListener() {
             @Override

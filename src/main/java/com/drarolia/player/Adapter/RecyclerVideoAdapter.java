@@ -20,6 +20,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -435,7 +436,7 @@ public class RecyclerVideoAdapter extends ListAdapter<ContentModel, RecyclerView
                         }
 
                     } else {
-                        CommonUtil.CustomToast(mActivity, object.get("error_message").toString(), 1);
+                        CommonUtil.CustomToast(mActivity, object.get("error_message").toString(), Toast.LENGTH_LONG);
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
@@ -491,10 +492,10 @@ public class RecyclerVideoAdapter extends ListAdapter<ContentModel, RecyclerView
             // toast appears before the server confirms.
             if ((int) contentViewHolder.videoThumbUpImage.getTag() == R.drawable.round_thumb_up_svg) {
                 Thumb("like", contentViewHolder, 0, false);
-                CommonUtil.CustomToast(mActivity, mActivity.getString(R.string.saved_the_video_like), 0);
+                CommonUtil.CustomToast(mActivity, mActivity.getString(R.string.saved_the_video_like), Toast.LENGTH_SHORT);
             } else {
                 Thumb("none", contentViewHolder, 0, true);
-                CommonUtil.CustomToast(mActivity, mActivity.getString(R.string.deleted_the_video_like), 0);
+                CommonUtil.CustomToast(mActivity, mActivity.getString(R.string.deleted_the_video_like), Toast.LENGTH_SHORT);
             }
 
             // This runs at tap time, before the request completes. Thumb notifies the same
@@ -512,7 +513,7 @@ public class RecyclerVideoAdapter extends ListAdapter<ContentModel, RecyclerView
 
             if ((int) contentViewHolder.videoThumbDownImage.getTag() == R.drawable.round_thumb_down_svg) {
                 Thumb("unlike", contentViewHolder, 1, false);
-                CommonUtil.CustomToast(mActivity, mActivity.getString(R.string.marked_dislike), 0);
+                CommonUtil.CustomToast(mActivity, mActivity.getString(R.string.marked_dislike), Toast.LENGTH_SHORT);
             } else {
                 // Removing a dislike shows no toast, unlike removing a like.
                 Thumb("none", contentViewHolder, 1, true);
@@ -529,8 +530,7 @@ public class RecyclerVideoAdapter extends ListAdapter<ContentModel, RecyclerView
 
             // The inverted flag is sent, but watchLater flips only on a result_code "1" reply. A
             // failed request leaves the icon unchanged.
-            boolean b = !watchLater;
-            RetrofitSender.getClient().content_later(contentId, b).enqueue(new RetrofitCallBack<ResponseBody>() {
+            RetrofitSender.getClient().content_later(contentId, !watchLater).enqueue(new RetrofitCallBack<ResponseBody>() {
                 @Override
                 protected void onSuccess(Response<ResponseBody> response) {
                     if (response.body() == null) {
@@ -545,11 +545,11 @@ public class RecyclerVideoAdapter extends ListAdapter<ContentModel, RecyclerView
                             if (watchLater) {
                                 watchLater = false;
                                 contentViewHolder.videoWatchLaterImage.setImageResource(R.drawable.watch_later_icon_svg);
-                                CommonUtil.CustomToast(mActivity, mActivity.getString(R.string.deleted_video_list_watch), 0);
+                                CommonUtil.CustomToast(mActivity, mActivity.getString(R.string.deleted_video_list_watch), Toast.LENGTH_SHORT);
                             } else {
                                 watchLater = true;
                                 contentViewHolder.videoWatchLaterImage.setImageResource(R.drawable.watch_later_activate_icon_svg);
-                                CommonUtil.CustomToast(mActivity, mActivity.getString(R.string.saved_video_list_watch), 0);
+                                CommonUtil.CustomToast(mActivity, mActivity.getString(R.string.saved_video_list_watch), Toast.LENGTH_SHORT);
                             }
 
                             if (LibraryWatchLaterFragment.watchLaterListener != null) {
@@ -557,7 +557,7 @@ public class RecyclerVideoAdapter extends ListAdapter<ContentModel, RecyclerView
                             }
 
                         } else {
-                            CommonUtil.CustomToast(mActivity, object.get("error_message").toString(), 1);
+                            CommonUtil.CustomToast(mActivity, object.get("error_message").toString(), Toast.LENGTH_LONG);
                         }
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
