@@ -100,8 +100,8 @@ public class BottomSheetEventFragment extends BottomSheetDialogFragment {
         eventNotToday.setOnClickListener(view -> {
             // The current time in whole seconds is narrowed to int and saved as a string under
             // "EVENT_BANNER".
-            long millis = System.currentTimeMillis() / 1000;
-            int currentDate = (int) millis;
+            long seconds = System.currentTimeMillis() / 1000;
+            int currentDate = (int) seconds;
             CM.get().keepEdit.putString("EVENT_BANNER", String.valueOf(currentDate));
             CM.get().keepEdit.apply();
 

@@ -135,10 +135,9 @@ public class DialogBottomSheetBuyLiveItem extends BottomSheetDialogFragment {
         if(getDialog() == null)
             return;
 
-        boolean isHorizontal = VideoFragment.screenHorizontal;
         // The expanded layout depends on VideoFragment.screenHorizontal at the moment the view is
         // created.
-        CommonStatic.dialogBottomExpanded(getDialog(), isHorizontal);
+        CommonStatic.dialogBottomExpanded(getDialog(), VideoFragment.screenHorizontal);
     }
 
     void getProduct(int size){
@@ -162,9 +161,9 @@ public class DialogBottomSheetBuyLiveItem extends BottomSheetDialogFragment {
 
                     int add = 0;
                     //마지막 추가해 주어야 하는 갯수
-                    int temp = list.size() % 3;
-                    if(temp != 0){
-                        add = 3 - temp;
+                    int remainder = list.size() % 3;
+                    if(remainder != 0){
+                        add = 3 - remainder;
                     }
 
                     // Padding cells come from list.get(i) throwing IndexOutOfBoundsException past
@@ -305,9 +304,9 @@ public class DialogBottomSheetBuyLiveItem extends BottomSheetDialogFragment {
         boolean possible = true;
         // BigDecimal keeps a fractional balance exact. For example, a price of 100 against myCFXT
         // "99.5" marks the purchase as not possible.
-        BigDecimal result = new BigDecimal(payAmount);
+        BigDecimal price = new BigDecimal(payAmount);
         BigDecimal my = new BigDecimal(myCFXT);
-        if(result.compareTo(my) > 0)
+        if(price.compareTo(my) > 0)
             possible = false;
 
         isPossible = possible;

@@ -65,8 +65,7 @@ public class DialogBottomSheetChatUser extends BottomSheetDialogFragment impleme
 
   void setFullDialog() {
     if (getDialog() == null) return;
-    boolean isHorizontalScreen = VideoFragment.screenHorizontal;
-    CommonStatic.dialogBottomExpanded(getDialog(), isHorizontalScreen);
+    CommonStatic.dialogBottomExpanded(getDialog(), VideoFragment.screenHorizontal);
   }
 
   void click() {

@@ -97,8 +97,7 @@ public class DialogBottomSheetDonation extends BottomSheetDialogFragment {
 
     void setFullDialog() {
         if (getDialog() == null) return;
-        boolean isHorizontalScreen = VideoFragment.screenHorizontal;
-        CommonStatic.dialogBottomExpanded(getDialog(), isHorizontalScreen);
+        CommonStatic.dialogBottomExpanded(getDialog(), VideoFragment.screenHorizontal);
     }
 
     void Click() {

@@ -53,8 +53,7 @@ public class DialogBottomSheetDonationComplete extends BottomSheetDialogFragment
 
     void setFullDialog() {
         if (getDialog() == null) return;
-        boolean isHorizontalScreen = VideoFragment.screenHorizontal;
-        CommonStatic.dialogBottomExpanded(getDialog(), isHorizontalScreen);
+        CommonStatic.dialogBottomExpanded(getDialog(), VideoFragment.screenHorizontal);
     }
 
     void Click() {

@@ -172,17 +172,17 @@ public class DialogBottomSheetLiveDetailSetting extends BottomSheetDialog {
 
     void showListDialog(TextView textView, Type type) {
         // The lambda parameter holds the picked item for any type, not only chat.
-        new DialogBottomSheetDefault(activity, getLists(type), textView.getText().toString(), chat -> {
-            textView.setText(chat);
+        new DialogBottomSheetDefault(activity, getLists(type), textView.getText().toString(), selected -> {
+            textView.setText(selected);
 
             switch (type) {
                 case Quality:
-                    quality = chat;
+                    quality = selected;
                     break;
 
                 case Chat:
-                    this.chat = chat;
-                    boolean chatUse = chat.equals(activity.getString(R.string.use));
+                    this.chat = selected;
+                    boolean chatUse = selected.equals(activity.getString(R.string.use));
 
                     setTextDisable(chatText, chatUse);
 
@@ -195,12 +195,12 @@ public class DialogBottomSheetLiveDetailSetting extends BottomSheetDialog {
                     break;
 
                 case Age:
-                    age = chat;
+                    age = selected;
                     break;
 
                 case Donation:
-                    donation = chat;
-                    boolean donationPermission = chat.equals(activity.getString(R.string.permit));
+                    donation = selected;
+                    boolean donationPermission = selected.equals(activity.getString(R.string.permit));
                     setTextDisable(donationText, donationPermission);
                     break;
             }

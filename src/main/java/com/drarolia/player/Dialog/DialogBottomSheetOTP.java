@@ -49,9 +49,7 @@ public class DialogBottomSheetOTP extends BottomSheetDialogFragment {
         }
         // The expanded layout follows VideoFragment.screenHorizontal as read when the view is
         // created; a later rotation is not picked up here.
-        boolean horizontal = VideoFragment.screenHorizontal;
-
-        CommonStatic.dialogBottomExpanded(getDialog(),horizontal);
+        CommonStatic.dialogBottomExpanded(getDialog(),VideoFragment.screenHorizontal);
     }
 
     void Click(){

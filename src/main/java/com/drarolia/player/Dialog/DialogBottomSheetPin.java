@@ -84,9 +84,7 @@ public class DialogBottomSheetPin extends BottomSheetDialogFragment {
         if(getDialog() == null){
             return;
         }
-        boolean horizontal = VideoFragment.screenHorizontal;
-
-        CommonStatic.dialogBottomExpanded(getDialog(),horizontal);
+        CommonStatic.dialogBottomExpanded(getDialog(),VideoFragment.screenHorizontal);
     }
 
     void Click(){
@@ -188,33 +186,33 @@ public class DialogBottomSheetPin extends BottomSheetDialogFragment {
                     if(!pinForgot) checkFail();
                    return;
                 }
-                SecurityInfoModel list = response.body();
-                if(!list.result_code.equals("1")){
+                SecurityInfoModel securityInfo = response.body();
+                if(!securityInfo.result_code.equals("1")){
                     if(!pinForgot) checkFail();
                     return;
                 }
                 if(pinForgot) {
-                    showResetDialog(list.pin.incorrect_expire_time);
+                    showResetDialog(securityInfo.pin.incorrect_expire_time);
                     return;
                 }
                 // "-800", or a count at or above incorrect_max, gives the locked message;
                 // otherwise more than six failures gives the count message. For example, with
                 // incorrect_max 10: count 7 gives the count message, count 10 the locked one, and
                 // count 6 falls through to the generic wallet error.
-                int common = list.pin.incorrect_count;
+                int incorrectCount = securityInfo.pin.incorrect_count;
                 boolean moreTen= false;
                 boolean moreFive = false;
-                if(resultCode.equals("-800") || common >= list.pin.incorrect_max){ /*초과*/
+                if(resultCode.equals("-800") || incorrectCount >= securityInfo.pin.incorrect_max){ /*초과*/
                     moreTen = true;
                 }
-                if(common > 6 && !moreTen){
+                if(incorrectCount > 6 && !moreTen){
                     moreFive = true;
                 }
                 if(moreTen || moreFive){
-                    showErrorDialog(moreTen,moreFive,CommonUtil.lastDate(list.pin.incorrect_expire_time),String.valueOf(common));
+                    showErrorDialog(moreTen,moreFive,CommonUtil.lastDate(securityInfo.pin.incorrect_expire_time),String.valueOf(incorrectCount));
                     return;
                 }
-                CommonStatic.WalletCommonError(activity, resultCode, errorMessage, CommonUtil.lastDate(list.pin.incorrect_expire_time));
+                CommonStatic.WalletCommonError(activity, resultCode, errorMessage, CommonUtil.lastDate(securityInfo.pin.incorrect_expire_time));
             }
         });
 
@@ -222,23 +220,23 @@ public class DialogBottomSheetPin extends BottomSheetDialogFragment {
 
     void showResetDialog(String resetDate){
         String date= CommonUtil.lastDate(resetDate);
-        boolean EXPIRE_TIME = false;
+        boolean noExpireTime = false;
         // An expire time of exactly "0" selects the texts without a date.
         if(resetDate.equals("0"))
-            EXPIRE_TIME = true;
+            noExpireTime = true;
        // If the "COLD_WALLET" preference is true, a private-key reset is offered; otherwise only a
        // note is shown.
        if(CM.get().pref.getBoolean("COLD_WALLET",false)){ /*유저가 cold wallet 소유 시 진입*/
-          showWalletUser(EXPIRE_TIME,date);
+          showWalletUser(noExpireTime,date);
        }else{ /*유저가 cold wallet 미소유 시 진입*/
-           showNonWalletUser(EXPIRE_TIME,date);
+           showNonWalletUser(noExpireTime,date);
        }
     }
 
-    void showNonWalletUser(boolean EXPIRE_TIME, String date){
+    void showNonWalletUser(boolean noExpireTime, String date){
         DialogDefaultOne dialogDefaultOne = new DialogDefaultOne(activity);
         TextView defaultOneText = dialogDefaultOne.findViewById(R.id.dialog_default_one_text);
-        if(EXPIRE_TIME){
+        if(noExpireTime){
             defaultOneText.setText(activity.getString(R.string.if_you_want_reset));
         }else{
             defaultOneText.setText(Html.fromHtml(activity.getString(R.string.if_you_want_reset_after_time,date)));
@@ -246,14 +244,14 @@ public class DialogBottomSheetPin extends BottomSheetDialogFragment {
         dialogDefaultOne.show();
     }
 
-    void showWalletUser(boolean EXPIRE_TIME,String date){
+    void showWalletUser(boolean noExpireTime,String date){
         DialogDefault dialogDefault = new DialogDefault(activity);
         TextView defaultFirstText = dialogDefault.findViewById(R.id.dialog_default_first_text);
         TextView defaultSecondText = dialogDefault.findViewById(R.id.dialog_default_second_text);
         TextView defaultThirdText = dialogDefault.findViewById(R.id.dialog_default_third_text);
         TextView defaultConfirm = dialogDefault.findViewById(R.id.dialog_default_confirm);
 
-        if(EXPIRE_TIME){
+        if(noExpireTime){
             defaultFirstText.setText(activity.getString(R.string.reset_wallet_password_private_key));
         }else{
             defaultFirstText.setText(Html.fromHtml(activity.getString(R.string.reset_wallet_password_private_key_after_time,date)));

@@ -63,8 +63,7 @@ public class DialogBottomSheetRefill extends BottomSheetDialogFragment {
 
         // Orientation comes from the static flag on VideoFragment and is read only when the view
         // is created, so a later rotation does not resize the sheet.
-        boolean landscape = VideoFragment.screenHorizontal;
-        CommonStatic.dialogBottomExpanded(getDialog(), landscape);
+        CommonStatic.dialogBottomExpanded(getDialog(), VideoFragment.screenHorizontal);
     }
 
     void Click(){

@@ -99,11 +99,11 @@ public class DialogBottomSheetReport extends BottomSheetDialog implements Bottom
                 return;
 
             if(liveStreaming) {
-                String type = IndictType(stringArrayList.get(selectPosition));
-                if(type.equals("report"))
-                    type = "copyright";
+                String indictType = IndictType(stringArrayList.get(selectPosition));
+                if(indictType.equals("report"))
+                    indictType = "copyright";
 
-                RetrofitSender.getClient().live_indict(getStreamingId(), type).enqueue(new RetrofitCallBack<ResponseBody>(){
+                RetrofitSender.getClient().live_indict(getStreamingId(), indictType).enqueue(new RetrofitCallBack<ResponseBody>(){
                     @Override
                     protected void onSuccess(Response<ResponseBody> response) {
                         try {

@@ -47,8 +47,8 @@ public class DialogMiningHistoryDetails extends Dialog {
 
         // This is the sum of quantity and fee, and the line always gets a "+ " sign. For example,
         // quantity 1500 and used_fee 500 display from 2000.
-        BigDecimal minus = quantity.add(used_fee);
-        String plus = "+ " + CommonUtil.convertNumber(CommonStatic.WeyToEther(minus.toString(), 8));
+        BigDecimal total = quantity.add(used_fee);
+        String plus = "+ " + CommonUtil.convertNumber(CommonStatic.WeyToEther(total.toString(), 8));
         historyDetailsDateText.setText(CommonUtil.TimeMillisToDate(String.valueOf(dataModel.created), 2));
         historyDetailsTypeText.setText(title);
         historyDetailsExplainText.setText(activity.getString(R.string.content_detail));

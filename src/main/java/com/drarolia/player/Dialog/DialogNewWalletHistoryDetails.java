@@ -150,7 +150,6 @@ public class DialogNewWalletHistoryDetails extends Dialog {
             }
 
         } else {
-            String plus_output_coin = null;
             String minus_output_total_coin = null;
             String minus_output_fee = null;
 
@@ -232,8 +231,7 @@ public class DialogNewWalletHistoryDetails extends Dialog {
                         historyDetailsAddressTitleText.setText(txId);
                         // Swaps the "+" prefix for "-", so the headline shows quantity plus fee as
                         // an outflow.
-                        plus_output_coin = quantity_plus.replace("+", "-");
-                        historyDetailsCoinText.setText(plus_output_coin);
+                        historyDetailsCoinText.setText(quantity_plus.replace("+", "-"));
                         historyDetailsAddressCopyText.setVisibility(View.VISIBLE);
                     }
                     break;

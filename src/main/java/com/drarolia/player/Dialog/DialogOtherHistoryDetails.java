@@ -54,8 +54,8 @@ public class DialogOtherHistoryDetails extends Dialog {
 
 
         // Shown as given, except for withdrawals where it is converted below
-        String tempTotalAmount = totalAmount;
-        String tempSubText = "";
+        String totalAmountText = totalAmount;
+        String subText = "";
 
         historyDetailsTypeText.setText(MainText);
         historyDetailsDateText.setText(date);
@@ -67,13 +67,13 @@ public class DialogOtherHistoryDetails extends Dialog {
         // Matching uses exact string equality. Any MainText matching none of these falls through
         // to the generic convert_get_coin_detail subtitle.
         if (MainText.equals(activity.getString(R.string.agency_token_earn))) {
-            tempSubText = activity.getString(R.string.agency_dialog_detail);
+            subText = activity.getString(R.string.agency_dialog_detail);
         }else if (MainText.equals(activity.getString(R.string.creater_token_earn))) {
-            tempSubText = activity.getString(R.string.video_get_coin_detail);
+            subText = activity.getString(R.string.video_get_coin_detail);
         }else if (MainText.equals(activity.getString(R.string.storage_token_earn))) {
-            tempSubText = activity.getString(R.string.storage_dialog_detail);
+            subText = activity.getString(R.string.storage_dialog_detail);
         }else if (MainText.equals(activity.getString(R.string.event_reward))) {
-            tempSubText = activity.getString(R.string.referrer_dialog_detail);
+            subText = activity.getString(R.string.referrer_dialog_detail);
         }else if (MainText.equals(activity.getString(R.string.withdraw_waiting)) ||
                 MainText.equals(activity.getString(R.string.withdraw_complete))){
             historyDetailsExchangeResultText.setVisibility(View.VISIBLE);
@@ -84,24 +84,24 @@ public class DialogOtherHistoryDetails extends Dialog {
             // strings, or BigDecimal throws NumberFormatException.
             BigDecimal wFee = new BigDecimal(fee);
 
-            String tempStr = CommonUtil.convertNumber(CommonStatic.WeyToEther(fee, 4));
-            historyDetailsExchangeResultDetail.setText(tempStr +" "+ activity.getString(R.string.CANDY));
+            String feeText = CommonUtil.convertNumber(CommonStatic.WeyToEther(fee, 4));
+            historyDetailsExchangeResultDetail.setText(feeText +" "+ activity.getString(R.string.CANDY));
 
             historyDetailsExplainText.setText(activity.getString(R.string.except_withdraw_cfxt_amount));
             historyDetailsCategoryCoinText.setText(activity.getString(R.string.total_amount));
 
-            tempTotalAmount = CommonUtil.convertNumber(CommonStatic.WeyToEther(totalAmount, 4));
+            totalAmountText = CommonUtil.convertNumber(CommonStatic.WeyToEther(totalAmount, 4));
             // 출금가능 CFXT
             BigDecimal cfxtAmount = new BigDecimal(totalAmount).subtract(wFee);
-            tempSubText = CommonUtil.convertNumber(CommonStatic.WeyToEther(cfxtAmount.toString(), 4))
+            subText = CommonUtil.convertNumber(CommonStatic.WeyToEther(cfxtAmount.toString(), 4))
                     +" "+ activity.getString(R.string.CFXT);
 
         }else {
-            tempSubText = activity.getString(R.string.convert_get_coin_detail);
+            subText = activity.getString(R.string.convert_get_coin_detail);
         }
 
-        historyDetailsAddressTitleText.setText(tempSubText);
-        historyDetailsCoinText.setText(tempTotalAmount);
+        historyDetailsAddressTitleText.setText(subText);
+        historyDetailsCoinText.setText(totalAmountText);
         // The unit label is CFX on every branch, including withdrawals whose subtitle is in CFXT.
         historyDetailsCoinTextBack.setText(activity.getString(R.string.CFX));
 

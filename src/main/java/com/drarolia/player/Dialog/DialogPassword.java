@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -78,15 +79,15 @@ public class DialogPassword extends Dialog {
 
             if (TextUtils.isEmpty(passwordEdit.getText().toString())) return;
 
-            String conform = passwordEdit.getText().toString();
+            String password = passwordEdit.getText().toString();
 
             // The 6-character minimum matches the threshold in checkConfirm.
-            if (conform.length() < 6){
-                CommonUtil.CustomToast(activity, activity.getString(R.string.at_least_more_six_length), 1);
+            if (password.length() < 6){
+                CommonUtil.CustomToast(activity, activity.getString(R.string.at_least_more_six_length), Toast.LENGTH_LONG);
                 return;
             }
 
-            dataListener.complete(conform, true);
+            dataListener.complete(password, true);
 
             cancel();
         });

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -158,12 +159,12 @@ public class DialogStorageHistory extends Dialog {
 
                     }else {
                         // Any result_code other than 1 shows the server's error_message as it is.
-                        CommonUtil.CustomToast(activity, data.error_message, 0);
+                        CommonUtil.CustomToast(activity, data.error_message, Toast.LENGTH_SHORT);
                     }
                 }else {
                     // An absent body shows the generic network error. The spinner has already been
                     // stopped above.
-                    CommonUtil.CustomToast(activity, activity.getString(R.string.network_error_detail), 0);
+                    CommonUtil.CustomToast(activity, activity.getString(R.string.network_error_detail), Toast.LENGTH_SHORT);
                 }
 
             }

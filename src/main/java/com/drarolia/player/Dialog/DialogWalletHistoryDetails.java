@@ -11,6 +11,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.drarolia.player.Model.MarketReceiptModel;
 import com.drarolia.player.R;
@@ -43,7 +44,7 @@ public class DialogWalletHistoryDetails extends Dialog {
     TextView historyDetailsExchangeFeeDetail;
     TextView historyDetailsCfxtHelpText;
 
-    public DialogWalletHistoryDetails(Context context, MarketReceiptModel tempModel, String type) {
+    public DialogWalletHistoryDetails(Context context, MarketReceiptModel receipt, String type) {
         super(context);
         activity = (Activity) context;
         setContentView(R.layout.dialog_wallet_history_details);
@@ -66,10 +67,10 @@ public class DialogWalletHistoryDetails extends Dialog {
 
         //------------------- 텍스트설정----------------------
 
-        BigDecimal baseCoin_ = new BigDecimal(tempModel.amount);
+        BigDecimal baseCoin_ = new BigDecimal(receipt.amount);
         // amount and fee are raw decimal strings. BigDecimal throws NumberFormatException if
         // either is null or not numeric.
-        BigDecimal baseFee_ = new BigDecimal(tempModel.fee);
+        BigDecimal baseFee_ = new BigDecimal(receipt.fee);
         // Example: amount 900 and fee 100 give a signed total of 1000 and a CFXT amount of 800.
         // All three are scaled by WeyToEther to 8 decimals.
         BigDecimal baseCoinFee_ = new BigDecimal(baseCoin_.add(baseFee_).toString());
@@ -80,7 +81,7 @@ public class DialogWalletHistoryDetails extends Dialog {
         String plusTotal = "+ " + CommonStatic.WeyToEther(baseCoinFee_.toString(), 8);
         String cfxtAmount = CommonStatic.WeyToEther(baseCoinFeeBack_.toString(), 8) + activity.getString(R.string.CFXT);
 
-        historyDetailsDateText.setText(CommonUtil.TimeMillisToDate(String.valueOf(tempModel.created), 2));
+        historyDetailsDateText.setText(CommonUtil.TimeMillisToDate(String.valueOf(receipt.created), 2));
 
         switch (type) {
             case "0":
@@ -94,17 +95,17 @@ public class DialogWalletHistoryDetails extends Dialog {
                 // For type "0" the exchange line shows amount plus fee, while the headline shows
                 // amount alone with a plus sign.
                 historyDetailsExchangeCoinDetail.setText(CommonStatic.WeyToEther(baseCoinFee_.toString(), 8) + activity.getString(R.string.CFX));
-                historyDetailsExchangeFeeDetail.setText(CommonStatic.WeyToEther(tempModel.fee, 8) + activity.getString(R.string.CFX));
+                historyDetailsExchangeFeeDetail.setText(CommonStatic.WeyToEther(receipt.fee, 8) + activity.getString(R.string.CFX));
 
                 historyDetailsTypeText.setText(R.string.search_category_one);
-                historyDetailsCoinText.setText("+" + CommonStatic.WeyToEther(tempModel.amount, 8));
+                historyDetailsCoinText.setText("+" + CommonStatic.WeyToEther(receipt.amount, 8));
 
                 break;
             case "1":
 
                 // Confirm 0 and 1 share the same figures. They differ only in the title and in
                 // whether the explain text and the txid row are visible.
-                if (tempModel.confirm == 0) {
+                if (receipt.confirm == 0) {
                     historyDetailsExplainText.setVisibility(View.GONE);
                     historyDetailsAddressTitleText.setVisibility(View.GONE);
                     historyDetailsFeeText.setVisibility(View.VISIBLE);
@@ -115,13 +116,13 @@ public class DialogWalletHistoryDetails extends Dialog {
 
                     historyDetailsTypeText.setText(R.string.trade_wait_token);
                     historyDetailsCoinText.setText(minusTotal);
-                    historyDetailsFeeText.setText(Html.fromHtml(activity.getString(R.string.detail_fee_CFXT, CommonStatic.WeyToEther(tempModel.fee, 8))));
+                    historyDetailsFeeText.setText(Html.fromHtml(activity.getString(R.string.detail_fee_CFXT, CommonStatic.WeyToEther(receipt.fee, 8))));
 
                     historyDetailsExchangeCoinText.setText(activity.getString(R.string.withdrawal_coin_amount));
                     historyDetailsExchangeCoinDetail.setText(cfxtAmount);
 
 
-                } else if (tempModel.confirm == 1) {
+                } else if (receipt.confirm == 1) {
                     historyDetailsExplainText.setVisibility(View.VISIBLE);
                     historyDetailsAddressTitleText.setVisibility(View.VISIBLE);
                     historyDetailsFeeText.setVisibility(View.VISIBLE);
@@ -131,11 +132,11 @@ public class DialogWalletHistoryDetails extends Dialog {
 
                     historyDetailsTypeText.setText(R.string.complete_withdrawal_coin);
                     historyDetailsCoinText.setText(minusTotal);
-                    historyDetailsFeeText.setText(Html.fromHtml(activity.getString(R.string.detail_fee_CFXT, CommonStatic.WeyToEther(tempModel.fee, 8))));
+                    historyDetailsFeeText.setText(Html.fromHtml(activity.getString(R.string.detail_fee_CFXT, CommonStatic.WeyToEther(receipt.fee, 8))));
 
                     historyDetailsExchangeCoinText.setText(activity.getString(R.string.withdrawal_coin_amount));
                     historyDetailsExchangeCoinDetail.setText(cfxtAmount);
-                } else if (tempModel.confirm == -1) {
+                } else if (receipt.confirm == -1) {
                     historyDetailsExplainText.setVisibility(View.GONE);
                     historyDetailsAddressTitleText.setVisibility(View.GONE);
                     historyDetailsExchangeCoinText.setVisibility(View.VISIBLE);
@@ -160,22 +161,21 @@ public class DialogWalletHistoryDetails extends Dialog {
 
         // The txid row is filled after the switch, so its text and click action are set even when
         // a branch has hidden it.
-        String tempHtml = activity.getString(R.string.address_copy, tempModel.txid);
-        historyDetailsAddressTitleText.setText(Html.fromHtml(tempHtml));
+        historyDetailsAddressTitleText.setText(Html.fromHtml(activity.getString(R.string.address_copy, receipt.txid)));
         // Tapping the txid row copies the txid to the clipboard. The toast goes through
         // CM.get().activity, not this dialog's activity.
         historyDetailsAddressTitleText.setOnClickListener(v -> {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Activity.CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("label", tempModel.txid);
+            ClipData clip = ClipData.newPlainText("label", receipt.txid);
             clipboard.setPrimaryClip(clip);
 
-            CommonUtil.CustomToast(CM.get().activity, CM.get().activity.getString(R.string.copied_wallet_address), 1);
+            CommonUtil.CustomToast(CM.get().activity, CM.get().activity.getString(R.string.copied_wallet_address), Toast.LENGTH_LONG);
         });
 
         historyDetailsCoinText.setOnClickListener(v -> {
             // Tapping the amount opens the txid on etherscan.io in a browser. If no app handles
             // the intent, startActivity throws ActivityNotFoundException.
-            String url = "https://etherscan.io/" + "/tx/" + tempModel.txid;
+            String url = "https://etherscan.io/" + "/tx/" + receipt.txid;
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.addCategory(Intent.CATEGORY_BROWSABLE);
             i.setData(Uri.parse(url));

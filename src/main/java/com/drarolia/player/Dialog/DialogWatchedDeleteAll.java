@@ -3,8 +3,11 @@ package com.drarolia.player.Dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.drarolia.player.Fragment.LibraryWatchedFragment;
 import com.drarolia.player.R;
@@ -34,8 +37,8 @@ public class DialogWatchedDeleteAll extends Dialog {
         super(context);
         this.activity = (Activity) context;
         // Window features must be requested before setContentView, so this call has to stay first.
-        requestWindowFeature(1);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.dialog_watched_delete_all);
         this.watchedDeleteAllCancel = findViewById(R.id.watched_delete_all_cancel);
         this.watchedDeleteAllConfirm = findViewById(R.id.watched_delete_all_confirm);
@@ -43,19 +46,18 @@ public class DialogWatchedDeleteAll extends Dialog {
         this.watchedDeleteAllConfirm.setOnClickListener(view -> RetrofitSender.getClient().setting_history(null).enqueue(new RetrofitCallBack<ResponseBody>() {
             protected void onSuccess(Response<ResponseBody> response) {
                 try {
-                    String string = response.body().string();
-                    JSONObject jSONObject = new JSONObject(string);
+                    JSONObject jsonObject = new JSONObject(response.body().string());
                     // Only the string "1" counts as success. A numeric result_code never equals
                     // it.
-                    if (jSONObject.get("result_code").equals("1")) {
+                    if (jsonObject.get("result_code").equals("1")) {
                         if (LibraryWatchedFragment.libraryWatchedListener != null) {
                             LibraryWatchedFragment.libraryWatchedListener.ListenerLibraryWatched();
                         }
-                        CommonUtil.CustomToast(DialogWatchedDeleteAll.this.activity, DialogWatchedDeleteAll.this.activity.getString(R.string.delete_all_watch_history), 1);
+                        CommonUtil.CustomToast(DialogWatchedDeleteAll.this.activity, DialogWatchedDeleteAll.this.activity.getString(R.string.delete_all_watch_history), Toast.LENGTH_LONG);
                     } else {
                         // If error_message is missing, this throws JSONException, which is caught
                         // below, so no toast appears.
-                        CommonUtil.CustomToast(DialogWatchedDeleteAll.this.activity, jSONObject.get("error_message").toString(), 1);
+                        CommonUtil.CustomToast(DialogWatchedDeleteAll.this.activity, jsonObject.get("error_message").toString(), Toast.LENGTH_LONG);
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();

@@ -33,12 +33,12 @@ public class DonationDetailModel implements Comparable<DonationDetailModel> {
 
     @Override
     public int compareTo(DonationDetailModel other) {
-        int quantity = Integer.parseInt(other.quantity);
+        int otherQuantity = Integer.parseInt(other.quantity);
         int currentQuantity = Integer.parseInt(this.quantity);
 
-        if (currentQuantity < quantity) {
+        if (currentQuantity < otherQuantity) {
             return -1;
-        } else if (currentQuantity > quantity) {
+        } else if (currentQuantity > otherQuantity) {
             return 1;
         }
         // Equal quantities return 0, so a stable sort such as Collections.sort keeps their
