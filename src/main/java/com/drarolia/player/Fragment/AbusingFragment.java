@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -165,7 +166,7 @@ public class AbusingFragment extends Fragment {
                             // Only a non-"1" result is surfaced, using the server's own
                             // error_message.
                             if (!jsonObject.get("result_code").toString().equals("1")) {
-                                CommonUtil.CustomToast(context, jsonObject.get("error_message").toString(), 1);
+                                CommonUtil.CustomToast(context, jsonObject.get("error_message").toString(), Toast.LENGTH_LONG);
 
                         }
 
@@ -178,7 +179,7 @@ public class AbusingFragment extends Fragment {
                     }
                 });
                 countDownTimer.cancel();
-                CommonUtil.CustomToast(context,  context.getString(R.string.quiz_time_over), 1);
+                CommonUtil.CustomToast(context,  context.getString(R.string.quiz_time_over), Toast.LENGTH_LONG);
                 dialogDefaultOneText.setText(context.getString(R.string.quiz_auto_wait_mode));
                 dialogDefaultOneTwo.setText(context.getString(R.string.quiz_auto_wait_detail));
                 dialogDefaultOneConfirm.setText(context.getString(R.string.confirm));
@@ -300,11 +301,11 @@ public class AbusingFragment extends Fragment {
                                                 String result = response.body().string();
                                                 JSONObject jsonObject = new JSONObject(result);
                                                 if (jsonObject.get("result_code").toString().equals("1") || jsonObject.get("result_code").toString().equals("-200") || jsonObject.get("result_code").toString().equals("-202")) {
-                                                    CommonUtil.CustomToast(context,  context.getString(R.string.quiz_time_over), 1);
+                                                    CommonUtil.CustomToast(context,  context.getString(R.string.quiz_time_over), Toast.LENGTH_LONG);
                                                     CommonStatic.LogOut(false, "");
 
                                                 } else {
-                                                    CommonUtil.CustomToast(context, jsonObject.get("error_message").toString(), 1);
+                                                    CommonUtil.CustomToast(context, jsonObject.get("error_message").toString(), Toast.LENGTH_LONG);
                                                 }
                                             } catch (IOException | JSONException e) {
                                                 e.printStackTrace();
@@ -322,14 +323,14 @@ public class AbusingFragment extends Fragment {
                                         countDownTimer = null;
                                     }
                                     ((Activity)context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-                                    CommonUtil.CustomToast(context,  context.getString(R.string.quiz_already_correct), 1);
+                                    CommonUtil.CustomToast(context,  context.getString(R.string.quiz_already_correct), Toast.LENGTH_LONG);
                                     MainActivity.mainProcessListener.ListenerMainProcess(13, "", "");
                                     getActivity().getSupportFragmentManager().beginTransaction().remove(AbusingFragment.this).commit();
                                     break;
                                 // The answer is rejected as input only. Timer, keypad and typed
                                 // digits stay as they are.
                                 case "-100":
-                                    CommonUtil.CustomToast(context, context.getString(R.string.check_submit_text), 1);
+                                    CommonUtil.CustomToast(context, context.getString(R.string.check_submit_text), Toast.LENGTH_LONG);
                                     break;
                                 // The server reports that the user is not flagged, so the fragment
                                 // closes just as in the already-answered case.
@@ -339,14 +340,14 @@ public class AbusingFragment extends Fragment {
                                         countDownTimer = null;
                                     }
                                     ((Activity)context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-                                    CommonUtil.CustomToast(context, context.getString(R.string.not_abusing_people), 1);
+                                    CommonUtil.CustomToast(context, context.getString(R.string.not_abusing_people), Toast.LENGTH_LONG);
                                     MainActivity.mainProcessListener.ListenerMainProcess(13, "", "");
                                     getActivity().getSupportFragmentManager().beginTransaction().remove(AbusingFragment.this).commit();
                                     break;
                                 // Any other code restores free orientation and logs the user out.
                                 default:
                                     ((Activity)context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-                                    CommonUtil.CustomToast(context, jsonObject.get("error_message").toString(), 1);
+                                    CommonUtil.CustomToast(context, jsonObject.get("error_message").toString(), Toast.LENGTH_LONG);
                                     CommonStatic.LogOut(false, "");
                                     break;
                             }

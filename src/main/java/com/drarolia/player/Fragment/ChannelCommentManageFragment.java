@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -203,7 +204,7 @@ public class ChannelCommentManageFragment extends Fragment implements ChannelMan
                 // Video results carry result_code as a string compared with "1", while community
                 // results compare an int.
                 if(!channelCommentGetModel.result_code.equals("1")){
-                    CommonUtil.CustomToast(context, channelCommentGetModel.error_message,1);
+                    CommonUtil.CustomToast(context, channelCommentGetModel.error_message,Toast.LENGTH_LONG);
                     return;
                 }
 
@@ -261,7 +262,7 @@ public class ChannelCommentManageFragment extends Fragment implements ChannelMan
                 if(communityListModel.result_code != 1){
                     binding.channelCommentZeroLayout.setVisibility(View.VISIBLE);
                     binding.channelCommentManageRecycler.setVisibility(View.GONE);
-                    CommonUtil.CustomToast(context,communityListModel.error_message,1);
+                    CommonUtil.CustomToast(context,communityListModel.error_message,Toast.LENGTH_LONG);
                     return;
                 }
                 binding.channelCommentManageRecycler.setVisibility(View.VISIBLE);
@@ -398,10 +399,10 @@ public class ChannelCommentManageFragment extends Fragment implements ChannelMan
             case 3: {
                 // value1, value2 and value3 must be decimal integers, or parseInt throws. They are
                 // stored as like_count, unlike_count and like_me of the row at index.
-                int commentCount = Integer.parseInt(value1);
+                int likeCount = Integer.parseInt(value1);
                 int dislikeCount = Integer.parseInt(value2);
                 int me = Integer.parseInt(value3);
-                communityModelArrayList.get(index).like_count = commentCount;
+                communityModelArrayList.get(index).like_count = likeCount;
                 communityModelArrayList.get(index).unlike_count = dislikeCount;
                 communityModelArrayList.get(index).like_me = me;
                 recyclerCommunityManageAdapter.notifyItemChanged(index);

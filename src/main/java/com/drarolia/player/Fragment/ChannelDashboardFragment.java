@@ -27,7 +27,6 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.drarolia.player.Activity.MainActivity;
@@ -186,7 +185,7 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
             // over 1000 characters is refused with a toast.
             if (TextUtils.isEmpty(replyText)) return;
             if (replyText.length() > 1000) {
-                CommonUtil.CustomToast(context, context.getString(R.string.maximum_1000_characters), 0);
+                CommonUtil.CustomToast(context, context.getString(R.string.maximum_1000_characters), Toast.LENGTH_SHORT);
                 return;
             }
 
@@ -278,7 +277,7 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
                 channelGetModel = response.body();
 
                 if (channelGetModel == null) {
-                    CommonUtil.CustomToast(context, context.getString(R.string.failed_receive_data), 1);
+                    CommonUtil.CustomToast(context, context.getString(R.string.failed_receive_data), Toast.LENGTH_LONG);
                     ChannelManageFragment.channelSettingListener.ListenerChannelManage(2, 0, "");
                     return;
                 }
@@ -309,7 +308,7 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
                                 // notification to the manager is not sent on this path. Every
                                 // other outcome of SettingData sends it.
                                 if (contentGetModel == null) {
-                                    CommonUtil.CustomToast(context, context.getString(R.string.failed_receive_data), 1);
+                                    CommonUtil.CustomToast(context, context.getString(R.string.failed_receive_data), Toast.LENGTH_LONG);
                                     return;
                                 }
 
@@ -326,7 +325,7 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
                         });
                     } else setMainVideo(null, changeMainVideo);
                 } else {
-                    CommonUtil.CustomToast(context, channelGetModel.error_message, 1);
+                    CommonUtil.CustomToast(context, channelGetModel.error_message, Toast.LENGTH_LONG);
                     ChannelManageFragment.channelSettingListener.ListenerChannelManage(2, 0, "");
                 }
             }
@@ -443,13 +442,11 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
                         binding.channelDashboardVideoRecycler.setVisibility(View.VISIBLE);
 
                         binding.channelDashboardVideoRecycler.setHasFixedSize(true);
-                        RecyclerView.LayoutManager manager = new LinearLayoutManager(context);
-                        binding.channelDashboardVideoRecycler.setLayoutManager(manager);
-                        ContentModel contentModel = new ContentModel();
+                        binding.channelDashboardVideoRecycler.setLayoutManager(new LinearLayoutManager(context));
                         // An empty model is inserted at position 0 before the list goes to the
                         // adapter. The count below leaves it out, so 3 returned contents show as
                         // "(3)", while an empty result shows "(0)".
-                        body.contents.add(0, contentModel);
+                        body.contents.add(0, new ContentModel());
 
 
                         RecyclerThumbnailMiddleAdapter Adapter = new RecyclerThumbnailMiddleAdapter(new DiffCallbackContentModel(), context, body, "ChannelDashboardFragment", null, "created");
@@ -458,7 +455,7 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
                     }
                     String viewAll = context.getString(R.string.view_all) + " (" + (body.contents.isEmpty() ? 0 : body.contents.size() - 1) + ")";
                     binding.channelDashboardVideoViewAll.setText(viewAll);
-                } else CommonUtil.CustomToast(context, body.error_message, 1);
+                } else CommonUtil.CustomToast(context, body.error_message, Toast.LENGTH_LONG);
             }
         });
     }
@@ -471,7 +468,7 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
                 ChannelCommentGetModel channelCommentGetModel = response.body();
 
                 if (channelCommentGetModel == null) {
-                    CommonUtil.CustomToast(context, context.getString(R.string.failed_receive_data), 1);
+                    CommonUtil.CustomToast(context, context.getString(R.string.failed_receive_data), Toast.LENGTH_LONG);
                     return;
                 }
 
@@ -491,8 +488,7 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
                         // previous result stays in place.
                         ChannelDashboardFragment.this.channelCommentGetModel = channelCommentGetModel;
                         binding.channelDashboardCommentRecycler.setHasFixedSize(false);
-                        RecyclerView.LayoutManager manager = new LinearLayoutManager(context);
-                        binding.channelDashboardCommentRecycler.setLayoutManager(manager);
+                        binding.channelDashboardCommentRecycler.setLayoutManager(new LinearLayoutManager(context));
 
                         RecyclerCommentAdapter adapter = new RecyclerCommentAdapter(new DiffCallbackCommentModel(), (Activity) context, ChannelDashboardFragment.this.channelCommentGetModel, ChannelDashboardFragment.this.channelCommentGetModel.contents, ChannelDashboardFragment.this.channelCommentGetModel.users);
                         binding.channelDashboardCommentRecycler.setAdapter(adapter);
@@ -500,7 +496,7 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
                     }
 
                     binding.channelDashboardCommentViewAll.setText(context.getString(R.string.view_more));
-                } else CommonUtil.CustomToast(context, channelCommentGetModel.error_message, 1);
+                } else CommonUtil.CustomToast(context, channelCommentGetModel.error_message, Toast.LENGTH_LONG);
             }
         });
     }
@@ -541,7 +537,7 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
                         RecyclerCommunityCommentManagerAdapter.submitList(new ArrayList<>(list));
                         binding.channelDashboardCommentRecycler.setItemAnimator(null);
                     }
-                } else CommonUtil.CustomToast(context, model.error_message, 1);
+                } else CommonUtil.CustomToast(context, model.error_message, Toast.LENGTH_LONG);
             }
         });
     }
@@ -672,7 +668,7 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
 
                     if (json.get("result_code").equals("1")) //메인 채널의 videoId값 SettingData를 통해서 셋팅.
                         SettingData(true);
-                    else CommonUtil.CustomToast(context, json.get("error_message").toString(), 1);
+                    else CommonUtil.CustomToast(context, json.get("error_message").toString(), Toast.LENGTH_LONG);
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
                 }
@@ -731,7 +727,7 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
             });
 
     @SuppressLint("Range")
-    void SetImage(Intent data, boolean boo) {
+    void SetImage(Intent data, boolean isThumbnail) {
 
         // data.getData() is the picked image URI. A null or empty MIME type stops the flow with a
         // toast.
@@ -820,7 +816,7 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
 
                     // Runs even when the write above threw. The upload then gets whatever the
                     // cache file holds.
-                    if (boo) ThumbnailChange(croppedImageFile);
+                    if (isThumbnail) ThumbnailChange(croppedImageFile);
                     else BackgroundChange(croppedImageFile);
 
                 } else {
@@ -828,7 +824,7 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
                     // rotation applied to the bitmap above only reaches the server through the
                     // resize branch.
                     File file = new File(cursor.getString(column_index));
-                    if (boo) ThumbnailChange(file);
+                    if (isThumbnail) ThumbnailChange(file);
                     else BackgroundChange(file);
                 }
             } catch (NullPointerException | IllegalArgumentException e) {
@@ -881,8 +877,7 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
                 binding.channelDashboardCommentManageEdit.requestFocus();
 
                 //딜레이를 조금 줘야 소프트키 팝업이 됨.
-                Handler handler = new Handler();
-                handler.postDelayed(() -> CommonUtil.KeyboardShowHide(context, binding.channelDashboardCommentManageEdit, true), 100);
+                new Handler().postDelayed(() -> CommonUtil.KeyboardShowHide(context, binding.channelDashboardCommentManageEdit, true), 100);
                 break;
             // Here thumbBoolean is the new channel name.
             case 4: binding.channelDashboardChannelName.setText(thumbBoolean);

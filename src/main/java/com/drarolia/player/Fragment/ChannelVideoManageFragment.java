@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
@@ -30,7 +31,6 @@ import com.drarolia.player.databinding.FragmentChannelVideoManageBinding;
 
 import java.util.ArrayList;
 
-import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -221,8 +221,7 @@ public class ChannelVideoManageFragment extends Fragment implements ChannelVideo
         }else if (sort == 1){
             videoSort = "popular";
         }
-        Call<ContentListModel> call = RetrofitSender.getClient().content_list(searchText, videoSort, "all", channelId, null, null, start, pageSize);
-        call.enqueue(new RetrofitCallBack<ContentListModel>() {
+        RetrofitSender.getClient().content_list(searchText, videoSort, "all", channelId, null, null, start, pageSize).enqueue(new RetrofitCallBack<ContentListModel>() {
             @Override
             protected void onSuccess(Response<ContentListModel> response) {
                 binding.channelVideoManageLoading.setVisibility(View.GONE);
@@ -273,7 +272,7 @@ public class ChannelVideoManageFragment extends Fragment implements ChannelVideo
                     }
                 } else {
                     // Any result_code other than 1 shows the server's error message.
-                    CommonUtil.CustomToast(context, contentListModel.error_message, 1);
+                    CommonUtil.CustomToast(context, contentListModel.error_message, Toast.LENGTH_LONG);
                 }
             }
         });

@@ -25,7 +25,6 @@ import com.drarolia.player.databinding.FragmentChannelVideosBinding;
 
 import java.util.ArrayList;
 
-import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -110,8 +109,7 @@ public class ChannelVideosFragment extends Fragment implements ChannelVideosList
         }else if (sort == 1){
             videoSort = "popular";
         }
-        Call<ContentListModel> call = RetrofitSender.getClient().content_list(null, videoSort, "all", channelId, null, null, start,pageSize);
-        call.enqueue(new RetrofitCallBack<ContentListModel>() {
+        RetrofitSender.getClient().content_list(null, videoSort, "all", channelId, null, null, start,pageSize).enqueue(new RetrofitCallBack<ContentListModel>() {
             @Override
             protected void onSuccess(Response<ContentListModel> response) {
 

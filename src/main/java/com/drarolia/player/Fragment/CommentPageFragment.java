@@ -99,7 +99,7 @@ public class CommentPageFragment extends BasicFragment implements CommentPageLis
 
                 if (binding.repliesPageRecycler.getLayoutManager() == null)
                     return;
-                int mLastVisibleItemPosition = ((LinearLayoutManager) binding.repliesPageRecycler
+                int firstVisibleItemPosition = ((LinearLayoutManager) binding.repliesPageRecycler
                         .getLayoutManager()).findFirstVisibleItemPosition();
 
                 // 첫 번째로 보이는 아이템 위치가 start + 5를 넘으면 다음 페이지를 불러오고 start를 더해줌
@@ -107,7 +107,7 @@ public class CommentPageFragment extends BasicFragment implements CommentPageLis
                     // Paging triggers once the first visible row passes start + 5. With pageSize
                     // 20, scrolling past row 5 sets start to 20 and loads the next page. Row 0 is
                     // the empty header, so rows are offset by one from comments.
-                    if (commentListModel.comments.size() <= totalCount && (mLastVisibleItemPosition > (start + 5))) {
+                    if (commentListModel.comments.size() <= totalCount && (firstVisibleItemPosition > (start + 5))) {
                         start += pageSize;
                         RepliesRecycler();
                     }
@@ -230,9 +230,9 @@ public class CommentPageFragment extends BasicFragment implements CommentPageLis
     }
 
     @Override
-    public void ListenerCommentPage(int listenerCommentPage, boolean param1) {
+    public void ListenerCommentPage(int type, boolean show) {
 
-        switch (listenerCommentPage) {
+        switch (type) {
 
             case 0:
                 // This reloads from zero, so the response rebuilds the list.
@@ -249,7 +249,7 @@ public class CommentPageFragment extends BasicFragment implements CommentPageLis
                 FragmentTransaction transactionHides = MainActivity.fragmentManager.beginTransaction();
                 transactionHides.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out);
 
-                if (param1) {
+                if (show) {
                     transactionHides.show(this);
                 } else {
                     transactionHides.hide(this);

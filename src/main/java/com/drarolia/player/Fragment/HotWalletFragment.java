@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
@@ -721,7 +722,7 @@ public class HotWalletFragment extends Fragment implements WalletHotListener {
                             case "-721":
                                 ShowLoading(true);
 
-                                CommonUtil.CustomToast(context, context.getString(R.string.personal_wallet_make_after_use), 1);
+                                CommonUtil.CustomToast(context, context.getString(R.string.personal_wallet_make_after_use), Toast.LENGTH_LONG);
                                 break;
 
                             default:

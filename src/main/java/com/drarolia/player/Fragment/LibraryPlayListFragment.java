@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -77,14 +78,14 @@ public class LibraryPlayListFragment extends Fragment implements LibraryPlaylist
                 super.onScrollStateChanged(recyclerView, newState);
 
                 LinearLayoutManager layoutManager = (LinearLayoutManager) libraryPlayListRecycler.getLayoutManager();
-                int lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 // Load the next page while fewer playlists than the total are loaded
                 if (playlistUserGetModel != null && playlistUserGetModel.playlists != null && playlistUserGetModel.playlists.size() - 1 < totalCount) {
                     // Example: with start 0, a first visible position of 6 or more requests offset
                     // 20. start advances before the response arrives, so later scroll events wait
                     // until the first visible position passes 25.
-                    if (lastVisibleItem > start + 5) {
+                    if (firstVisibleItem > start + 5) {
                         start += pageSize;
                         libraryPlayListRecycler();
                     }
@@ -113,9 +114,7 @@ public class LibraryPlayListFragment extends Fragment implements LibraryPlaylist
      * Requests one page of the user's playlists at the current start.
      */
     void libraryPlayListRecycler() {
-        retrofit2.Call<PlaylistUserGetModel> call = RetrofitSender.getClient().playlist_user(null, start, pageSize);
-
-        call.enqueue(new RetrofitCallBack<PlaylistUserGetModel>() {
+        RetrofitSender.getClient().playlist_user(null, start, pageSize).enqueue(new RetrofitCallBack<PlaylistUserGetModel>() {
             @Override
             protected void onSuccess(Response<PlaylistUserGetModel> response) {
                 libraryPlaySwipeRefresh.setRefreshing(false);
@@ -171,7 +170,7 @@ public class LibraryPlayListFragment extends Fragment implements LibraryPlaylist
                 } else {
                     if (start > 0) start -= pageSize;
                     if (responseObj.result_code != -200)
-                        CommonUtil.CustomToast(activity, responseObj.error_message, 1);
+                        CommonUtil.CustomToast(activity, responseObj.error_message, Toast.LENGTH_LONG);
                 }
             }
         });

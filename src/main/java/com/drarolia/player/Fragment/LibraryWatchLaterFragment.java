@@ -26,7 +26,6 @@ import com.drarolia.player.Retrofit.RetrofitSender;
 
 import java.util.ArrayList;
 
-import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -82,14 +81,14 @@ public class LibraryWatchLaterFragment extends Fragment implements WatchLaterLis
                     return;
 
                 LinearLayoutManager layoutManager = (LinearLayoutManager) libraryWatchLaterRecycler.getLayoutManager();
-                int lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 // Load the next page once the list has scrolled past the current page start
                 if (contentListModel != null && contentListModel.contents != null) {
                     // Example: with start 0, a first visible position of 6 or more requests offset
                     // 20. start advances before the response arrives, so later scroll events wait
                     // until the first visible position passes 25.
-                    if (lastVisibleItem > start + 5) {
+                    if (firstVisibleItem > start + 5) {
                         start += pageSize;
                         WatchLaterRecycler();
                     }
@@ -117,8 +116,7 @@ public class LibraryWatchLaterFragment extends Fragment implements WatchLaterLis
      */
     void WatchLaterRecycler() {
         final int requestStart = start;
-        Call<ContentListModel> call = RetrofitSender.getClient().content_list(null, "mode", "later", null, null, null, start, pageSize);
-        call.enqueue(new RetrofitCallBack<ContentListModel>() {
+        RetrofitSender.getClient().content_list(null, "mode", "later", null, null, null, start, pageSize).enqueue(new RetrofitCallBack<ContentListModel>() {
             @Override
             protected void onSuccess(Response<ContentListModel> response) {
                 // A response for an offset that is no longer current belongs to an earlier load.

@@ -78,13 +78,13 @@ public class LibraryWatchedFragment extends Fragment implements LibraryWatchedLi
                 // scrolling before that does nothing.
                 if (libraryWatchedRecycler.getLayoutManager() == null) return;
 
-                int lastPosition = ((LinearLayoutManager) libraryWatchedRecycler.getLayoutManager()).findFirstVisibleItemPosition();
+                int firstPosition = ((LinearLayoutManager) libraryWatchedRecycler.getLayoutManager()).findFirstVisibleItemPosition();
 
                 if (contentListModel != null && contentListModel.contents != null) {
 
                     // Example: with start 0, once the first visible position passes 5, start
                     // becomes 20 and items 20 to 39 are requested.
-                    if (lastPosition > start + 5) {
+                    if (firstPosition > start + 5) {
                         start += pageSize;
                         WatchedRecycler();
                     }
@@ -143,10 +143,9 @@ public class LibraryWatchedFragment extends Fragment implements LibraryWatchedLi
                         contentListModel = body;
 
                         // 목록 맨 앞에 빈 항목 추가
-                        ContentModel contentModel = new ContentModel();
                         // This is done only on the first page, so every real item sits one
                         // position after its server index.
-                        contentListModel.contents.add(0, contentModel);
+                        contentListModel.contents.add(0, new ContentModel());
 
                         libraryWatchedRecycler.setHasFixedSize(true);
                         libraryWatchedRecycler.setLayoutManager(new LinearLayoutManager(context));

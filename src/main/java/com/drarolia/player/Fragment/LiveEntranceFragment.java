@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -117,9 +118,9 @@ public class LiveEntranceFragment extends Fragment {
                             shopMap.put(body.body.get(i).name, body.body.get(i).seq);
                         }
                     } else
-                        CommonUtil.CustomToast(context, body.error_message, 1);
+                        CommonUtil.CustomToast(context, body.error_message, Toast.LENGTH_LONG);
                 } else
-                    CommonUtil.CustomToast(context, context.getString(R.string.failed_server_accept), 1);
+                    CommonUtil.CustomToast(context, context.getString(R.string.failed_server_accept), Toast.LENGTH_LONG);
 
             }
         });
@@ -134,11 +135,11 @@ public class LiveEntranceFragment extends Fragment {
                 // The button is never disabled, so both flags are checked again here. The category
                 // is checked before the text.
                 if (!categoryCheck) {
-                    CommonUtil.CustomToast(context, "카테고리를 선택해 주세요", 1);
+                    CommonUtil.CustomToast(context, "카테고리를 선택해 주세요", Toast.LENGTH_LONG);
                     return;
                 }
                 if (!inputCheck) {
-                    CommonUtil.CustomToast(context, "예매번호를을 입력해 주세요", 1);
+                    CommonUtil.CustomToast(context, "예매번호를을 입력해 주세요", Toast.LENGTH_LONG);
                     return;
                 }
 
@@ -250,16 +251,16 @@ public class LiveEntranceFragment extends Fragment {
                         // Both codes show the same wrong-password message.
                         case -1022:
                         case -1020:
-                            CommonUtil.CustomToast(context, context.getString(R.string.wrong_password_check), 1);
+                            CommonUtil.CustomToast(context, context.getString(R.string.wrong_password_check), Toast.LENGTH_LONG);
                             break;
                         case -1001:
-                            CommonUtil.CustomToast(context, context.getString(R.string.live_end_no_line), 0);
+                            CommonUtil.CustomToast(context, context.getString(R.string.live_end_no_line), Toast.LENGTH_SHORT);
                             break;
                         case -317:
-                            CommonUtil.CustomToast(context, context.getString(R.string.full_room_count), 0);
+                            CommonUtil.CustomToast(context, context.getString(R.string.full_room_count), Toast.LENGTH_SHORT);
                             break;
                         case -1090:
-                            CommonUtil.CustomToast(context, context.getString(R.string.impossible_rejoin_room), 0);
+                            CommonUtil.CustomToast(context, context.getString(R.string.impossible_rejoin_room), Toast.LENGTH_SHORT);
                             break;
                         case 1:
                             // grade comes unchanged from the fragment arguments.

@@ -127,8 +127,7 @@ public class MyItemFragment extends Fragment implements LiveItemListener {
     }
 
     void setLiveItem() {
-        String liveItemTemp = CommonUtil.changeUnit(CommonEnum.NumberUnit.Essence, liveItem);
-        binding.liveItemAmountText.setText(liveItemTemp);
+        binding.liveItemAmountText.setText(CommonUtil.changeUnit(CommonEnum.NumberUnit.Essence, liveItem));
     }
 
     @Override

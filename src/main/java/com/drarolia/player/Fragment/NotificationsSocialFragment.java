@@ -84,13 +84,13 @@ public class NotificationsSocialFragment extends Fragment implements NotifySocia
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
 
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) notificationsSocialRecycler.getLayoutManager();
-                int vehicleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+                int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
 
                 // Paging only continues while fewer items are held than the server total. Example:
                 // start 0, first visible row 6 > 0 + 5, so start becomes 20 and the next page is
                 // fetched.
                 if ((alarms != null) && (alarms.size() < totalCount)) {
-                    if (vehicleItemPosition > start + 5) {
+                    if (firstVisibleItemPosition > start + 5) {
                         start += pageSize;
                         NotifyRecycler();
                     }

@@ -112,14 +112,14 @@ public class RepliesFragment extends BasicFragment implements RepliesFragmentLis
                 super.onScrollStateChanged(recyclerView, newState);
 
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) binding.repliesRecycler.getLayoutManager();
-                int vehicleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+                int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
 
                 if (commentListModel != null) {
                     // comments also holds the two rows inserted at the top, so its size runs two
                     // above the number of replies loaded. Example: start 0, first visible row 6 >
                     // 5, so start becomes 20 and offset 20 is requested.
                     if ((commentListModel.comments != null) && (commentListModel.comments.size() - 2 < totalCount)) {
-                        if (vehicleItemPosition > start + 5) {
+                        if (firstVisibleItemPosition > start + 5) {
                             start += pageSize;
                             RepliesRecycler();
                         }
@@ -245,7 +245,7 @@ public class RepliesFragment extends BasicFragment implements RepliesFragmentLis
 
 
     @Override
-    public void ListenerRepliesFragment(int id, CommentModel context, String show, String value) {
+    public void ListenerRepliesFragment(int id, CommentModel commentModel, String show, String value) {
 
         switch (id) {
             case 0:

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -123,12 +124,12 @@ public class SearchFragment extends Fragment implements SearchListener, SearchBa
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                int lastItem = ((LinearLayoutManager)binding.searchRecycler.getLayoutManager()).findFirstVisibleItemPosition();
+                int firstItem = ((LinearLayoutManager)binding.searchRecycler.getLayoutManager()).findFirstVisibleItemPosition();
 
                 if(channelModels.size() != totalCount){
                     // Paging fires only inside the current page's window. With start 0 that is
                     // positions 6 to 19, so one scroll can't skip ahead by several pages.
-                    if(lastItem > start + 5 && lastItem < start + pageSize){
+                    if(firstItem > start + 5 && firstItem < start + pageSize){
                         start = start + pageSize;
                         SearchRecycler();
                     }
@@ -207,7 +208,7 @@ public class SearchFragment extends Fragment implements SearchListener, SearchBa
                     // holds instead of ignoring it.
                     recyclerMiddleRoundThumbnailAdapter.submitList(new ArrayList<>(channelModels));
                 }else{
-                    CommonUtil.CustomToast(context, channelListModel.error_message, 1);
+                    CommonUtil.CustomToast(context, channelListModel.error_message, Toast.LENGTH_LONG);
                 }
             }
         });
@@ -323,7 +324,7 @@ public class SearchFragment extends Fragment implements SearchListener, SearchBa
         binding.searchEditText.setText(binding.searchEditText.getText().toString().trim());
 
         if(binding.searchEditText.getText().toString().length() == 0){
-            CommonUtil.CustomToast(context, context.getString(R.string.please_enter_your_search_term), 1);
+            CommonUtil.CustomToast(context, context.getString(R.string.please_enter_your_search_term), Toast.LENGTH_LONG);
         }else{
             searchResult = true;
 
@@ -382,7 +383,7 @@ public class SearchFragment extends Fragment implements SearchListener, SearchBa
                         binding.searchHistoryRecycler.setAdapter(recyclerSearchHistoryAdapter);
                     }
                 }else{
-                    CommonUtil.CustomToast(context, historyGetModel.error_message, 1);
+                    CommonUtil.CustomToast(context, historyGetModel.error_message, Toast.LENGTH_LONG);
                 }
             }
         });

@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -268,8 +269,7 @@ public class VideoUploadEditBasicFragment extends Fragment implements VideoBasic
                     if (charArray.size() == 1) {
                         checkText = check.toString().substring(0, check.length());
                     } else {
-                        String setText = check.toString().substring(check.toString().lastIndexOf(" ") + 1, check.length());
-                        checkText = setText;
+                        checkText = check.toString().substring(check.toString().lastIndexOf(" ") + 1, check.length());
                     }
                     int i = 0;
                     if (checkWord.size() != 0) {
@@ -295,7 +295,7 @@ public class VideoUploadEditBasicFragment extends Fragment implements VideoBasic
                     // This keeps the first 255 characters, so 256 characters drop to 255. The
                     // delete runs this watcher again, which refreshes the counter.
                     editBasicTagsEdit.getEditableText().delete(255, s.length());
-                    CommonUtil.CustomToast(context, context.getString(R.string.enter_under_255), 0);
+                    CommonUtil.CustomToast(context, context.getString(R.string.enter_under_255), Toast.LENGTH_SHORT);
                 } else {
                     String setText;
                     if (s.toString().length() > 0) {
