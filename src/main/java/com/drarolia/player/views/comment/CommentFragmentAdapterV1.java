@@ -183,9 +183,9 @@ public class CommentFragmentAdapterV1 extends BasicListAdapter<CommentModel, Rec
         // The line cap itself is the toggle state. Exactly 4 lines means collapsed, and any other
         // value is treated as expanded.
         binding.readMore.setOnClickListener(v -> {
-            boolean b = binding.comment.getMaxLines() == 4;
-            int maxLine = b ? Integer.MAX_VALUE : 4;
-            int text = b ? R.string.show_less : R.string.read_more;
+            boolean collapsed = binding.comment.getMaxLines() == 4;
+            int maxLine = collapsed ? Integer.MAX_VALUE : 4;
+            int text = collapsed ? R.string.show_less : R.string.read_more;
             binding.comment.setMaxLines(maxLine);
             binding.readMore.setText(text);
         });

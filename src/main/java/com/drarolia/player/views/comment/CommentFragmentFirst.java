@@ -88,8 +88,8 @@ public class CommentFragmentFirst extends ICommentFragment
                     String message = intent.getStringExtra("message");
                     // mEditPosition is set by onModify before the editor opens. It indexes
                     // comments as they were when the edit began.
-                    CommentModel o = comments.get(mEditPosition);
-                    doEdit(o.content_id, o.comment_id, message, new RetrofitCallBack<ResponseBody>() {
+                    CommentModel target = comments.get(mEditPosition);
+                    doEdit(target.content_id, target.comment_id, message, new RetrofitCallBack<ResponseBody>() {
                         @Override
                         protected void onSuccess(Response<ResponseBody> response) {
                             try {
@@ -106,7 +106,7 @@ public class CommentFragmentFirst extends ICommentFragment
                                 }
                                 // The shared model is changed in place, so the row is refreshed by
                                 // position rather than by list diffing.
-                                o.comment = message;
+                                target.comment = message;
                                 adapter.notifyItemChanged(mEditPosition);
                                 mEditPosition = -1;
                             } catch (IOException | JSONException e) {

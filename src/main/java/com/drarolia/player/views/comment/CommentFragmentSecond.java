@@ -112,8 +112,8 @@ public class CommentFragmentSecond extends ICommentFragment
             // Posted because getLayout() returns null until the text has been laid out. "Read
             // more" is shown only when the last visible line is ellipsized, meaning the text is
             // cut off.
-            int hidden = binding.comment.getLayout().getEllipsisCount(binding.comment.getLineCount() - 1) > 0 ? View.VISIBLE : View.GONE;
-            binding.readMore.setVisibility(hidden);
+            int visibility = binding.comment.getLayout().getEllipsisCount(binding.comment.getLineCount() - 1) > 0 ? View.VISIBLE : View.GONE;
+            binding.readMore.setVisibility(visibility);
         });
         binding.readMore.setOnClickListener(this);
         // The option menu (modify and delete) appears only when the signed-in account wrote the
@@ -288,11 +288,11 @@ public class CommentFragmentSecond extends ICommentFragment
         }
         else if (id == R.id.like) {
             mHandler.post(() -> {
-                final CommentModel c = mParentComment;
+                final CommentModel parent = mParentComment;
                 // This toggles the like. If the parent is already liked, status is false and the
                 // request clears it, and user_like becomes "none" rather than "unlike".
-                final boolean status = !c.user_like.equals("like");
-                doLike(mContentId, c.comment_id, status, new RetrofitCallBack<CommentLikeModel>() {
+                final boolean status = !parent.user_like.equals("like");
+                doLike(mContentId, parent.comment_id, status, new RetrofitCallBack<CommentLikeModel>() {
                     @Override
                     protected void onSuccess(Response<CommentLikeModel> response) {
                         if (response.body() == null)
@@ -307,25 +307,25 @@ public class CommentFragmentSecond extends ICommentFragment
 
                         // Counts come from the server response rather than being adjusted locally,
                         // so other users' votes are included.
-                        c.like_count = response.body().like_count;
-                        c.unlike_count = response.body().unlike_count;
-                        c.user_like = status ? "like" : "none";
+                        parent.like_count = response.body().like_count;
+                        parent.unlike_count = response.body().unlike_count;
+                        parent.user_like = status ? "like" : "none";
 
-                        setParentLike(c.like_count, c.unlike_count, c.user_like);
+                        setParentLike(parent.like_count, parent.unlike_count, parent.user_like);
 
                         if (listener != null)
-                            listener.itemChanged(c);
+                            listener.itemChanged(parent);
                     }
                 });
             });
         }
         else if (id == R.id.unlike) {
             mHandler.post(() -> {
-                final CommentModel c = mParentComment;
+                final CommentModel parent = mParentComment;
                 // Mirrors the like branch. Toggling off an existing unlike sets user_like to
                 // "none".
-                final boolean status = !c.user_like.equals("unlike");
-                doUnlike(mContentId, c.comment_id, status, new RetrofitCallBack<CommentLikeModel>() {
+                final boolean status = !parent.user_like.equals("unlike");
+                doUnlike(mContentId, parent.comment_id, status, new RetrofitCallBack<CommentLikeModel>() {
                     @Override
                     protected void onSuccess(Response<CommentLikeModel> response) {
                         if (response.body() == null)
@@ -336,14 +336,14 @@ public class CommentFragmentSecond extends ICommentFragment
                             return;
                         }
 
-                        c.like_count = response.body().like_count;
-                        c.unlike_count = response.body().unlike_count;
-                        c.user_like = status ? "unlike" : "none";
+                        parent.like_count = response.body().like_count;
+                        parent.unlike_count = response.body().unlike_count;
+                        parent.user_like = status ? "unlike" : "none";
 
-                        setParentLike(c.like_count, c.unlike_count, c.user_like);
+                        setParentLike(parent.like_count, parent.unlike_count, parent.user_like);
 
                         if (listener != null)
-                            listener.itemChanged(c);
+                            listener.itemChanged(parent);
                     }
                 });
             });

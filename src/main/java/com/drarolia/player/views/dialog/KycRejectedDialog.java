@@ -37,9 +37,9 @@ public class KycRejectedDialog extends BasicBottomSheetFragment {
      * missing status reads as -1.
      */
     public static boolean IsShow() {
-        boolean b = CM.get().pref.getBoolean("KYC_REJECTED_DIALOG_SHOW", true);
+        boolean showEnabled = CM.get().pref.getBoolean("KYC_REJECTED_DIALOG_SHOW", true);
         int status = CM.get().pref.getInt("KYC_STATUS", -1);
-        return status == 2 && b;
+        return status == 2 && showEnabled;
     }
 
     @Override

@@ -169,9 +169,9 @@ public class GiftMainFragmentAdapter extends RecyclerView.Adapter<GiftMainFragme
                             if (me.result_code.equals("1")) {
                                 // The first wallet whose coin_id matches the CFX symbol wins. With
                                 // no match, the balance stays unset.
-                                for (HotWalletInfoModel.Wallets wallets : me.wallets) {
-                                    if (wallets.coin_id.equals(Coin.CFX.getSymbol())) {
-                                        haveBalance = new ExDecimal(wallets.balance);
+                                for (HotWalletInfoModel.Wallets wallet : me.wallets) {
+                                    if (wallet.coin_id.equals(Coin.CFX.getSymbol())) {
+                                        haveBalance = new ExDecimal(wallet.balance);
                                         binding.haveCoin.setText(haveBalance.toKlay(0, true));
                                         break;
                                     }

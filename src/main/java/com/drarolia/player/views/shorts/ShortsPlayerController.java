@@ -13,6 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.drarolia.player.R;
 import com.drarolia.player.databinding.ShortsPlayerControllerBinding;
 import com.drarolia.player.views.commom.basic.BasicRelativeLayout;
+import com.google.android.exoplayer2.Player;
 
 public class ShortsPlayerController extends BasicRelativeLayout implements View.OnClickListener {
     private final String TAG = getClass().getSimpleName();
@@ -141,17 +142,17 @@ public class ShortsPlayerController extends BasicRelativeLayout implements View.
         // Only buffering and ready change the loading spinner. Ended only logs, and other codes
         // are ignored.
         switch (playbackState) {
-            case 2: {
+            case Player.STATE_BUFFERING: {
                 Log.d(TAG, "STATE_BUFFERING");
                 binding.loading.setVisibility(VISIBLE);
                 break;
             }
-            case 3: {
+            case Player.STATE_READY: {
                 Log.d(TAG, "STATE_READY");
                 binding.loading.setVisibility(GONE);
                 break;
             }
-            case 4: {
+            case Player.STATE_ENDED: {
                 Log.d(TAG, "STATE_ENDED");
                 break;
             }

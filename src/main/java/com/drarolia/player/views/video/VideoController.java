@@ -91,10 +91,10 @@ public class VideoController extends IVideoController implements Player.Listener
 
     public VideoController(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater controlView = LayoutInflater.from(mContext);
+        LayoutInflater inflater = LayoutInflater.from(mContext);
         // Inflated without attaching so the binding gets the layout root, which is then added as
         // this view's child.
-        views = ExoPlayerControlViewBinding.bind(controlView.inflate(R.layout.exo_player_control_view, this, false));
+        views = ExoPlayerControlViewBinding.bind(inflater.inflate(R.layout.exo_player_control_view, this, false));
         addView(views.getRoot());
         views.controlViewRelative.setVisibility(GONE);
         // The static listeners point at the most recently constructed controller, and that
@@ -232,9 +232,9 @@ public class VideoController extends IVideoController implements Player.Listener
                 // chat is hidden. Event 34 is sent when chat is hidden and 35 when it is shown.
                 if (VideoFragment.screenHorizontal) {
                     isChatVisible = !isChatVisible;
-                    int firebase = !isChatVisible ? 34 : 35;
+                    int chatEvent = !isChatVisible ? 34 : 35;
                     views.controlLiveViewChat.setVisibility(!isChatVisible ? VISIBLE : GONE);
-                    VideoFragment.videoFragmentListener.ListenerVideoFragment(firebase, "", "", "");
+                    VideoFragment.videoFragmentListener.ListenerVideoFragment(chatEvent, "", "", "");
                 } else {
                     VideoFragment.videoFragmentListener.ListenerVideoFragment(12, "", "", "");
                 }
@@ -505,8 +505,7 @@ public class VideoController extends IVideoController implements Player.Listener
             if (circularProgress == 100) {
                 CM.get().autoVideo = true;
                 circularProgress = 0;
-                int i = VideoFragment.playlistId == null ? 2 : 1;
-                NewVideo(i);
+                NewVideo(VideoFragment.playlistId == null ? 2 : 1);
             } else {
                 views.circularProgressBar.setProgress(circularProgress);
                 circularProgress++;
@@ -531,9 +530,9 @@ public class VideoController extends IVideoController implements Player.Listener
             if (player == null) {
                 return;
             }
-            boolean equals = VideoFragment.player.getCurrentPosition() < 0;
+            boolean negativePosition = VideoFragment.player.getCurrentPosition() < 0;
             int processVideo = (int) player.getCurrentPosition();
-            setTimeText(equals);
+            setTimeText(negativePosition);
             views.controlViewSeeker.setProgress(processVideo);
             nowInfoHandler.postDelayed(nowInfoRunnable, 700);
         }
@@ -604,7 +603,7 @@ public class VideoController extends IVideoController implements Player.Listener
         int controlVisible = VISIBLE;
         int inVisible = GONE;
         int vision = GONE;
-        int gone = VISIBLE;
+        int landscapeVisible = VISIBLE;
         Animation control;
         Animation status;
         if (isAnimation) {
@@ -615,7 +614,7 @@ public class VideoController extends IVideoController implements Player.Listener
             status = new AlphaAnimation(0f, 1f);
             controlVisible = GONE;
             inVisible = VISIBLE;
-            gone = GONE;
+            landscapeVisible = GONE;
         }
         control.setDuration(300);
         status.setDuration(300);
@@ -628,7 +627,7 @@ public class VideoController extends IVideoController implements Player.Listener
         if (!VideoFragment.screenHorizontal) {
             views.streamingCountLayout.setVisibility(GONE);
         } else {
-            vision = gone;
+            vision = landscapeVisible;
         }
         liveControllerUIView(vision);
     }
@@ -1586,8 +1585,8 @@ public class VideoController extends IVideoController implements Player.Listener
                 // still splits into one empty entry, giving size 2.
                 subLanguage.clear();
                 content = content.replaceAll(" ", "").replaceAll("\\[", "").replaceAll("]", "");
-                String[] replaceString = content.split(",");
-                subLanguage.addAll(Arrays.asList(replaceString));
+                String[] languages = content.split(",");
+                subLanguage.addAll(Arrays.asList(languages));
                 subLanguage.add(0, getString(R.string.not_used));
                 // The subtitle button appears only when at least one entry follows "not used".
                 if (subLanguage.size() < 2) {
@@ -1753,11 +1752,11 @@ public class VideoController extends IVideoController implements Player.Listener
 
     @Override
     public void onCues(CueGroup cueGroup) {
-        List<Cue> subTitleHeight = new ArrayList<>(cueGroup.cues);
-        for (int i = 0; i < subTitleHeight.size(); i++) {
-            if (subTitleHeight.get(i).text == null) continue;
-            String text = subTitleHeight.get(i).text + "";
-            subTitleHeight.set(i, new Cue.Builder().setText(" " + text + " ").setTextAlignment(subTitleHeight.get(i).textAlignment).setLine(subTitleHeight.get(i).line, subTitleHeight.get(i).lineType).setLineAnchor(subTitleHeight.get(i).lineAnchor).setPosition(subTitleHeight.get(i).position).setPositionAnchor(subTitleHeight.get(i).positionAnchor).setSize(subTitleHeight.get(i).size).build());
+        List<Cue> cues = new ArrayList<>(cueGroup.cues);
+        for (int i = 0; i < cues.size(); i++) {
+            if (cues.get(i).text == null) continue;
+            String text = cues.get(i).text + "";
+            cues.set(i, new Cue.Builder().setText(" " + text + " ").setTextAlignment(cues.get(i).textAlignment).setLine(cues.get(i).line, cues.get(i).lineType).setLineAnchor(cues.get(i).lineAnchor).setPosition(cues.get(i).position).setPositionAnchor(cues.get(i).positionAnchor).setSize(cues.get(i).size).build());
         }
     }
 

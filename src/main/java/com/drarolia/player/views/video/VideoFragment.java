@@ -786,11 +786,11 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
 
         float videoSizeRatio = (float) (Math.round(((float) height / ((float) width + (float) height)) * 100) / 100d);
         videoHeight = (int) (((float) height * ((float) CM.get().screenSizeX / (float) width)));
-        int height09 = (int) (CM.get().screenSizeY * 0.6);
-        if (videoHeight > height09) {
-            videoHeight = height09;
+        int maxHeight = (int) (CM.get().screenSizeY * 0.6);
+        if (videoHeight > maxHeight) {
+            videoHeight = maxHeight;
         }
-        int width09 = CM.get().screenSizeX;
+        int screenWidth = CM.get().screenSizeX;
         beforeState = verticalVideo;
         verticalVideo = videoSizeRatio > 0.63;
         if (liveStreaming) {
@@ -799,7 +799,7 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
         int screenOrientation;
         if (verticalVideo) {
             screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-            videoHeight = height09;
+            videoHeight = maxHeight;
         } else {
             screenOrientation = ActivityInfo.SCREEN_ORIENTATION_USER;
         }
@@ -813,7 +813,7 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
             return;
         }
         activity.setRequestedOrientation(screenOrientation);
-        setVideoLayoutSize(true, width09, videoHeight);
+        setVideoLayoutSize(true, screenWidth, videoHeight);
     }
 
     void setVideoLayoutSize(boolean videoFrame, int width, int videoHeight) {
@@ -1154,9 +1154,9 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
                 if (binding.videoRecycler.getLayoutManager() == null) {
                     return;
                 }
-                int lastIndex = ((LinearLayoutManager) binding.videoRecycler.getLayoutManager()).findFirstVisibleItemPosition();
+                int firstIndex = ((LinearLayoutManager) binding.videoRecycler.getLayoutManager()).findFirstVisibleItemPosition();
                 if ((contentListModel != null) && (contentListModel.contents != null)) {
-                    if (lastIndex > start + 5) {
+                    if (firstIndex > start + 5) {
                         start = start + pageSize;
                         if (liveStreaming) {
                             liveRecycler();
@@ -1887,14 +1887,14 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
         getModelCall.enqueue(new RetrofitCallBack<LiveCurrentCount>() {
             @Override
             protected void onSuccess(Response<LiveCurrentCount> response) {
-                LiveCurrentCount code = response.body();
-                if (code == null) {
+                LiveCurrentCount model = response.body();
+                if (model == null) {
                     liveRecycler();
                     return;
                 }
-                if (code.body != null) {
-                    if (!TextUtils.isEmpty(code.body.current_count)) {
-                        chatCount = code.body.current_count;
+                if (model.body != null) {
+                    if (!TextUtils.isEmpty(model.body.current_count)) {
+                        chatCount = model.body.current_count;
                     }
                 }
                 binding.liveChatTitleCount.setText(chatCount);
@@ -2024,9 +2024,9 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
             return;
         }
 
-        String title = freeze ? "Y" : "N";
+        String freezeFlag = freeze ? "Y" : "N";
         RestAPI restAPI = RetrofitSender.getClient();
-        Call<ResponseBody> getModelCall = restAPI.live_chat_freeze(streamingId, title);
+        Call<ResponseBody> getModelCall = restAPI.live_chat_freeze(streamingId, freezeFlag);
         getModelCall.enqueue(new RetrofitCallBack<ResponseBody>() {
             @Override
             protected void onSuccess(Response<ResponseBody> response) {
@@ -2316,10 +2316,9 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
 
     private void FullScreenChange(boolean orientation) {
         screenHorizontal = false;
-        int heightSizeX = CM.get().screenSizeX;
-        int videoHeight = VideoFragment.videoHeight;
-        binding.videoFrame.setLayoutParams(new FrameLayout.LayoutParams(heightSizeX, binding.videoLayout.getHeight()));
-        setVideoLayoutSize(false, heightSizeX, videoHeight);
+        int screenWidth = CM.get().screenSizeX;
+        binding.videoFrame.setLayoutParams(new FrameLayout.LayoutParams(screenWidth, binding.videoLayout.getHeight()));
+        setVideoLayoutSize(false, screenWidth, videoHeight);
         windowUiHide = false;
         windowUiHandler.removeCallbacksAndMessages(null);
         windowUiHandler.postDelayed(windowUiRunnable, 150);
@@ -2436,9 +2435,9 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
             if (videoBufferTime > 10) { // 버퍼링이 길어지면 다음 화질 소스로 전환
                 videoBufferTime = 0;
                 currentIndex++;
-                int size = mediaSources.size() - 1;
-                if (currentIndex > size) {
-                    currentIndex = size;
+                int lastIndex = mediaSources.size() - 1;
+                if (currentIndex > lastIndex) {
+                    currentIndex = lastIndex;
                 }
                 player.setMediaSource(mediaSources.get(currentIndex));
                 player.prepare();
@@ -3243,7 +3242,7 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
                 urlConn = (HttpURLConnection) url.openConnection();
                 int resCode = urlConn.getResponseCode();
 
-                if (resCode != 200) {
+                if (resCode != HttpURLConnection.HTTP_OK) {
                     Log.e(TAG, "Http Connection VMAP error");
                 }
             } catch (IOException | NullPointerException e) {
@@ -3379,12 +3378,12 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
 
                     Collections.sort(details);
                     Collections.reverse(details);
-                    ArrayList<DonationDetailModel> temp = new ArrayList<>();
+                    ArrayList<DonationDetailModel> topDetails = new ArrayList<>();
                     if (details.size() > 10) {
                         for (int i = 0; i < 10; i++) {
-                            temp.add(details.get(i));
+                            topDetails.add(details.get(i));
                         }
-                        details = temp;
+                        details = topDetails;
                     }
                     recyclerLiveChatDonationAdapter.submitList(new ArrayList<>(details));
                 }

@@ -99,8 +99,7 @@ public abstract class BasicActivity extends AppCompatActivity implements View.On
      * Does nothing when already logged in.
      */
     protected void startLoginActivity() {
-        boolean lLogin = account.isLogin();
-        if (lLogin) return;
+        if (account.isLogin()) return;
 
         Intent lIntent = new Intent(this, SignActivity.class);
         startActivity(lIntent);
@@ -166,7 +165,7 @@ public abstract class BasicActivity extends AppCompatActivity implements View.On
                 });
     }
 
-    protected void doShowGiftFragment(String contentId, String userId, GiftMainFragment.Listener listener){
+    protected void doShowGiftFragment(String userId, String contentId, GiftMainFragment.Listener listener){
 
         // Gifting requires login. When logged out, the sign-in screen opens and the gift sheet is
         // not shown.
@@ -175,8 +174,8 @@ public abstract class BasicActivity extends AppCompatActivity implements View.On
             return;
         }
 
-        GiftUserByContent sender = new GiftUserByContent(contentId, userId);
-        GiftMainFragment gift = new GiftMainFragment(sender, listener);
+        GiftUserByContent recipient = new GiftUserByContent(userId, contentId);
+        GiftMainFragment gift = new GiftMainFragment(recipient, listener);
         gift.show(mFragmentManager, gift.getTag());
 
     }

@@ -94,13 +94,11 @@ public abstract class BasicFragment extends Fragment implements
     protected int getCurrentTimeStamp() {
         // Whole seconds since the epoch; for example 1500000000123 ms gives 1500000000. The int
         // cast wraps negative past Integer.MAX_VALUE seconds.
-        long time = System.currentTimeMillis() / 1000;
-        return (int) time;
+        return (int) (System.currentTimeMillis() / 1000);
     }
 
     protected void startLoginActivity() {
-        boolean lLogin = account.isLogin();
-        if (lLogin) return;
+        if (account.isLogin()) return;
 
         Intent lIntent = new Intent(mActivity, SignActivity.class);
         mActivity.startActivity(lIntent);
