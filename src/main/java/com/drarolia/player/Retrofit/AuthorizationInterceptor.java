@@ -21,7 +21,7 @@ import okhttp3.ResponseBody;
 public class AuthorizationInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Response originalRequest = chain.proceed(chain.request());
+        Response response = chain.proceed(chain.request());
         String res = "";
 
         Request req = chain.request();
@@ -29,7 +29,7 @@ public class AuthorizationInterceptor implements Interceptor {
 
         // A refresh needs an activity for the device UUID and for opening SignActivity. Without
         // one, the 401 is returned unchanged.
-        if(originalRequest.code() == 401 && CM.get().activity != null){
+        if(response.code() == 401 && CM.get().activity != null){
             retrofit2.Response<ResponseBody> gsonResponse;
             gsonResponse = RetrofitSender.tokenClient().refresh_token(refreshToken, "android", CommonUtil.getUuid(CM.get().activity)).execute();
 
@@ -43,8 +43,8 @@ public class AuthorizationInterceptor implements Interceptor {
                         .method(req.method(), req.body())
                         .build();
                 // The first response is closed before the call goes out again.
-                originalRequest.close();
-                originalRequest = chain.proceed(request);
+                response.close();
+                response = chain.proceed(request);
             } else {
                 res = gsonResponse.errorBody().string();
                 if (res.contains("REFRESH_TOKEN_EXPIRED")) {
@@ -55,7 +55,7 @@ public class AuthorizationInterceptor implements Interceptor {
             }
         }
 
-        return originalRequest;
+        return response;
     }
 
 }

@@ -76,7 +76,7 @@ public abstract class RetrofitCallBack<T> implements Callback<T> {
                 // A refused connection is reported as the server shutting down. Closed or
                 // cancelled sockets stay silent.
                 if(t.getCause() != null && t.getCause().toString().contains("Connection refused")){
-                    CommonUtil.CustomToast(CM.get().activity, CM.get().activity.getString(R.string.shutting_server), 1);
+                    CommonUtil.CustomToast(CM.get().activity, CM.get().activity.getString(R.string.shutting_server), Toast.LENGTH_LONG);
                 }else if(t.getMessage() != null && (t.getMessage().equals("Socket closed") || t.getMessage().equals("Canceled") || t.getMessage().equals("Socket is closed"))){
                     // closed or cancelled calls show no message
                 }else{

@@ -141,8 +141,7 @@ public class RetrofitSender {
                             builder.addHeader("Authorization", "Bearer " + CM.get().pref.getString("ACCESS_TOKEN", ""));
                         }
 
-                        Request build = builder.build();
-                        return chain.proceed(build);
+                        return chain.proceed(builder.build());
                     }
                 })
                 .addInterceptor(new AuthorizationInterceptor())
@@ -167,8 +166,7 @@ public class RetrofitSender {
                             builder.addHeader("Authorization", "Bearer " + CM.get().pref.getString("ACCESS_TOKEN", ""));
                         }
 
-                        Request build = builder.build();
-                        return chain.proceed(build);
+                        return chain.proceed(builder.build());
                     }
                 })
                 .addInterceptor(new AuthorizationInterceptor())
@@ -193,8 +191,7 @@ public class RetrofitSender {
                             builder.addHeader("Authorization", "Bearer " + CM.get().pref.getString("ACCESS_TOKEN", ""));
                         }
 
-                        Request build = builder.build();
-                        return chain.proceed(build);
+                        return chain.proceed(builder.build());
                     }
                 })
                 .addInterceptor(new AuthorizationInterceptor())

@@ -41,8 +41,7 @@ public class AES256Util {
         c.init(Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(iv.getBytes()));
 
         byte[] encrypted = c.doFinal(s.getBytes("UTF-8"));
-        String encryptedStr = new String(Base64.encodeBase64(encrypted));
-        return encryptedStr;
+        return new String(Base64.encodeBase64(encrypted));
     }
 
     // 복호화

@@ -319,7 +319,7 @@ public class CommonEnum {
          * The argument is not stored. Only the constant name and getString() identify the login
          * type.
          */
-        LastLogin(String email) {
+        LastLogin(String type) {
         }
 
         /**
