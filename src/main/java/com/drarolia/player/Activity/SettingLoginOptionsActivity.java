@@ -140,9 +140,9 @@ public class SettingLoginOptionsActivity extends AppCompatActivity implements Lo
             // account picker instead of silently reusing the last account.
             googleSignInClient.signOut();
             Intent googleIntent = googleSignInClient.getSignInIntent();
-            // Request code 99 must match the check in onActivityResult. The loading dialog stays
+            // GOOGLE_SIGN must match the check in onActivityResult. The loading dialog stays
             // up until that result, or the Firebase step, closes it.
-            startActivityForResult(googleIntent, 99);
+            startActivityForResult(googleIntent, CM.get().GOOGLE_SIGN);
             dialogLoadingProgress.show();
 
         });
@@ -174,9 +174,9 @@ public class SettingLoginOptionsActivity extends AppCompatActivity implements Lo
 
         // A cancelled Google sign-in only closes the loading dialog; nothing is sent to the
         // server.
-        if (requestCode == 99 && resultCode == RESULT_CANCELED) {
+        if (requestCode == CM.get().GOOGLE_SIGN && resultCode == RESULT_CANCELED) {
             dialogLoadingProgress.cancel();
-        } else if (requestCode == 99) {
+        } else if (requestCode == CM.get().GOOGLE_SIGN) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 
             if (result.isSuccess()) {

@@ -173,7 +173,6 @@ public class SettingPinActivity extends AppCompatActivity {
         settingPinCloseImage.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                // 0 equals Activity.RESULT_CANCELED.
                 setResult(Activity.RESULT_CANCELED);
                 finish();
             }
@@ -299,7 +298,6 @@ public class SettingPinActivity extends AppCompatActivity {
                                 // the deletion.
                                 CM.get().editor.putBoolean("PIN", false);
                                 CM.get().editor.apply();
-                                // -1 equals Activity.RESULT_OK.
                                 setResult(Activity.RESULT_OK);
                                 finish();
                             } else if (jsonObject.get("result_code").equals("-206")) {
@@ -589,7 +587,6 @@ public class SettingPinActivity extends AppCompatActivity {
         } else {
             super.onBackPressed();
         }
-        // 0 equals Activity.RESULT_CANCELED.
         setResult(Activity.RESULT_CANCELED);
     }
 

@@ -114,8 +114,8 @@ public class SignActivity extends AppCompatActivity {
             googleSignInClient.signOut();
             Intent signInIntent = googleSignInClient.getSignInIntent();
             // 구글 로그인 요청 코드 99
-            startActivityForResult(signInIntent, 99);
-            // Every result path for request 99 dismisses this dialog.
+            startActivityForResult(signInIntent, CM.get().GOOGLE_SIGN);
+            // Every result path for GOOGLE_SIGN dismisses this dialog.
             dialogLoadingProgress.show();
         });
 
@@ -141,7 +141,7 @@ public class SignActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 99) {
+        if (requestCode == CM.get().GOOGLE_SIGN) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 
             if (result.isSuccess()) {

@@ -179,9 +179,8 @@ public class ChannelManageFragment extends Fragment implements ChannelManageList
 
 
     void TabLayout(){
-        // Behavior 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT. manager and liveCreator must be the
-        // same flags that decided which tabs were added, because the adapter picks its page order
-        // from them.
+        // manager and liveCreator must be the same flags that decided which tabs were added,
+        // because the adapter picks its page order from them.
         ChannelSettingTabPagerAdapter channelSettingTabPagerAdapter =
                 new ChannelSettingTabPagerAdapter(getChildFragmentManager(), binding.channelSettingTabLayout.getTabCount(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, manager, liveCreator);
         binding.channelSettingViewPager.setAdapter(channelSettingTabPagerAdapter);

@@ -215,7 +215,7 @@ public class RecyclerLiveAdapter extends ListAdapter<ContentModel, RecyclerView.
                             if(task.isSuccessful()){
                                 sendIntent.putExtra(Intent.EXTRA_TEXT, task.getResult().getShortLink().toString());
                                 Intent intent = Intent.createChooser(sendIntent,activity.getString(R.string.share));
-                                activity.startActivityForResult(intent, 50);
+                                activity.startActivityForResult(intent, CM.get().REQUEST_SHARE);
                             }
                         });
             });

@@ -59,8 +59,7 @@ public class RecyclerNoticeAdapter extends ListAdapter<NoticeListModel.Notices, 
         // so with a cutoff at 15:00 on that same day, the notice parses to 00:00 and gets no icon.
         this.iconVisible = c1.compareTo(currentDate) >= 1;
         if (notices.show_main == 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE. The important marker shows for any non-zero
-            // show_main.
+            // The important marker shows for any non-zero show_main.
             holder.recyclerNoticeTitleImportant.setVisibility(View.GONE);
         } else {
             holder.recyclerNoticeTitleImportant.setVisibility(View.VISIBLE);

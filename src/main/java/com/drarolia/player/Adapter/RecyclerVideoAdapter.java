@@ -804,7 +804,7 @@ public class RecyclerVideoAdapter extends ListAdapter<ContentModel, RecyclerView
 
             // The owner of the channel, or a manager whose permission_content_update is "Y", gets
             // the edit button. Everyone else gets the subscribe controls. Edit results come back
-            // with request code 60.
+            // with REQUEST_VIDEO_EDIT.
             if (model.channel.channel_id.equals(CM.get().pref.getString("CHANNEL_ID", ""))) {
                 holder.videoEditLinearButton.setVisibility(View.VISIBLE);
                 holder.videoEditImage.setVisibility(View.GONE);
@@ -816,7 +816,7 @@ public class RecyclerVideoAdapter extends ListAdapter<ContentModel, RecyclerView
                     intent.putExtra("channelId", channelId);
                     intent.putExtra("comment", model.content.allow_comment);
                     intent.putExtra("manager", CommonStatic.CheckManager(model.user.grade));
-                    mActivity.startActivityForResult(intent, 60);
+                    mActivity.startActivityForResult(intent, CM.get().REQUEST_VIDEO_EDIT);
                 });
             } else if (CommonUtil.MyManagedChannel(model.channel.channel_id)) {
                 // The channelId field was set from model.channel.channel_id above, so this index
@@ -833,7 +833,7 @@ public class RecyclerVideoAdapter extends ListAdapter<ContentModel, RecyclerView
                         intent.putExtra("channelId", channelId);
                         intent.putExtra("comment", model.content.allow_comment);
                         intent.putExtra("manager", CommonStatic.CheckManager(model.user.grade));
-                        mActivity.startActivityForResult(intent, 60);
+                        mActivity.startActivityForResult(intent, CM.get().REQUEST_VIDEO_EDIT);
                     });
                 } else {
                     CommonStatic.UserSubscribe(mActivity, model.channel.user_subscribe, holder.videoSubscribesLinearButton, holder.videoSubscribesImageButton, holder.videoSubscribesTextButton, holder.videoSubscribesNotifyImage, model.channel.allow_notify);
@@ -979,7 +979,7 @@ public class RecyclerVideoAdapter extends ListAdapter<ContentModel, RecyclerView
     /**
      * Shares a short link to mainNet plus videoUrl plus the content id, with mobileNet as the
      * Android fallback. The chooser opens only when the link builds; a failure does nothing.
-     * Request code 50.
+     * Request code REQUEST_SHARE.
      */
     private void doSharedContent() {
         String title = contentGetModel.content.title;
@@ -1008,7 +1008,7 @@ public class RecyclerVideoAdapter extends ListAdapter<ContentModel, RecyclerView
                     public void onComplete(@NonNull Task<ShortDynamicLink> task) {
                         if (task.isSuccessful()) {
                             sendIntent.putExtra(Intent.EXTRA_TEXT, task.getResult().getShortLink().toString());
-                            mActivity.startActivityForResult(Intent.createChooser(sendIntent, mActivity.getString(R.string.share)), 50);
+                            mActivity.startActivityForResult(Intent.createChooser(sendIntent, mActivity.getString(R.string.share)), CM.get().REQUEST_SHARE);
                         }
                     }
                 });

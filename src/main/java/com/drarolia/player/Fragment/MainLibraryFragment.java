@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.drarolia.player.Activity.MainActivity;
@@ -53,7 +54,7 @@ public class MainLibraryFragment extends Fragment {
             libraryViewPager.setVisibility(View.VISIBLE);
 
             // The page count comes from the tabs already declared in the layout.
-            LibraryTabPagerAdapter adapter = new LibraryTabPagerAdapter(getChildFragmentManager(), libraryTabLayout.getTabCount(), 1);
+            LibraryTabPagerAdapter adapter = new LibraryTabPagerAdapter(getChildFragmentManager(), libraryTabLayout.getTabCount(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             libraryViewPager.setAdapter(adapter);
 
             // Swiping the pager moves the selected tab, which also runs onTabSelected below.

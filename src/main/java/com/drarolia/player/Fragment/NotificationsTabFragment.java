@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -50,7 +51,7 @@ public class NotificationsTabFragment extends Fragment {
 
         // The page count comes from the tabs declared in the layout, so those tabs must exist
         // before this runs.
-        NotificationsTabPagerAdapter notificationsTabPagerAdapter = new NotificationsTabPagerAdapter(getChildFragmentManager(), notificationsTabLayout.getTabCount(), 1);
+        NotificationsTabPagerAdapter notificationsTabPagerAdapter = new NotificationsTabPagerAdapter(getChildFragmentManager(), notificationsTabLayout.getTabCount(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         notificationsTabViewPager.setAdapter(notificationsTabPagerAdapter);
         // Swiping updates the selected tab, and selecting a tab below moves the pager. The two
         // listeners keep both sides in step.

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -235,7 +236,7 @@ public class SearchFragment extends Fragment implements SearchListener, SearchBa
             binding.searchTabLayout.getTabAt(i).setCustomView(tabLayout);
         }
 
-        SearchTabPagerAdapter searchTabPagerAdapter = new SearchTabPagerAdapter(getChildFragmentManager(), binding.searchTabLayout.getTabCount(), search, 1);
+        SearchTabPagerAdapter searchTabPagerAdapter = new SearchTabPagerAdapter(getChildFragmentManager(), binding.searchTabLayout.getTabCount(), search, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         binding.searchViewPager.setAdapter(searchTabPagerAdapter);
         // A limit of 2 keeps all three pages alive, so every tab's static searchSubListener stays
         // registered.

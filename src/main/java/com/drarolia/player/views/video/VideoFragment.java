@@ -3329,7 +3329,7 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 50) {
+        if (requestCode == CM.get().REQUEST_SHARE) {
             CommonUtil.CustomToast(activity, getString(R.string.shared), Toast.LENGTH_SHORT);
         }
     }

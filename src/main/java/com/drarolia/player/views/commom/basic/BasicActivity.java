@@ -159,8 +159,8 @@ public abstract class BasicActivity extends AppCompatActivity implements View.On
                     if (shortLink == null) return;
 
                     shareIntent.putExtra(Intent.EXTRA_TEXT, shortLink.toString());
-                    // The chooser result arrives in onActivityResult with request code 50.
-                    mActivity.startActivityForResult(Intent.createChooser(shareIntent, mActivity.getString(R.string.share)), 50);
+                    // The chooser result arrives in onActivityResult with REQUEST_SHARE.
+                    mActivity.startActivityForResult(Intent.createChooser(shareIntent, mActivity.getString(R.string.share)), CM.get().REQUEST_SHARE);
 
                 });
     }
