@@ -176,7 +176,7 @@ public class PlaylistDetailsFragment extends Fragment implements PlaylistDetails
         channelId = getArguments().getString("channelId");
 
         // This static reference points at the most recently created view of this fragment. Other
-        // screens use it to call ListenerAdvancedFragment.
+        // screens use it to call ListenerPlaylistDetailsFragment.
         playlistDetailsFragmentListener = this;
 
         // This seeds the arrow tag so the Integer cast in the title click handler works on the
@@ -599,7 +599,7 @@ public class PlaylistDetailsFragment extends Fragment implements PlaylistDetails
     }
 
     @Override
-    public void ListenerAdvancedFragment(String input) {
+    public void ListenerPlaylistDetailsFragment(String input) {
 
         // "add" marks the playlist saved, and any other input marks it not saved. Both use the
         // white variant.

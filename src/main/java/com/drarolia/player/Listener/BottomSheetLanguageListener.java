@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Carries an int position and a String type together in one call.
+ * Carries an int position and a String language together in one call.
  */
 public interface BottomSheetLanguageListener {
-    void ListenerBottomSheetLanguage(int position, String type);
+    void ListenerBottomSheetLanguage(int position, String language);
 }

@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * The report type is a plain int, and no range is enforced here.
+ * The position is a plain int, and no range is enforced here.
  */
 public interface BottomSheetReportListener {
-    void ListenerBottomSheetReport(int type);
+    void ListenerBottomSheetReport(int position);
 }

@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Single callback carrying a confirm flag together with an int type.
+ * Single callback carrying a cancel flag together with an int amount.
  */
 public interface BuyLiveItemListener {
-    void buyComplete(boolean isConfirm, int type);
+    void buyComplete(boolean cancel, int amount);
 }

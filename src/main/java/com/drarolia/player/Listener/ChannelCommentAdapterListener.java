@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Identifiers arrive as Strings, and the int type has no enforced range.
+ * Like state and counts arrive as Strings, and the int flag has no enforced range.
  */
 public interface ChannelCommentAdapterListener {
-    void ListenerChannelCommentAdapter(int position, String commentID, String userID, String data, int type);
+    void ListenerChannelCommentAdapter(int flag, String userLike, String likeCount, String unlikeCount, int position);
 }

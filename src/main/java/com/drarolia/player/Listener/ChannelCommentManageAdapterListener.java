@@ -4,5 +4,5 @@ package com.drarolia.player.Listener;
  * Same parameter shape as ChannelCommentAdapterListener, yet a separate, non-interchangeable type.
  */
 public interface ChannelCommentManageAdapterListener {
-    void ListenerChannelCommentManageAdapter(int position, String commentID, String userID, String data, int type);
+    void ListenerChannelCommentManageAdapter(int mode, String data1, String data2, String data3, int position);
 }

@@ -5,5 +5,5 @@ package com.drarolia.player.Listener;
  */
 public interface ChannelDashboardListener {
     void ListenerComment();
-    void ListenerChannelDashboard(int position, int likes, int dislikes, String postInfo, boolean state);
+    void ListenerChannelDashboard(int action, int contentId, int commentId, String text, boolean flag);
 }

@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Single-method callback taking only an int position, so a lambda can implement it.
+ * Single-method callback taking only an int mainContent, so a lambda can implement it.
  */
 public interface ChannelFragmentListener {
-    void ListenerChannelFragment(int position);
+    void ListenerChannelFragment(int mainContent);
 }

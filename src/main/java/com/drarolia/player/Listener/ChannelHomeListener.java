@@ -6,5 +6,5 @@ import com.drarolia.player.Model.ChannelGetModel;
  * Nothing in the signature prevents a null ChannelGetModel argument.
  */
 public interface ChannelHomeListener {
-    void ListenerHomeChannel(int position, ChannelGetModel channelGetModel);
+    void ListenerHomeChannel(int action, ChannelGetModel channelGetModel);
 }

@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Takes a position, a count and a data string, in that order.
+ * Takes a flag, a position and a data string, in that order.
  */
 public interface ChannelManageListener {
-    void ListenerChannelManage(int position, int count, String data);
+    void ListenerChannelManage(int flag, int position, String data);
 }

@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Receives only an int channel ID, with no list position.
+ * Receives only an int type, with no list position.
  */
 public interface ChannelManageManagerListener {
-    void ListenerChannelManageManager(int channelID);
+    void ListenerChannelManageManager(int type);
 }

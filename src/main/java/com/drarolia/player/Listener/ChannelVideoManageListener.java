@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Acceptance is a raw int, and no values for it are defined here.
+ * The value is a raw int, and no values for it are defined here.
  */
 public interface ChannelVideoManageListener {
-    void ListenerChannelVideoManage(int position, int acceptance);
+    void ListenerChannelVideoManage(int code, int value);
 }

@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Takes a single int position, so a lambda can implement it.
+ * Takes a single int sort, so a lambda can implement it.
  */
 public interface ChannelVideosListener {
-    void ListenerChannelVideos(int position);
+    void ListenerChannelVideos(int sort);
 }

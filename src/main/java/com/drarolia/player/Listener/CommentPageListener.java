@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Page number with a loading flag; nothing here bounds the page value.
+ * Type code with a show flag; nothing here bounds the type value.
  */
 public interface CommentPageListener {
-    void ListenerCommentPage(int page, boolean isLoading);
+    void ListenerCommentPage(int type, boolean show);
 }

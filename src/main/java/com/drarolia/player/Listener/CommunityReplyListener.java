@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Like CommunityCommentListener, except the last int is depth rather than replies.
+ * Like CommunityCommentListener, with the same six parameters in the same order.
  */
 public interface CommunityReplyListener {
-    void ListenerCommunityReply(int position, int postId, int commentId, String name, int likes, int depth);
+    void ListenerCommunityReply(int action, int position, int id, String text, int likeCount, int unlikeCount);
 }

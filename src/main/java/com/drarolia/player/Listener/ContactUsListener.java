@@ -7,5 +7,5 @@ import android.widget.ImageView;
  * Passes live View references; keeping them beyond the callback keeps them reachable.
  */
 public interface ContactUsListener {
-    void ListenerContactUs(int position, int type, View contentViewImg, ImageView contentImg01, ImageView contentImg02);
+    void ListenerContactUs(int type, int index, View contentViewImg, ImageView uploadImage, ImageView closeImage);
 }

@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Mixes ints and a categories String, so the order of the ints must be kept.
+ * Mixes ints and a comment String, so the order of the ints must be kept.
  */
 public interface DetailCommunityListener {
-    void ListenerDetailCommunity(int position, int postId, int likes, int replies, int postType, String postCategories);
+    void ListenerDetailCommunity(int kind, int commentPosition, int param, int unlikeCount, int likeMe, String comment);
 }

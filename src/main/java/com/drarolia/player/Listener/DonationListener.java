@@ -4,5 +4,5 @@ package com.drarolia.player.Listener;
  * The amount is a String, not a number, so parsing rests with implementers.
  */
 public interface DonationListener {
-    void sendLiveItem(String itemID, String amount, boolean isRefund);
+    void sendLiveItem(String amount, String message, boolean isRefill);
 }

@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Start and end arrive as Strings, not as numeric values.
+ * Content and extra arrive as Strings, not as numeric values.
  */
 public interface ExoControllerDataListener {
-    void ListenerExoControllerData(int position, String start, String end);
+    void ListenerExoControllerData(int type, String content, String extra);
 }

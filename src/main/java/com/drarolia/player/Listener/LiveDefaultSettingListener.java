@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Three Strings in a row; swapping category, language and quality still compiles.
+ * Three Strings in a row; swapping title, content and category still compiles.
  */
 public interface LiveDefaultSettingListener {
-    void setDefault(boolean state, String getCategoryID, String getLanguage, String getVideoQuality);
+    void setDefault(boolean state, String title, String content, String category);
 }

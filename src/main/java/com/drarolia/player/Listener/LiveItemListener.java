@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Both type and data are Strings, with no fixed set of types.
+ * Both liveItem and receiveLiveItem arrive as Strings.
  */
 public interface LiveItemListener {
-    void updateLiveData(String type, String data);
+    void updateLiveData(String liveItem, String receiveLiveItem);
 }

@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Takes two Strings in order: curName first, then country.
+ * Takes two Strings in order: type first, then token.
  */
 public interface LoginOptionsListener {
-    void ListenerLoginOptions(String curName, String country);
+    void ListenerLoginOptions(String type, String token);
 }

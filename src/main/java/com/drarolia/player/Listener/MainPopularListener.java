@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Takes a single int position, so a lambda can implement it.
+ * Takes a single int action, so a lambda can implement it.
  */
 public interface MainPopularListener {
-    void ListenerMainPopular(int position);
+    void ListenerMainPopular(int action);
 }

@@ -6,7 +6,7 @@ package com.drarolia.player.Listener;
 public interface MainProcessListener {
     void listenerSetCategory(int position, int type);
 
-    void ListenerMainProcess(int type, String id, String cancel);
+    void ListenerMainProcess(int type, String first, String second);
 
     void ListenerLive(int type, String id);
 }

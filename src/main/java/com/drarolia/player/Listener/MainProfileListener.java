@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Takes a single int position, so a lambda can implement it.
+ * Takes a single int flag, so a lambda can implement it.
  */
 public interface MainProfileListener {
-    void ListenerMainProfile(int position);
+    void ListenerMainProfile(int flag);
 }

@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Passes a position and a recipient flag in one callback.
+ * Passes a key and a loaded flag in one callback.
  */
 public interface MainWalletListener {
-    void ListenerMainWallet(int position, boolean recipient);
+    void ListenerMainWallet(int key, boolean isLoaded);
 }

@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * The method name differs from the interface name; callers use ListenerWatchLater(int).
+ * The method name follows the interface name: ListenerMyWallet(int).
  */
 public interface MyWalletListener {
-    void ListenerWatchLater(int type);
+    void ListenerMyWallet(int type);
 }

@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Receives only a title String.
+ * Receives only a noticeNum String.
  */
 public interface NoticeListener {
-    void ListenerNotice(String title);
+    void ListenerNotice(String noticeNum);
 }

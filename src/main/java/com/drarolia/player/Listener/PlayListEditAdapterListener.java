@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Two int IDs come before the title, so swapping the IDs compiles unnoticed.
+ * Two ints come before the thumbnail URL, so swapping them compiles unnoticed.
  */
 public interface PlayListEditAdapterListener {
-    void ListenerPlayListEdit(int playlistID, int id, String title);
+    void ListenerPlayListEdit(int type, int saveLevel, String thumbUrl);
 }

@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * pl_no arrives as a String, unlike the int playlist IDs elsewhere.
+ * thumbUrl arrives as a String, and is empty except for type 2.
  */
 public interface PlayListEditListener {
-    void ListenerPlayListEdit(int type, String pl_no);
+    void ListenerPlayListEdit(int type, String thumbUrl);
 }

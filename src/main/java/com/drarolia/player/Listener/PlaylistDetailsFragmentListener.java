@@ -1,9 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Shares its method name with AdvancedFragmentListener but differs in signature, so both can
- * coexist.
+ * Single method taking one String, so a lambda can implement it.
  */
 public interface PlaylistDetailsFragmentListener {
-    void ListenerAdvancedFragment(String title);
+    void ListenerPlaylistDetailsFragment(String state);
 }

@@ -4,5 +4,5 @@ package com.drarolia.player.Listener;
  * Passes a single boolean result, so a lambda can implement it.
  */
 public interface RefillListener {
-    void refillComplete(boolean isRefill);
+    void refillComplete(boolean cancel);
 }

@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Passes a result flag, then id and email Strings, in that order.
+ * Passes a result flag, then pinCode and otp Strings, in that order.
  */
 public interface SecurityListener {
-    void checkResult(boolean isResult, String id, String email);
+    void checkResult(boolean isResult, String pinCode, String otp);
 }

@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Passes position, id, email and a check flag, in that order.
+ * Passes type, index, isOpen and a check flag, in that order.
  */
 public interface SelectManagerListener {
-    void ListenerSelectManager(int position, int id, String email, boolean isCheck);
+    void ListenerSelectManager(int type, int index, String isOpen, boolean isCheck);
 }

@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Takes a single int position, so a lambda can implement it.
+ * Takes a single int type, so a lambda can implement it.
  */
 public interface SettingPreferencesListener {
-    void ListenerSettingPreferences(int position);
+    void ListenerSettingPreferences(int type);
 }

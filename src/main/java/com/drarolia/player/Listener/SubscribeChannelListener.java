@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Takes a single int position, so a lambda can implement it.
+ * Takes a single int code, so a lambda can implement it.
  */
 public interface SubscribeChannelListener {
-    void ListenerSubscribeChannel(int position);
+    void ListenerSubscribeChannel(int code);
 }

@@ -3,8 +3,8 @@ package com.drarolia.player.Listener;
 import android.view.ViewGroup;
 
 /**
- * The parameter is typed ViewGroup, so any ViewGroup fits despite its name.
+ * adContainer is typed ViewGroup, so any ViewGroup fits.
  */
 public interface VideoADListener {
-    void ListenerVideoAD(ViewGroup relativeLayout, int position, String link);
+    void ListenerVideoAD(ViewGroup adContainer, int position, String link);
 }

@@ -9,7 +9,7 @@ public interface VideoChatListener {
     void ListenerVideoChat(int writeChat, Chatting t, int position);
     void ListenerChatFreeze(boolean isFrozen, boolean isSelf);
 
-    void ListenerChatChange(int position, String chatType);
+    void ListenerChatChange(int action, String accountId);
 
     void reconnectChat();
 }

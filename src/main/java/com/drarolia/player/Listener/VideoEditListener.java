@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Pairs an int type with a title String.
+ * Pairs an int type with a text String.
  */
 public interface VideoEditListener {
-    void EditVideoListener(int type, String title);
+    void EditVideoListener(int type, String text);
 }

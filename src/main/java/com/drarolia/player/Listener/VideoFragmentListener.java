@@ -4,11 +4,11 @@ package com.drarolia.player.Listener;
  * Four methods, so no lambda; an implementing class must define all of them.
  */
 public interface VideoFragmentListener {
-    void ListenerVideoFragment(int position, String id, String accessKey, String pl_no);
+    void ListenerVideoFragment(int index, String content, String position, String extra);
 
-    void ListenerComment(boolean getVODStatus);
+    void ListenerComment(boolean isEdit);
 
-    void ListenerLiveEvent(int position, String getDescriptionRecord, String getDescriptionChannel, String likes);
+    void ListenerLiveEvent(int action, String streamingId, String eventType, String scheduleId);
 
-    void ListenerLiveStatus(int position);
+    void ListenerLiveStatus(int type);
 }

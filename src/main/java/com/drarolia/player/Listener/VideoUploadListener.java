@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * The path arrives as a String, paired with an int type.
+ * The text arrives as a String, paired with an int type.
  */
 public interface VideoUploadListener {
-    void UploadVideoListener(int type, String Path);
+    void UploadVideoListener(int type, String text);
 }

@@ -1,8 +1,8 @@
 package com.drarolia.player.Listener;
 
 /**
- * Pairs an int type with a title String.
+ * Pairs an int type with an address String.
  */
 public interface WalletHotListener {
-    void ListenerWalletHot(int type, String title);
+    void ListenerWalletHot(int type, String address);
 }

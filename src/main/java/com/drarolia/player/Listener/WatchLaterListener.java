@@ -1,7 +1,7 @@
 package com.drarolia.player.Listener;
 
 /**
- * Overloads MyWalletListener's method name without the int, so both can be implemented together.
+ * Takes no arguments, unlike MyWalletListener's ListenerMyWallet(int).
  */
 public interface WatchLaterListener {
     void ListenerWatchLater();

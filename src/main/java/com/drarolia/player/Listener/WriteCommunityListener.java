@@ -7,5 +7,5 @@ import android.widget.ImageView;
  * Same signature as ContactUsListener, but a distinct, non-interchangeable type.
  */
 public interface WriteCommunityListener {
-    void ListenerWriteCommunity(int position, int type, View contentViewImg, ImageView contentImg01, ImageView contentImg02);
+    void ListenerWriteCommunity(int type, int index, View contentViewImg, ImageView uploadImage, ImageView closeImage);
 }

@@ -971,13 +971,13 @@ public class VideoFragment extends IVideoPlayer implements VideoBackPressListene
                 addPlaylist = "saved";
                 CommonStatic.PlaylistSave(activity, playlistId, true);
                 binding.videoPlaylistAddImage.setImageResource(R.drawable.playlist_add_complete);
-                PlaylistDetailsFragment.playlistDetailsFragmentListener.ListenerAdvancedFragment("add");
+                PlaylistDetailsFragment.playlistDetailsFragmentListener.ListenerPlaylistDetailsFragment("add");
 
             } else {
                 addPlaylist = "no_saved";
                 CommonStatic.PlaylistSave(activity, playlistId, false);
                 binding.videoPlaylistAddImage.setImageResource(R.drawable.playlist_add_gray_svg);
-                PlaylistDetailsFragment.playlistDetailsFragmentListener.ListenerAdvancedFragment("false");
+                PlaylistDetailsFragment.playlistDetailsFragmentListener.ListenerPlaylistDetailsFragment("false");
             }
         });
 
