@@ -227,9 +227,9 @@ public class ChannelManageRepliesActivity extends AppCompatActivity implements C
 
     // 댓글관리 (답글) 관련 인터페이스
     @Override
-    public void ListenerChannelManageReplies(int position, boolean isVisible, int index) {
-        // position 0 opens the input for a new reply, and 1 opens it for editing the row at index.
-        switch (position) {
+    public void ListenerChannelManageReplies(int action, boolean isVisible, int index) {
+        // action 0 opens the input for a new reply, and 1 opens it for editing the row at index.
+        switch (action) {
 
             case 0: // 답글 쓰기 (EditText 초기화)
                 editReply = false;

@@ -608,11 +608,11 @@ public class DetailCommunityActivity extends AppCompatActivity implements Detail
     }
 
     @Override
-    public void ListenerDetailCommunity(int kind, int commentPosition, int editKind, int unlikeCount, int likeMe, String comment) {
+    public void ListenerDetailCommunity(int kind, int commentPosition, int data, int unlikeCount, int likeMe, String comment) {
         switch (kind) {
             case 0:
-                // For kind 0, editKind carries the like count.
-                commentModelArrayList.get(commentPosition).like_count = editKind;
+                // For kind 0, data carries the like count.
+                commentModelArrayList.get(commentPosition).like_count = data;
                 commentModelArrayList.get(commentPosition).unlike_count = unlikeCount;
                 commentModelArrayList.get(commentPosition).like_me = likeMe;
                 recyclerCommunityCommentAdapter.notifyItemChanged(commentPosition);
@@ -633,7 +633,7 @@ public class DetailCommunityActivity extends AppCompatActivity implements Detail
 
             case 3:
                 // For kind 3, likeMe 0 opens an empty input for a new comment. Any other value
-                // opens edit mode, with editKind as the comment id and comment as the starting
+                // opens edit mode, with data as the comment id and comment as the starting
                 // text.
                 switch (likeMe) {
                     case 0:
@@ -643,7 +643,7 @@ public class DetailCommunityActivity extends AppCompatActivity implements Detail
                     default:
                         editMode = true;
                         editPosition = commentPosition;
-                        commentId = editKind;
+                        commentId = data;
                         binding.detailCommunityEdit.setText(comment);
                         break;
                 }
@@ -652,8 +652,8 @@ public class DetailCommunityActivity extends AppCompatActivity implements Detail
                 break;
 
             case 4:
-                // For kind 4, editKind is the hidden flag.
-                commentModelArrayList.get(commentPosition).hided = editKind;
+                // For kind 4, data is the hidden flag.
+                commentModelArrayList.get(commentPosition).hided = data;
                 recyclerCommunityCommentAdapter.notifyItemChanged(commentPosition);
                 break;
 

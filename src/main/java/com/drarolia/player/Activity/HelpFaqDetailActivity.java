@@ -70,7 +70,7 @@ public class HelpFaqDetailActivity extends AppCompatActivity {
         helpCenterDetailText.setText(subTitle);
 
         Click();
-        FaqCategory();
+        FaqList();
 
     }
 
@@ -94,7 +94,7 @@ public class HelpFaqDetailActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.slide_left_to_right_enter, R.anim.slide_left_to_right_exit);
     }
 
-    void FaqCategory() {
+    void FaqList() {
         RetrofitSender.getClient().faq_list(CM.get().lang, mainCode, subCode).enqueue(new RetrofitCallBack<FaqListModel>() {
             @Override
             protected void onSuccess(Response<FaqListModel> response) {

@@ -539,18 +539,18 @@ public class InputPasswordActivity extends BasicActivity {
     }
 
 
-    void showErrorDialog(boolean lock, boolean count, String time, String value) {
+    void showErrorDialog(boolean lock, boolean warning, String time, String value) {
         DialogDefaultOne dialog = new DialogDefaultOne(activity);
         TextView confirm = dialog.findViewById(R.id.dialog_default_one_confirm);
         TextView title = dialog.findViewById(R.id.dialog_default_one_text);
         TextView comment = dialog.findViewById(R.id.dialog_default_one_two);
-        // lock and count are never both true from checkCount, so only one title/comment pair
+        // lock and warning are never both true from checkCount, so only one title/comment pair
         // applies.
         if (lock) {
             title.setText(activity.getString(R.string.locked_wallet));
             comment.setText(Html.fromHtml(activity.getString(R.string.count_try_fail_pin_code_reset, time)));
         }
-        if (count) {
+        if (warning) {
             title.setText(activity.getString(R.string.incorrect_pin_title));
             comment.setText(Html.fromHtml(activity.getString(R.string.incorrect_pin_content_ten, value)));
         }

@@ -128,7 +128,7 @@ public class LiveSettingActivity extends BasicActivity {
                 // The stored category comes from CommonStatic.CategoryChange, not from the label
                 // shown in categoryText.
                 category = CommonStatic.CategoryChange(activity, "live", value);
-                isComplete();
+                updateComplete();
             });
             dialogBottomSheetDefault.show();
         });
@@ -138,7 +138,7 @@ public class LiveSettingActivity extends BasicActivity {
             DialogBottomSheetDefault dialogBottomSheetDefault = new DialogBottomSheetDefault(activity, strings, binding.broadcastTimeText.getText().toString(), value -> {
                 binding.broadcastTimeText.setText(value);
                 broadcastTime = value;
-                isComplete();
+                updateComplete();
             });
             dialogBottomSheetDefault.show();
         });
@@ -161,7 +161,7 @@ public class LiveSettingActivity extends BasicActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 title = s.toString();
-                isComplete();
+                updateComplete();
             }
 
             @Override
@@ -179,7 +179,7 @@ public class LiveSettingActivity extends BasicActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 content = s.toString();
-                isComplete();
+                updateComplete();
             }
 
             @Override
@@ -197,7 +197,7 @@ public class LiveSettingActivity extends BasicActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 viewerCount = s.toString();
-                isComplete();
+                updateComplete();
             }
 
             @Override
@@ -217,13 +217,13 @@ public class LiveSettingActivity extends BasicActivity {
             limitAge = "0";
             if(checkedId == R.id.age_fifteen) limitAge = "15";
             else if(checkedId == R.id.age_nineteen) limitAge = "19";
-            isComplete();
+            updateComplete();
         });
 
         binding.chatGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if(checkedId == R.id.chat_possible) chatPossible = "Y";
             else chatPossible = "N";
-            isComplete();
+            updateComplete();
         });
     }
 
@@ -231,7 +231,7 @@ public class LiveSettingActivity extends BasicActivity {
      * Complete only when all seven values are non-empty. The thumbnail is not required, and the
      * result only changes the confirm button's colours.
      */
-    void isComplete(){
+    void updateComplete(){
         if(TextUtils.isEmpty(title) || TextUtils.isEmpty(content) || TextUtils.isEmpty(viewerCount) || TextUtils.isEmpty(category) || TextUtils.isEmpty(broadcastTime) || TextUtils.isEmpty(limitAge) || TextUtils.isEmpty(chatPossible)){
             complete = false;
         } else {

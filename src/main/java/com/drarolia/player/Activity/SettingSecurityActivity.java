@@ -72,7 +72,7 @@ public class SettingSecurityActivity extends AppCompatActivity {
                 // Clearing the flag keeps a later OK from ProtectWalletActivity from restarting
                 // the export flow through launcherSetPrivateKey.
                 privateKey = false;
-                MovePrivateKey();
+                RequestPrivateKey();
             }
         }
     });
@@ -109,7 +109,7 @@ public class SettingSecurityActivity extends AppCompatActivity {
 
             otpCode = data.getStringExtra("otp");
             privateKey = false;
-            MovePrivateKey();
+            RequestPrivateKey();
         }
     });
 
@@ -162,7 +162,7 @@ public class SettingSecurityActivity extends AppCompatActivity {
             if (!privateKey) {
                 return;
             }
-            movePrivateKey();
+            startPrivateKeyExport();
         }
     });
 
@@ -313,7 +313,7 @@ public class SettingSecurityActivity extends AppCompatActivity {
                 // Set before the flow starts, so the ProtectWalletActivity result in
                 // launcherSetPrivateKey continues the export.
                 privateKey = true;
-                movePrivateKey();
+                startPrivateKeyExport();
             }
         });
     }
@@ -351,11 +351,11 @@ public class SettingSecurityActivity extends AppCompatActivity {
     }
 
     /**
-     * Differs from movePrivateKey only in case. This one calls the server; that one starts the
-     * password check. A result_code of "1" opens CreateWalletCompleteActivity with the returned
+     * This one calls the server; startPrivateKeyExport starts the password check. A result_code
+     * of "1" opens CreateWalletCompleteActivity with the returned
      * private key and create/upgrade set to false. Other codes go to WalletCommonError.
      */
-    void MovePrivateKey() {
+    void RequestPrivateKey() {
         RetrofitSender.getClient().cold_wallet_info(password, otpCode).enqueue(new RetrofitCallBack<ResponseBody>() {
             @Override
             protected void onSuccess(Response<ResponseBody> response) {
@@ -428,7 +428,7 @@ public class SettingSecurityActivity extends AppCompatActivity {
     }
 
     //프라이빗 키 가져오기.
-    void movePrivateKey() {
+    void startPrivateKeyExport() {
 
         //PIN만 있고 지갑 패스워드가 없을 때
         if (CM.get().pref.getBoolean("PIN", false) && !CM.get().pref.getBoolean("WALLET_PASSWORD", false)) {

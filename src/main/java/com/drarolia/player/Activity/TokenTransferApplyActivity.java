@@ -311,7 +311,7 @@ public class TokenTransferApplyActivity extends AppCompatActivity implements Tra
                         // A single trailing dot such as "12." is still computed. A second dot is
                         // removed, so "1.2." becomes "1.2".
                         if (countDot < 2) {
-                            EditDuplicate(s);
+                            UpdateAmount(s);
                         } else {
                             tokenTransferAmount.setText(s.toString().substring(0, s.length() - 1));
                             tokenTransferAmount.setSelection(s.toString().substring(0, s.length() - 1).length());
@@ -331,7 +331,7 @@ public class TokenTransferApplyActivity extends AppCompatActivity implements Tra
                             tokenTransferAmount.setSelection(s.toString().substring(0, s.length() - 1).length());
                             s = s.toString().substring(0, s.length() - 1);
                         }
-                        EditDuplicate(s);
+                        UpdateAmount(s);
                     }
                 }
             }
@@ -343,7 +343,7 @@ public class TokenTransferApplyActivity extends AppCompatActivity implements Tra
         });
     }
 
-    void EditDuplicate(CharSequence s) {
+    void UpdateAmount(CharSequence s) {
         // Groups thousands and shows up to 8 fraction digits without trailing zeros, using the
         // default locale's separators.
         DecimalFormat decimalFormatCoin = new DecimalFormat("###,###.########");

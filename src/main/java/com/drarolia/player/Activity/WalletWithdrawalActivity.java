@@ -74,7 +74,7 @@ public class WalletWithdrawalActivity extends AppCompatActivity {
         binding.walletWithdrawalAmountEdit.setLongClickable(false);
 
         Intent intent = getIntent();
-        // "min", "max" and "fee" must be numeric strings that BigDecimal can parse. EditDuplicate
+        // "min", "max" and "fee" must be numeric strings that BigDecimal can parse. UpdateAmount
         // and the send button parse them, and they throw otherwise.
         marketId = intent.getStringExtra("marketId");
         minAmount = intent.getStringExtra("min");
@@ -105,7 +105,7 @@ public class WalletWithdrawalActivity extends AppCompatActivity {
         binding.walletWithdrawalBottomWithdrawalText.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                // Set in EditDuplicate when the formatted total starts with "-". While it is true,
+                // Set in UpdateAmount when the formatted total starts with "-". While it is true,
                 // the button does nothing.
                 if(minus) {
                     return;
@@ -222,7 +222,7 @@ public class WalletWithdrawalActivity extends AppCompatActivity {
                         }
 
                         if(cnt < 2) {
-                            EditDuplicate(s);
+                            UpdateAmount(s);
                         } else {
                             // A second dot is removed, so "1.2." goes back to "1.2".
                             binding.walletWithdrawalAmountEdit.setText(s.toString().substring(0, s.length() - 1));
@@ -237,7 +237,7 @@ public class WalletWithdrawalActivity extends AppCompatActivity {
                         }
 
                         // At most 8 decimal places are kept: "1.123456789" becomes "1.12345678". s
-                        // is reassigned so that EditDuplicate below parses the trimmed value, not
+                        // is reassigned so that UpdateAmount below parses the trimmed value, not
                         // the rejected one.
                         if (s.toString().contains(".") && s.toString().substring(s.toString().indexOf(".") + 1).length() > 8) {
                             binding.walletWithdrawalAmountEdit.setText(s.toString().substring(0, s.length() - 1));
@@ -246,7 +246,7 @@ public class WalletWithdrawalActivity extends AppCompatActivity {
 
                         }
 
-                        EditDuplicate(s);
+                        UpdateAmount(s);
                     }
 
                 }
@@ -291,7 +291,7 @@ public class WalletWithdrawalActivity extends AppCompatActivity {
 
     }
 
-    void EditDuplicate(CharSequence s) {
+    void UpdateAmount(CharSequence s) {
         BigDecimal editCoin = new BigDecimal(s.toString());
         BigDecimal draroliaWey = new BigDecimal(oneWey);
         BigDecimal dMax = new BigDecimal(maxAmount);

@@ -65,7 +65,7 @@ public class WalletWithdrawalPersonalActivity extends BasicActivity implements P
 
     /**
      * minWey is the smallest amount CheckButton accepts. oneWey is 1e-18, the floor that
-     * EditDuplicate raises any smaller positive input to.
+     * UpdateAmount raises any smaller positive input to.
      */
     String feeType, selectedFee, totalCFXT, totalKLAY, possibleKLAY, address, klayFee, inputAddress, minWey = "0.0000021", oneWey = "0.000000000000000001";
 
@@ -288,7 +288,7 @@ public class WalletWithdrawalPersonalActivity extends BasicActivity implements P
                     }
                     BigDecimal klayFeeBig = new BigDecimal(klayFee);
                     // Only the fee is checked against the KLAY balance here. For KLAY sends,
-                    // EditDuplicate has already capped the amount at possibleKLAY.
+                    // UpdateAmount has already capped the amount at possibleKLAY.
                     lackBalance = totalBigKLAY.compareTo(klayFeeBig) < 0;
                 } else {
                     BigDecimal storageFeeBig = new BigDecimal(storageFee);
@@ -383,7 +383,7 @@ public class WalletWithdrawalPersonalActivity extends BasicActivity implements P
                             if (String.valueOf(charSequence.charAt(index)).equals(".")) cnt++;
                         }
                         if (cnt < 2) { // 모든 케이스 통과
-                            EditDuplicate(charSequence);
+                            UpdateAmount(charSequence);
                         } else { // 모든 케이스 . 은 2개 이상 안됨
                             binding.withdrawalAmountEdit.setText(charSequence.toString().substring(0, charSequence.length()-1));
                             binding.withdrawalAmountEdit.setSelection(charSequence.toString().substring(0, charSequence.length()-1).length());
@@ -395,14 +395,14 @@ public class WalletWithdrawalPersonalActivity extends BasicActivity implements P
                             return;
                         }
                         // At most 8 decimals are kept. A ninth is dropped, so "0.123456789"
-                        // becomes "0.12345678", and the trimmed text is what EditDuplicate checks.
+                        // becomes "0.12345678", and the trimmed text is what UpdateAmount checks.
                         if(charSequence.toString().contains(".") && charSequence.toString().substring(charSequence.toString().indexOf(".") + 1).length() > 8) { // 소수점 9자리 이상 체크
                             binding.withdrawalAmountEdit.setText(charSequence.toString().substring(0, charSequence.length()-1));
                             binding.withdrawalAmountEdit.setSelection(charSequence.toString().substring(0, charSequence.length()-1).length());
                             charSequence = charSequence.toString().substring(0, charSequence.length()-1);
                         }
 
-                        EditDuplicate(charSequence);
+                        UpdateAmount(charSequence);
                     }
                 }
 
@@ -416,7 +416,7 @@ public class WalletWithdrawalPersonalActivity extends BasicActivity implements P
         });
     }
 
-    void EditDuplicate(CharSequence charSequence) { // 잔액 초과 시 최댓값으로 설정
+    void UpdateAmount(CharSequence charSequence) { // 잔액 초과 시 최댓값으로 설정
         // BigDecimal accepts a trailing dot such as "5." but throws on commas or other non-numeric
         // text.
         BigDecimal userPutCoin = new BigDecimal(charSequence.toString());

@@ -528,12 +528,12 @@ public class RecyclerCommentPageAdapter extends ListAdapter<CommentModel, Recycl
     }
 
     //댓글 비활성/활성화 API
-    void CommentSetHide(CommentViewHolder holderHide, String commentId, boolean hidden, boolean myVideo, boolean managerPermission_commentHide) {
-        // The flag is inverted because hidden is true when restoring. For example, restore passes
+    void CommentSetHide(CommentViewHolder holderHide, String commentId, boolean show, boolean myVideo, boolean managerPermission_commentHide) {
+        // The flag is inverted because show is true when restoring. For example, restore passes
         // true, so hide becomes 0, the API receives "true" and the row is shown again. Hiding
         // passes false, which gives hide 1 and the API string "false".
-        int hide = hidden ? 0 : 1;
-        RetrofitSender.getClient().comment_hide(commentId, String.valueOf(hidden)).enqueue(new RetrofitCallBack<ResponseBody>() {
+        int hide = show ? 0 : 1;
+        RetrofitSender.getClient().comment_hide(commentId, String.valueOf(show)).enqueue(new RetrofitCallBack<ResponseBody>() {
             @Override
             protected void onSuccess(Response<ResponseBody> response) {
                 try {
@@ -548,9 +548,9 @@ public class RecyclerCommentPageAdapter extends ListAdapter<CommentModel, Recycl
                     // catch below does not list.
                     switch (Integer.parseInt(json.get("result_code").toString())) {
                         case 1:
-                            // hidden doubles as the enable argument, so true shows the content and
+                            // show doubles as the enable argument, so true shows the content and
                             // false collapses it.
-                            CommentHideView(holderHide, hidden, myVideo, managerPermission_commentHide);
+                            CommentHideView(holderHide, show, myVideo, managerPermission_commentHide);
                             for (CommentModel c : commentListModel.comments) {
                                 if (commentId.equals(c.comment_id)) {
                                     c.hided = hide;

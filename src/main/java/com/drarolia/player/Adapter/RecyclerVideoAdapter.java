@@ -124,7 +124,7 @@ public class RecyclerVideoAdapter extends ListAdapter<ContentModel, RecyclerView
     TextView videoFirstCommentCountText;
     TextView videoCommentCountText;
 
-    ContentViewHolder tempContentViewHolder;
+    ContentViewHolder contentBlockViewHolder;
     LinearLayout videoCompanionAdSlot;
     DecimalFormat decimalFormat;
     Animation animTransUp;
@@ -217,11 +217,11 @@ public class RecyclerVideoAdapter extends ListAdapter<ContentModel, RecyclerView
         if (position == 0) {
             // The content block is filled only on its first bind. Later rebinds of position 0 do
             // nothing, so state changed by clicks or network callbacks is not reset.
-            // tempContentViewHolder keeps that holder for listener and preference updates.
+            // contentBlockViewHolder keeps that holder for listener and preference updates.
             if (!oneStart) {
                 oneStart = true;
                 ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
-                tempContentViewHolder = contentViewHolder;
+                contentBlockViewHolder = contentViewHolder;
                 videoCompanionAdSlot = contentViewHolder.videoCompanionAdSlot;
                 // Click handlers cast getTag() to int to decide the current state. These tags must
                 // be set before any click, or the unboxing throws on null.
@@ -872,11 +872,11 @@ public class RecyclerVideoAdapter extends ListAdapter<ContentModel, RecyclerView
     }
 
     /**
-     * b is true for adding a comment, which needs sign-in; viewing does not. Comments open only
+     * addComment is true for adding a comment, which needs sign-in; viewing does not. Comments open only
      * when the video allows them, and this reads contentGetModel from the constructor.
      */
-    void MoveComment(boolean b) {
-        if (b && CM.get().pref.getString("ACCOUNT_ID", "").equals("")) {
+    void MoveComment(boolean addComment) {
+        if (addComment && CM.get().pref.getString("ACCOUNT_ID", "").equals("")) {
             mActivity.startActivity(new Intent(mActivity, SignActivity.class));
             return;
         }
@@ -890,7 +890,7 @@ public class RecyclerVideoAdapter extends ListAdapter<ContentModel, RecyclerView
     /**
      * number must parse as a double. Values above zero are converted with 8 decimals and shown
      * bold in the primary colour; zero or less shows a fixed zero string. The posted check
-     * switches the reward row to vertical when the text wraps and needs tempContentViewHolder set.
+     * switches the reward row to vertical when the text wraps and needs contentBlockViewHolder set.
      */
     public void SetRewardText(TextView rewardView, String number, boolean animationCheck) {
         String rewardText;
@@ -911,9 +911,9 @@ public class RecyclerVideoAdapter extends ListAdapter<ContentModel, RecyclerView
         rewardView.setText(rewardText);
         rewardView.post(() -> {
             if (rewardView.getLineCount() > 1) {
-                tempContentViewHolder.videoWatchRewardLayout.setOrientation(LinearLayout.VERTICAL);
+                contentBlockViewHolder.videoWatchRewardLayout.setOrientation(LinearLayout.VERTICAL);
             } else {
-                tempContentViewHolder.videoWatchRewardLayout.setOrientation(LinearLayout.HORIZONTAL);
+                contentBlockViewHolder.videoWatchRewardLayout.setOrientation(LinearLayout.HORIZONTAL);
             }
         });
     }
@@ -957,8 +957,8 @@ public class RecyclerVideoAdapter extends ListAdapter<ContentModel, RecyclerView
                     data1 = "0.00000000";
                 }
 
-                if (tempContentViewHolder != null && tempContentViewHolder.videoWatchRewardText != null) {
-                    SetRewardText(tempContentViewHolder.videoWatchRewardText, data1, true);
+                if (contentBlockViewHolder != null && contentBlockViewHolder.videoWatchRewardText != null) {
+                    SetRewardText(contentBlockViewHolder.videoWatchRewardText, data1, true);
                 }
                 break;
             case 7:
@@ -966,9 +966,9 @@ public class RecyclerVideoAdapter extends ListAdapter<ContentModel, RecyclerView
                     return;
                 }
 
-                if (tempContentViewHolder != null && tempContentViewHolder.notSendRewardText != null) {
-                    SetTotalText(tempContentViewHolder.notSendRewardText, data1);
-                    ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(tempContentViewHolder.videoTotalCoin, "rotationY", 0, 720);
+                if (contentBlockViewHolder != null && contentBlockViewHolder.notSendRewardText != null) {
+                    SetTotalText(contentBlockViewHolder.notSendRewardText, data1);
+                    ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(contentBlockViewHolder.videoTotalCoin, "rotationY", 0, 720);
                     objectAnimator.setDuration(2000);
                     objectAnimator.start();
                 }
@@ -1079,8 +1079,8 @@ public class RecyclerVideoAdapter extends ListAdapter<ContentModel, RecyclerView
                 reward = "0.00000000";
             }
 
-            if (tempContentViewHolder != null && tempContentViewHolder.videoWatchRewardText != null) {
-                SetRewardText(tempContentViewHolder.videoWatchRewardText, reward, true);
+            if (contentBlockViewHolder != null && contentBlockViewHolder.videoWatchRewardText != null) {
+                SetRewardText(contentBlockViewHolder.videoWatchRewardText, reward, true);
             }
         }
     }

@@ -77,8 +77,8 @@ public class DialogBottomSheetLiveDefaultSetting extends BottomSheetDialog {
             // Default title built from the channel name
             final String channelName = CM.get().pref.getString("CHANNEL_NAME", "");
             titleEdit.setText(Html.fromHtml(activity.getString(R.string.user_of_live_streaming, channelName)));
-            // Stored by hand because no watcher is attached yet. Without this, isComplete() would
-            // see an empty title even though one is shown.
+            // Stored by hand because no watcher is attached yet. Without this, updateComplete()
+            // would see an empty title even though one is shown.
             this.title = titleEdit.getText().toString();
         }
 
@@ -100,7 +100,7 @@ public class DialogBottomSheetLiveDefaultSetting extends BottomSheetDialog {
         liveExplainCountText.setText(contentData);
 
         // Sets the first enabled look of confirm from the values passed in.
-        isComplete();
+        updateComplete();
     }
 
     void Click() {
@@ -118,7 +118,7 @@ public class DialogBottomSheetLiveDefaultSetting extends BottomSheetDialog {
                 categoryText.setTextColor(ContextCompat.getColor(activity, R.color.draroliaFontBlack));
                 this.category = category;
 
-                isComplete();
+                updateComplete();
             }).show();
         });
 
@@ -165,7 +165,7 @@ public class DialogBottomSheetLiveDefaultSetting extends BottomSheetDialog {
                 liveTitleCountText.setText(dataLength);
 
                 title = data;
-                isComplete();
+                updateComplete();
             }
 
             @Override
@@ -195,7 +195,7 @@ public class DialogBottomSheetLiveDefaultSetting extends BottomSheetDialog {
                 String dataLength = data.length() + "/3000";
                 liveExplainCountText.setText(dataLength);
 
-                // isComplete() is not called because the description does not affect completeness.
+                // updateComplete() is not called because the description does not affect completeness.
                 content = data;
             }
 
@@ -210,7 +210,7 @@ public class DialogBottomSheetLiveDefaultSetting extends BottomSheetDialog {
      * Recomputes completeness and restyles confirm: white text on a filled shape when complete,
      * gray text on an outline when not.
      */
-    void isComplete() {
+    void updateComplete() {
         complete = !TextUtils.isEmpty(title) && !TextUtils.isEmpty(category);
 
         int color = complete ? ContextCompat.getColor(activity, R.color.draroliaFontWhite) : ContextCompat.getColor(activity, R.color.draroliaFontGray);

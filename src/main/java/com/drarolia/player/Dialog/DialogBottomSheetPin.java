@@ -200,16 +200,16 @@ public class DialogBottomSheetPin extends BottomSheetDialogFragment {
                 // incorrect_max 10: count 7 gives the count message, count 10 the locked one, and
                 // count 6 falls through to the generic wallet error.
                 int incorrectCount = securityInfo.pin.incorrect_count;
-                boolean moreTen= false;
-                boolean moreFive = false;
+                boolean locked= false;
+                boolean warning = false;
                 if(resultCode.equals("-800") || incorrectCount >= securityInfo.pin.incorrect_max){ /*초과*/
-                    moreTen = true;
+                    locked = true;
                 }
-                if(incorrectCount > 6 && !moreTen){
-                    moreFive = true;
+                if(incorrectCount > 6 && !locked){
+                    warning = true;
                 }
-                if(moreTen || moreFive){
-                    showErrorDialog(moreTen,moreFive,CommonUtil.lastDate(securityInfo.pin.incorrect_expire_time),String.valueOf(incorrectCount));
+                if(locked || warning){
+                    showErrorDialog(locked,warning,CommonUtil.lastDate(securityInfo.pin.incorrect_expire_time),String.valueOf(incorrectCount));
                     return;
                 }
                 CommonStatic.WalletCommonError(activity, resultCode, errorMessage, CommonUtil.lastDate(securityInfo.pin.incorrect_expire_time));
@@ -273,17 +273,17 @@ public class DialogBottomSheetPin extends BottomSheetDialogFragment {
         dialogDefault.show();
     }
 
-    void showErrorDialog(boolean moreTen,boolean moreFive,String date, String count){
+    void showErrorDialog(boolean locked,boolean warning,String date, String count){
         DialogDefaultOne dialogDefaultOne = new DialogDefaultOne(activity);
         TextView oneText = dialogDefaultOne.findViewById(R.id.dialog_default_one_text);
         TextView oneConfirm = dialogDefaultOne.findViewById(R.id.dialog_default_one_confirm);
         TextView oneTwo = dialogDefaultOne.findViewById(R.id.dialog_default_one_two);
         // checkCount never sets both flags, so only one branch fills the texts.
-        if(moreTen){
+        if(locked){
             oneText.setText(activity.getString(R.string.locked_wallet));
             oneTwo.setText(Html.fromHtml(activity.getString(R.string.count_try_fail_pin_code_reset,date)));
         }
-        if(moreFive) {
+        if(warning) {
             oneText.setText(activity.getString(R.string.incorrect_pin_title));
             oneTwo.setText(Html.fromHtml(activity.getString(R.string.incorrect_pin_content_ten, count)));
         }

@@ -844,10 +844,10 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
 
     @SuppressLint({"NotifyDataSetChanged", "SetTextI18n"})
     @Override
-    public void ListenerChannelDashboard(int process, int aInt, int communityCommentId, String thumbBoolean, boolean boo) {
+    public void ListenerChannelDashboard(int process, int videoId, int communityCommentId, String text, boolean boo) {
         switch (process) { //기본 셋팅
             case 0:
-                SetMainVideo(aInt);
+                SetMainVideo(videoId);
                 break;
             case 1:
                 // With boo true only community comments are reloaded, and only while that mode is
@@ -862,15 +862,15 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
             case 3:
                 commentEdit = boo;
                 postType = false;
-                // aInt is the content id and communityCommentId the parent comment id. Both are
+                // videoId is the content id and communityCommentId the parent comment id. Both are
                 // kept as strings for the send and modify calls.
-                replyContentId = String.valueOf(aInt);
+                replyContentId = String.valueOf(videoId);
                 replyId = String.valueOf(communityCommentId);
 
                 CommonStatic.ThumbnailCircleSettingAddress(context, CM.get().pref.getString("THUMBNAIL_URL", ""), CM.get().pref.getString("THUMBNAIL", ""), binding.channelDashboardCommentManageRoundImage);
-                // thumbBoolean carries the text placed in the field, which is the existing text
+                // text carries the text placed in the field, which is the existing text
                 // when editing.
-                binding.channelDashboardCommentManageEdit.setText(thumbBoolean);
+                binding.channelDashboardCommentManageEdit.setText(text);
                 binding.channelDashboardCommentManageLinear.setVisibility(View.VISIBLE);
                 binding.channelDashboardCommentManageBlack.setVisibility(View.VISIBLE);
                 binding.channelDashboardCommentManageEdit.setFocusableInTouchMode(true);
@@ -879,8 +879,8 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
                 //딜레이를 조금 줘야 소프트키 팝업이 됨.
                 new Handler().postDelayed(() -> CommonUtil.KeyboardShowHide(context, binding.channelDashboardCommentManageEdit, true), 100);
                 break;
-            // Here thumbBoolean is the new channel name.
-            case 4: binding.channelDashboardChannelName.setText(thumbBoolean);
+            // Here text is the new channel name.
+            case 4: binding.channelDashboardChannelName.setText(text);
                 break;
             case 5:
                 // Stored for CommunityCommentEditSend, which reads it when the send button is
@@ -890,7 +890,7 @@ public class ChannelDashboardFragment extends BasicFragment implements ChannelDa
                 postType = true;
 
                 CommonStatic.ThumbnailCircleSettingAddress(context, CM.get().pref.getString("THUMBNAIL_URL", ""), CM.get().pref.getString("THUMBNAIL", ""), binding.channelDashboardCommentManageRoundImage);
-                binding.channelDashboardCommentManageEdit.setText(thumbBoolean);
+                binding.channelDashboardCommentManageEdit.setText(text);
                 binding.channelDashboardCommentManageLinear.setVisibility(View.VISIBLE);
                 binding.channelDashboardCommentManageBlack.setVisibility(View.VISIBLE);
                 binding.channelDashboardCommentManageEdit.setFocusableInTouchMode(true);

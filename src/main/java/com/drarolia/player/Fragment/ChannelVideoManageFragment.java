@@ -45,7 +45,7 @@ public class ChannelVideoManageFragment extends Fragment implements ChannelVideo
     String videoSort;
     DialogBottomSheetDefault dialogBottomSheetDefault;
     Context context;
-    ContentListModel contentGetModel;
+    ContentListModel videoListModel;
     RecyclerThumbnailMiddleAdapter recyclerThumbnailMiddleAdapter;
     int start;
     ArrayList<String> stringArrayList = new ArrayList<>();
@@ -91,8 +91,8 @@ public class ChannelVideoManageFragment extends Fragment implements ChannelVideo
 
                 int firstVisibleItemPosition = ((LinearLayoutManager) binding.channelVideoManageRecycler.getLayoutManager()).findFirstVisibleItemPosition();
 
-                if (contentGetModel != null) {
-                    if (contentGetModel.contents != null) {
+                if (videoListModel != null) {
+                    if (videoListModel.contents != null) {
                         // Pages are fetched once the first visible row passes start + 5. With
                         // pageSize 20, scrolling past row 5 requests offset 20, and the next
                         // request comes past row 25. The blank row at index 0 shifts real items
@@ -248,10 +248,10 @@ public class ChannelVideoManageFragment extends Fragment implements ChannelVideo
                             binding.channelVideoZeroLayout.setVisibility(View.GONE);
                             binding.channelVideoManageRecycler.setVisibility(View.VISIBLE);
 
-                            contentGetModel = contentListModel;
+                            videoListModel = contentListModel;
                             // A blank ContentModel at index 0 takes the first adapter position, so
                             // real videos start at position 1.
-                            contentGetModel.contents.add(0, new ContentModel());
+                            videoListModel.contents.add(0, new ContentModel());
 
                             binding.channelVideoManageRecycler.setHasFixedSize(true);
                             binding.channelVideoManageRecycler.setLayoutManager(new LinearLayoutManager(context));
@@ -265,9 +265,9 @@ public class ChannelVideoManageFragment extends Fragment implements ChannelVideo
                     } else {
                         // Later pages merge their channel map and append their videos to the
                         // stored model, which is kept as the single list source.
-                        contentGetModel.channels.putAll(contentListModel.channels);
-                        contentGetModel.contents.addAll(contentListModel.contents);
-                        recyclerThumbnailMiddleAdapter.submitList(new ArrayList<>(contentGetModel.contents));
+                        videoListModel.channels.putAll(contentListModel.channels);
+                        videoListModel.contents.addAll(contentListModel.contents);
+                        recyclerThumbnailMiddleAdapter.submitList(new ArrayList<>(videoListModel.contents));
 
                     }
                 } else {

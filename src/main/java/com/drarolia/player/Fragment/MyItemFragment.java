@@ -146,24 +146,24 @@ public class MyItemFragment extends Fragment implements LiveItemListener {
     }
 
     void moveList(CommonEnum.LiveItemList type) {
-        // `now` ends up six days back and is sent as "start", while `start` stays today and is
-        // sent as "end". The range is seven days inclusive: on day 10 of a month it runs from day
-        // 4 to day 10, and Calendar.add carries the count back across month boundaries.
-        Calendar now = Calendar.getInstance();
-        now.add(Calendar.DAY_OF_MONTH, -6);
-        Calendar start = Calendar.getInstance();
-        start.add(Calendar.DAY_OF_MONTH, 0);
+        // `startDay` ends up six days back and is sent as "start", while `endDay` stays today and
+        // is sent as "end". The range is seven days inclusive: on day 10 of a month it runs from
+        // day 4 to day 10, and Calendar.add carries the count back across month boundaries.
+        Calendar startDay = Calendar.getInstance();
+        startDay.add(Calendar.DAY_OF_MONTH, -6);
+        Calendar endDay = Calendar.getInstance();
+        endDay.add(Calendar.DAY_OF_MONTH, 0);
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
-        String instance = simpleDateFormat.format(now.getTime());
-        String startInstance = simpleDateFormat.format(start.getTime());
+        String startDate = simpleDateFormat.format(startDay.getTime());
+        String endDate = simpleDateFormat.format(endDay.getTime());
 
         Intent intent = new Intent(activity, LiveItemListActivity.class);
         // The enum is passed as a Serializable extra, so the list screen must read it with the
         // same type.
         intent.putExtra("type", type);
-        intent.putExtra("start", instance);
-        intent.putExtra("end", startInstance);
+        intent.putExtra("start", startDate);
+        intent.putExtra("end", endDate);
         intent.putExtra("refund", false);
         startActivity(intent);
         activity.overridePendingTransition(R.anim.slide_right_to_left_enter,

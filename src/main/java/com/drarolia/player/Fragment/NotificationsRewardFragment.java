@@ -77,14 +77,13 @@ public class NotificationsRewardFragment extends Fragment implements NotifyRewar
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) notificationsRewardRecycler.getLayoutManager();
-                // Despite its name, `last` holds the first visible position.
-                int last = linearLayoutManager.findFirstVisibleItemPosition();
+                int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                 if (alarms != null && alarms.size() < totalCount) {
                     // Fetches the next page once the first visible row passes start + 5. The
                     // threshold moves with start, so one scroll does not queue duplicate pages.
                     // For example, with start 0 and first visible row 6, start becomes 20 and the
                     // next fetch is not triggered until row 26.
-                    if (last > start + 5) {
+                    if (firstVisibleItemPosition > start + 5) {
                         start += pageSize;
                         NotifyRecycler();
                     }

@@ -72,15 +72,15 @@ public class SearchChannelsFragment extends Fragment implements SearchSubListene
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Despite its name, this is the first visible position. Paging starts when it
-                // passes start + 5. With start 0 that is position 6; start then becomes 20, and
-                // the next page waits for position 26.
-                int lastItem = ((LinearLayoutManager) searchChannelsRecycler.getLayoutManager()).findFirstVisibleItemPosition();
+                // Paging starts when the first visible position passes start + 5. With start 0
+                // that is position 6; start then becomes 20, and the next page waits for
+                // position 26.
+                int firstItem = ((LinearLayoutManager) searchChannelsRecycler.getLayoutManager()).findFirstVisibleItemPosition();
 
                 // Null or empty until a non-empty first page arrives, so scrolling never triggers
                 // paging before that.
                 if(channelModels != null && !channelModels.isEmpty()){
-                    if(lastItem > start + 5) {
+                    if(firstItem > start + 5) {
                         start = start + pageSize;
                         SearchChannelRecycler();
                     }

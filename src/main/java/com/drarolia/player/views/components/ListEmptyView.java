@@ -67,11 +67,11 @@ public class ListEmptyView extends LinearLayout {
     }
 
     /**
-     * Despite the parameter names these are strings; a null subTitleId hides the subtitle.
+     * A null subTitle hides the subtitle.
      */
-    public void setText(String titleId, String subTitleId) {
-        setTitle(titleId);
-        setSubTitle(subTitleId);
+    public void setText(String title, String subTitle) {
+        setTitle(title);
+        setSubTitle(subTitle);
     }
 
     public void setText(int titleId, int subTitleId) {

@@ -1,22 +1,22 @@
 package com.drarolia.player.views.gift;
 
 /**
- * Gift recipient reached through a content: userId is the name shown on the receipt (callers pass
+ * Gift recipient reached through a content: recipientName is the name shown on the receipt (callers pass
  * the channel name), contentId is the content the gift is sent to.
  */
 public class GiftUserByContent implements IGiftUser {
 
-    private final String userId;
+    private final String recipientName;
     private final String contentId;
 
-    public GiftUserByContent(String userId, String contentId) {
-        this.userId = userId;
+    public GiftUserByContent(String recipientName, String contentId) {
+        this.recipientName = recipientName;
         this.contentId = contentId;
     }
 
     @Override
     public String getName() {
-        return userId;
+        return recipientName;
     }
 
     public String getContentId() {

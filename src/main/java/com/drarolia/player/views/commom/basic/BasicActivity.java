@@ -165,7 +165,7 @@ public abstract class BasicActivity extends AppCompatActivity implements View.On
                 });
     }
 
-    protected void doShowGiftFragment(String userId, String contentId, GiftMainFragment.Listener listener){
+    protected void doShowGiftFragment(String recipientName, String contentId, GiftMainFragment.Listener listener){
 
         // Gifting requires login. When logged out, the sign-in screen opens and the gift sheet is
         // not shown.
@@ -174,7 +174,7 @@ public abstract class BasicActivity extends AppCompatActivity implements View.On
             return;
         }
 
-        GiftUserByContent recipient = new GiftUserByContent(userId, contentId);
+        GiftUserByContent recipient = new GiftUserByContent(recipientName, contentId);
         GiftMainFragment gift = new GiftMainFragment(recipient, listener);
         gift.show(mFragmentManager, gift.getTag());
 
