@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.drarolia.player.R;
 import com.drarolia.player.views.commom.basic.BasicRelativeLayout;
 
 public abstract class IVideoController extends BasicRelativeLayout {
