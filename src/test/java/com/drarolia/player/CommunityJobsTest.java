@@ -20,6 +20,7 @@ import com.drarolia.player.Activity.DetailCommunityActivity;
 import com.drarolia.player.Activity.ImageSlideActivity;
 import com.drarolia.player.Activity.MainActivity;
 import com.drarolia.player.Activity.WriteCommunityActivity;
+import com.drarolia.player.Adapter.RecyclerMainAdapter;
 import com.gun0912.tedpermission.TedPermissionActivity;
 
 import org.junit.Test;
@@ -174,9 +175,12 @@ public class CommunityJobsTest extends CreatorCase {
         View card = rowWith(feed, R.id.recycler_community_close_image);
         State.Community shownPost = server.state.communities.stream().filter(c -> texts(card).contains(c.content)).findFirst().get();
 
+        String behind = ((RecyclerMainAdapter) feed.getAdapter()).getCurrentList().get(feed.getChildAdapterPosition(card)).title;
         shown(card, R.id.recycler_community_close_image).performClick();
         waitUntil(() -> shownPost.hiddenFor.contains(viewer));
         waitUntil(() -> !texts(feed).contains(shownPost.content));
+        // The slot shows its own video again.
+        waitUntil(() -> texts(feed).contains(behind));
     }
 
     /** The write screen's checks: a type, then some text; a channel without a community gets the -317 message. */

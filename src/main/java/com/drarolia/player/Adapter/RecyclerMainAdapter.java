@@ -343,7 +343,7 @@ public class RecyclerMainAdapter extends BasicListAdapter<ContentModel, Recycler
                                 break;
                         }
 
-                        notifyItemRemoved(finalPosition);
+                        notifyItemChanged(finalPosition);
                     } else
                         CommonUtil.CustomToast(mActivity, adultModel.error_message, Toast.LENGTH_LONG);
                 }
@@ -373,7 +373,7 @@ public class RecyclerMainAdapter extends BasicListAdapter<ContentModel, Recycler
                         break;
                 }
 
-                notifyItemRemoved(finalPosition);
+                notifyItemChanged(finalPosition);
             });
 
             // 더보기 클릭
