@@ -1,5 +1,6 @@
 package com.drarolia.player.Adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -94,6 +95,9 @@ public class RecyclerPlaylistEditVideoAdapter extends ListAdapter<ContentModel, 
 
         // 참거짓
         this.empty = empty;
+
+        // 이미지뷰: the edit screen's top thumbnail, which a thumbnail change (type 1) replaces
+        topThumbnail = ((Activity) context).findViewById(R.id.playlist_edit_thumbnail);
 
         // 리스너
         playListEditAdapterListener = this;
