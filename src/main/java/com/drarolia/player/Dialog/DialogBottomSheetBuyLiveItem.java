@@ -77,6 +77,10 @@ public class DialogBottomSheetBuyLiveItem extends BottomSheetDialogFragment {
     BuyLiveItemListener buyLiveItemListener;
 
 
+    /** For the system's restore only: the host then closes and the app starts again at IntroActivity. */
+    public DialogBottomSheetBuyLiveItem() {
+    }
+
     /**
      * myCFXT must be a numeric string, because refillAmount parses it with BigDecimal.
      */

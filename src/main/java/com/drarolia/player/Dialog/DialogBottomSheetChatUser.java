@@ -35,6 +35,10 @@ public class DialogBottomSheetChatUser extends BottomSheetDialogFragment impleme
   String streamingId;
   public static DefaultListener defaultListener;
 
+  /** For the system's restore only: the host then closes and the app starts again at IntroActivity. */
+  public DialogBottomSheetChatUser() {
+  }
+
   public DialogBottomSheetChatUser(Activity activity, ArrayList<LiveViewerGetModel.Body> arrayList, ArrayList<Boolean> blockList,
       String streamingId) {
     this.activity = activity;

@@ -62,6 +62,10 @@ public class DialogBottomSheetDonation extends BottomSheetDialogFragment {
     boolean selectAll;
     DonationListener donationListener;
 
+    /** For the system's restore only: the host then closes and the app starts again at IntroActivity. */
+    public DialogBottomSheetDonation() {
+    }
+
     public DialogBottomSheetDonation(Activity activity, String streamingId, String name, String myAmount, String minimum, DonationListener donationListener){
         this.activity = activity;
         this.streamingId = streamingId;

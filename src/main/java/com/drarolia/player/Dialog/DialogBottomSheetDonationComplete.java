@@ -31,6 +31,10 @@ public class DialogBottomSheetDonationComplete extends BottomSheetDialogFragment
     String message;
     DefaultListener defaultListener;
 
+    /** For the system's restore only: the host then closes and the app starts again at IntroActivity. */
+    public DialogBottomSheetDonationComplete() {
+    }
+
     public DialogBottomSheetDonationComplete(Activity activity, String name, String amount, String message, DefaultListener defaultListener) {
         this.activity = activity;
         this.name = name;

@@ -27,6 +27,10 @@ public class DialogBottomSheetOTP extends BottomSheetDialogFragment {
     OTPListener otpListener;
     BottomSheetOtpBinding binding;
     String pinCode;
+    /** For the system's restore only: the host then closes and the app starts again at IntroActivity. */
+    public DialogBottomSheetOTP() {
+    }
+
     public DialogBottomSheetOTP(Activity activity, String pinCode,OTPListener otpListener){
         this.activity = activity;
         this.otpListener = otpListener;

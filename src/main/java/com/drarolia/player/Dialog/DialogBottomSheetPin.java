@@ -58,6 +58,10 @@ public class DialogBottomSheetPin extends BottomSheetDialogFragment {
      */
     boolean buyClose;
 
+    /** For the system's restore only: the host then closes and the app starts again at IntroActivity. */
+    public DialogBottomSheetPin() {
+    }
+
     public DialogBottomSheetPin(Activity activity,String pId, SecurityListener securityListener){
         this.activity = activity;
         this.pId = pId;

@@ -32,6 +32,10 @@ public class DialogBottomSheetRefill extends BottomSheetDialogFragment {
     String image;
     String amount;
 
+    /** For the system's restore only: the host then closes and the app starts again at IntroActivity. */
+    public DialogBottomSheetRefill() {
+    }
+
     public DialogBottomSheetRefill(Activity activity, String amount, String image, RefillListener refillListener){
         this.activity = activity;
         this.amount = amount;

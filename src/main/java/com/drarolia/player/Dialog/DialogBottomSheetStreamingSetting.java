@@ -38,6 +38,10 @@ public class DialogBottomSheetStreamingSetting extends BottomSheetDialogFragment
      * listener until that instance is destroyed.
      */
     public static DefaultCaseListener defaultCaseListener;
+    /** For the system's restore only: the host then closes and the app starts again at IntroActivity. */
+    public DialogBottomSheetStreamingSetting() {
+    }
+
     public DialogBottomSheetStreamingSetting(Activity activity, boolean landscape, ArrayList<String> arrayList, String title, BottomSheetDefaultListener defaultListener){
         this.activity = activity;
         this.landscape = landscape;

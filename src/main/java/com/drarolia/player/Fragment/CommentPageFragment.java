@@ -54,6 +54,10 @@ public class CommentPageFragment extends BasicFragment implements CommentPageLis
 
     CommentListModel commentListModel;
 
+    /** For the system's restore only: the host then closes and the app starts again at IntroActivity. */
+    public CommentPageFragment() {
+    }
+
     public CommentPageFragment(String contentId, String accountId, String channelId, boolean myVideo) {
         this.contentId = contentId;
         this.accountId = accountId;

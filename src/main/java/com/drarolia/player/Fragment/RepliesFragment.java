@@ -77,6 +77,10 @@ public class RepliesFragment extends BasicFragment implements RepliesFragmentLis
         }
     };
 
+    /** For the system's restore only: the host then closes and the app starts again at IntroActivity. */
+    public RepliesFragment() {
+    }
+
     /**
      * originalComment must be non-null, because its id is read here and on every fetch.
      */
