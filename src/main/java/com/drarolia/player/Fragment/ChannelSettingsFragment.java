@@ -88,7 +88,8 @@ public class ChannelSettingsFragment extends Fragment implements ChannelSettings
         RetrofitSender.getClient().channel_get(null).enqueue(new RetrofitCallBack<ChannelGetModel>() {
             @Override
             protected void onSuccess(Response<ChannelGetModel> data) {
-                if(data.body() == null) return;
+                // A reply after the screen has closed has no views left to fill.
+                if(data.body() == null || !isAdded()) return;
                 ChannelGetModel channelGetModel = data.body();
                 // result_code is a String here and is compared with "1".
                 if (channelGetModel.result_code.equals("1")) {
