@@ -128,6 +128,7 @@ public final class EventRoutes {
             if (l == null || l.deleted) return StubServer.error("-103", "The live does not exist.");
             if ("1".equals(l.streaming_open_type)) return StubServer.error("-104", "The live has no event.");
             st.liveEventAgreed.computeIfAbsent(l.streaming_id, k -> new HashSet<>()).add(req.account.account_id);
+            if (req.param("address") != null) st.liveEventAddresses.put(l.streaming_id + "/" + req.account.account_id, req.param("address"));
             return StubServer.result("1");
         });
 

@@ -73,9 +73,13 @@ public class State {
     public String systemInfo = "";
     public String eventKlaytnStatus = "N";
     public String eventRecommenderStatus = "N";
-    /** Anti-abuse quizzes sent to accounts, and the accounts agreed to each live's event (EventRoutes). */
+    /**
+     * Anti-abuse quizzes sent to accounts, the accounts agreed to each live's event, and the
+     * address given with a consent, by "streaming_id/account_id" (EventRoutes).
+     */
     public final List<Quiz> quizzes = new ArrayList<>();
     public final Map<String, java.util.Set<String>> liveEventAgreed = new HashMap<>();
+    public final Map<String, String> liveEventAddresses = new HashMap<>();
     public final Map<String, LiveEvent> liveEvents = new LinkedHashMap<>();
     private long lastId;
 

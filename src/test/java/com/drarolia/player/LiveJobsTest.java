@@ -310,6 +310,7 @@ public class LiveJobsTest extends AppCase {
         agree.findViewById(R.id.event_agree_confirm).performClick();
         waitUntil(agree::isFinishing);
         assertTrue(server.state.liveEventAgreed.get(on.streaming_id).contains(me.account_id));
+        assertEquals("0x" + "ab".repeat(20), server.state.liveEventAddresses.get(on.streaming_id + "/" + me.account_id));
         waitUntil(() -> Running.inLive(on.streaming_id));
 
         // A box shows for a while: opened, it is taken part in.

@@ -137,7 +137,7 @@ public class EventAgreeActivity extends AppCompatActivity {
     }
 
     void eventAgree(){
-        RetrofitSender.getClient().live_event_agree(streamingId).enqueue(new RetrofitCallBack<ResponseBody>() {
+        RetrofitSender.getClient().live_event_agree(streamingId, address).enqueue(new RetrofitCallBack<ResponseBody>() {
             @Override
             protected void onSuccess(Response<ResponseBody> response) {
                 // An empty body or an unparsable result_code ends silently, and the screen stays

@@ -465,9 +465,11 @@ public interface RestAPI {
                                       @Field("schedule_id") String schedule_id);
 
 
+    /** address is the one typed in wallet mode; null leaves it out. */
     @FormUrlEncoded
     @POST("api/live/event/do_event_agree")
-    Call<ResponseBody> live_event_agree(@Field("streaming_id") String streaming_id);
+    Call<ResponseBody> live_event_agree(@Field("streaming_id") String streaming_id,
+                                        @Field("address") String address);
 
     @FormUrlEncoded
     @POST("api/live/event/do_event_final_agree")
