@@ -35,6 +35,8 @@ import com.drarolia.player.views.components.InputKeyboardActivity;
 import com.drarolia.player.views.gift.GiftMainFragment;
 import com.drarolia.player.views.gift.GiftReceiptActivity;
 import com.drarolia.player.views.shorts.ShortsPlayerActivity;
+import com.drarolia.player.views.shorts.models.ShortsViewModel;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -268,6 +270,13 @@ public class ShortsGiftEventJobsTest extends AppCase {
         other.findViewById(R.id.btn_gift).performClick();
         assertEquals(other.getString(R.string.gift_auth_dialog_message), dialogText(android.R.id.message));
         assertNull(fragment(other, GiftMainFragment.class));
+    }
+
+    /** Of the resolutions a short comes in, the player takes the highest. */
+    @Test
+    public void shortsPlayTheHighestResolution() {
+        ShortsViewModel view = new Gson().fromJson("{\"resolution\":{\"720\":{\"height\":720},\"1080\":{\"height\":1080}}}", ShortsViewModel.class);
+        assertEquals(Integer.valueOf(1080), view.getBestResolutionInfo().height);
     }
 
     // ---- E1-E5

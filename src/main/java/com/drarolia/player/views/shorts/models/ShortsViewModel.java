@@ -31,9 +31,9 @@ public class ShortsViewModel {
 
         // Keys are only sorted in descending order where List.sort is available
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // The sort is by string, not number, so "720" sorts above "1080" because '7' > '1'.
-            // Below API 24 the first key is whatever the map yields first.
-            keyList.sort(Comparator.reverseOrder());
+            // The keys are heights in digits, so the longer key is the higher one: "1080" sorts
+            // above "720". Below API 24 the first key is whatever the map yields first.
+            keyList.sort(Comparator.comparing(String::length).thenComparing(Comparator.<String>naturalOrder()).reversed());
         }
 
         iterator = keyList.iterator();
