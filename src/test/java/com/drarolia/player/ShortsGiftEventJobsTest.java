@@ -30,6 +30,7 @@ import com.drarolia.player.Activity.InputPasswordActivity;
 import com.drarolia.player.Dialog.BottomSheetEventFragment;
 import com.drarolia.player.Fragment.AbusingFragment;
 import com.drarolia.player.common.CM;
+import com.drarolia.player.views.comment.CommentFragmentFirst;
 import com.drarolia.player.views.comment.CommentMainActivity;
 import com.drarolia.player.views.components.InputKeyboardActivity;
 import com.drarolia.player.views.gift.GiftMainFragment;
@@ -41,6 +42,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
@@ -277,6 +279,28 @@ public class ShortsGiftEventJobsTest extends AppCase {
     public void shortsPlayTheHighestResolution() {
         ShortsViewModel view = new Gson().fromJson("{\"resolution\":{\"720\":{\"height\":720},\"1080\":{\"height\":1080}}}", ShortsViewModel.class);
         assertEquals(Integer.valueOf(1080), view.getBestResolutionInfo().height);
+    }
+
+    /** A rotation with the gift sheet or the comments open: the gift sheet closes and opens again, the comments come back once. */
+    @Test
+    public void sheetsAfterARotation() {
+        State.Content s = shortVideo("Turned short");
+        player(signIn(user("turn@example.com").email, PW), "Turned short");
+        ActivityController<ShortsPlayerActivity> turned = Robolectric.buildActivity(ShortsPlayerActivity.class, request).setup();
+        turned.get().findViewById(R.id.btn_gift).performClick();
+        waitUntil(() -> fragment(turned.get(), GiftMainFragment.class) != null);
+        turned.recreate();
+        later();
+        assertNull(fragment(turned.get(), GiftMainFragment.class));
+        turned.get().findViewById(R.id.btn_gift).performClick();
+        waitUntil(() -> fragment(turned.get(), GiftMainFragment.class) != null && fragment(turned.get(), GiftMainFragment.class).getView() != null);
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CommentMainActivity.class).putExtra("content_id", s.content_id);
+        ActivityController<CommentMainActivity> comments = Robolectric.buildActivity(CommentMainActivity.class, open).setup();
+        comments.recreate();
+        later();
+        assertEquals(1, comments.get().getSupportFragmentManager().getFragments().size());
+        assertNotNull(fragment(comments.get(), CommentFragmentFirst.class).getView());
     }
 
     // ---- E1-E5

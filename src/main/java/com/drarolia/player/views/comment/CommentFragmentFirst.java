@@ -117,6 +117,10 @@ public class CommentFragmentFirst extends ICommentFragment
                 }
             });
 
+    /** For the system's restore only: CommentMainActivity then adds a new one, so this one goes. */
+    public CommentFragmentFirst() {
+    }
+
     public CommentFragmentFirst(String mContentId) {
         this.mContentId = mContentId;
     }
@@ -124,6 +128,10 @@ public class CommentFragmentFirst extends ICommentFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (mContentId == null) {
+            mFragmentManager.beginTransaction().remove(this).commit();
+            return null;
+        }
         binding = FragmentCommentFirstBinding.inflate(getLayoutInflater());
         initialization();
         return binding.getRoot();

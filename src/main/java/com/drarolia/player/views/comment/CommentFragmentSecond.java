@@ -64,6 +64,13 @@ public class CommentFragmentSecond extends ICommentFragment
     private boolean mPageLoading = false;
     private int mEditPosition = -1;
 
+    /** For the system's restore only: without its parent comment, it leaves the back stack. */
+    public CommentFragmentSecond() {
+        this.mParentWriter = null;
+        this.mParentCommentId = null;
+        this.listener = null;
+    }
+
     /**
      * parentComment must not be null. The content id and parent id are copied from it here and
      * never change afterwards.
@@ -84,6 +91,10 @@ public class CommentFragmentSecond extends ICommentFragment
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (mParentComment == null) {
+            mFragmentManager.popBackStack();
+            return null;
+        }
 
         binding = FragmentCommentSecondBinding.inflate(getLayoutInflater());
         initialization();

@@ -33,6 +33,11 @@ public class GiftMainFragment extends BasicBottomSheetFragment70 implements IGif
 
     private final IGiftUser user;
 
+    /** For the system's restore only: without its recipient and listener, the sheet closes. */
+    public GiftMainFragment() {
+        this(null, null);
+    }
+
     /**
      * The recipient is attached to every send; the listener reports completion and requests to
      * open settings.
@@ -45,6 +50,10 @@ public class GiftMainFragment extends BasicBottomSheetFragment70 implements IGif
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (user == null) {
+            dismiss();
+            return null;
+        }
         binding = FragmentGiftBinding.inflate(inflater);
 
         binding.viewPager.setAdapter(new GiftMainFragmentAdapter(this));
