@@ -158,6 +158,8 @@ public class RecyclerCommentManageAdapter extends ListAdapter<CommentModel, Recy
         String nickname_visit_text = userModel.name + " \u00b7 " + CommonUtil.TimeChange(activity, commentModel.created);
         commentDetailViewHolder.commentDetailNickname.setText(nickname_visit_text);
         commentDetailViewHolder.commentDetailComment.setText(commentModel.comment);
+        commentDetailViewHolder.commentDetailComment.setMaxLines(4);
+        commentDetailViewHolder.commentDetailMoreFoldText.setText(activity.getString(R.string.read_more));
 
         commentDetailViewHolder.commentDetailThumbUpText.setText(commentModel.like_count);
         commentDetailViewHolder.commentDetailThumbDownText.setText(commentModel.unlike_count);

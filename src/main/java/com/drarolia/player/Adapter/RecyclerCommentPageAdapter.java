@@ -204,6 +204,8 @@ public class RecyclerCommentPageAdapter extends ListAdapter<CommentModel, Recycl
 
             holder.commentNickname.setText(nickname);
             holder.commentComment.setText(model.comment);
+            holder.commentComment.setMaxLines(4);
+            holder.commentMoreFoldText.setText(activity.getString(R.string.read_more));
             holder.commentThumbUpText.setText(model.like_count);
             holder.commentThumbDownText.setText(model.unlike_count);
 

@@ -441,6 +441,8 @@ public class RecyclerCommentRepliesAdapter extends ListAdapter<CommentModel, Rec
             commentViewHolder.commentNickname.setText(name);
 
             commentViewHolder.commentComment.setText(commentModel.comment);
+            commentViewHolder.commentComment.setMaxLines(4);
+            commentViewHolder.commentMoreFoldText.setText(activity.getString(R.string.read_more));
             commentViewHolder.commentThumbUpText.setText(commentModel.like_count);
             commentViewHolder.commentThumbDownText.setText(commentModel.unlike_count);
             commentViewHolder.commentBottomRepliersText.setVisibility(View.GONE);

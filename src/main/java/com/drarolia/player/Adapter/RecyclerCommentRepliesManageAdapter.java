@@ -293,6 +293,8 @@ public class RecyclerCommentRepliesManageAdapter extends ListAdapter<CommentMode
             String name = commentModel.account_id.equals(CM.get().pref.getString("ACCOUNT_ID", "")) ? CM.get().pref.getString("ACCOUNT_NAME", "") : commentListModel.users.get(commentModel.account_id).name;
             commentViewHolder.commentNickname.setText(name + " · " + CommonUtil.TimeChange(activity, commentModel.created));
             commentViewHolder.commentComment.setText(commentModel.comment);
+            commentViewHolder.commentComment.setMaxLines(4);
+            commentViewHolder.commentMoreFoldText.setText(activity.getString(R.string.read_more));
             commentViewHolder.commentThumbUpText.setText(commentModel.like_count);
             commentViewHolder.commentThumbDownText.setText(commentModel.unlike_count);
 

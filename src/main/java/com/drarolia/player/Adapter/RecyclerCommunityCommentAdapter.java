@@ -152,6 +152,8 @@ public class RecyclerCommunityCommentAdapter extends ListAdapter<CommunityCommen
 
             commentViewHolder.commentNickname.setText(nickname);
             commentViewHolder.commentComment.setText(communityCommentModel.comment);
+            commentViewHolder.commentComment.setMaxLines(4);
+            commentViewHolder.commentMoreFoldText.setText(activity.getString(R.string.read_more));
             commentViewHolder.commentThumbUpText.setText(String.valueOf(communityCommentModel.like_count));
             commentViewHolder.commentThumbDownText.setText(String.valueOf(communityCommentModel.unlike_count));
             commentViewHolder.commentCountText.setText(String.valueOf(communityCommentModel.reply_count));

@@ -98,6 +98,8 @@ public class RecyclerCommunityCommentDetailAdapter extends ListAdapter<Community
         String nickname_date = communityCommentModel.writer_info.name + " · " + CommonUtil.TimeChange(activity, communityCommentModel.created);
         commentViewHolder.commentNickname.setText(nickname_date);                                               // 이름 + 날짜
         commentViewHolder.commentComment.setText(communityCommentModel.comment);                                 // 내용
+        commentViewHolder.commentComment.setMaxLines(4);
+        commentViewHolder.commentMoreFoldText.setText(activity.getString(R.string.read_more));
         commentViewHolder.commentThumbUpText.setText(String.valueOf(communityCommentModel.like_count));          // 좋아요 수
         commentViewHolder.commentThumbDownText.setText(String.valueOf(communityCommentModel.unlike_count));      // 싫어요 수
         commentViewHolder.commentCountText.setText(String.valueOf(communityCommentModel.reply_count));           // 답글 수

@@ -147,6 +147,8 @@ public class RecyclerCommunityReplyAdapter extends ListAdapter<CommunityCommentM
             }
             commentViewHolder.commentNickname.setText(writerText);
             commentViewHolder.commentComment.setText(communityCommentModel.comment);
+            commentViewHolder.commentComment.setMaxLines(4);
+            commentViewHolder.commentMoreFoldText.setText(activity.getString(R.string.read_more));
             commentViewHolder.commentThumbUpText.setText(String.valueOf(communityCommentModel.like_count));
             commentViewHolder.commentThumbDownText.setText(String.valueOf(communityCommentModel.unlike_count));
             commentViewHolder.commentCountText.setText(String.valueOf(communityCommentModel.reply_count));
@@ -335,8 +337,7 @@ public class RecyclerCommunityReplyAdapter extends ListAdapter<CommunityCommentM
                 // The toggle does nothing unless the last measurement found truncated text.
                 if (!atomicBoolean.get()) return;
                 // The collapsed state is exactly 4 lines and any other limit counts as expanded.
-                // If the layout's initial max lines is not 4, the first tap collapses to 4 instead
-                // of expanding.
+                // Bind resets the limit to 4, so the first tap on a truncated row expands it.
                 if (commentViewHolder.commentComment.getMaxLines() == 4) {
                     commentViewHolder.commentComment.setMaxLines(Integer.MAX_VALUE);
                     commentViewHolder.commentMoreFoldText.setText(activity.getString(R.string.show_less));
