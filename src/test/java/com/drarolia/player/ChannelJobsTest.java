@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -291,6 +292,12 @@ public class ChannelJobsTest extends AppCase {
         State.Content rain = server.state.contents.values().stream().filter(v -> v.title.equals("Rain on tin")).findFirst().get();
         assertEquals(rain.content_id, channelOf(a).content_main);
         assertEquals("Rain on tin", textOf(main, R.id.channel_dashboard_title));
+        // Opened again, the picker holds no earlier choice.
+        SelectVideoActivity again = Robolectric.buildActivity(SelectVideoActivity.class, pickIntent).setup().get();
+        waitUntil(() -> text(root(again), "Rain on tin") != null);
+        again.findViewById(R.id.select_video_completed_button).performClick();
+        assertEquals(str(R.string.please_select_video), ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
     }
 
     @Test

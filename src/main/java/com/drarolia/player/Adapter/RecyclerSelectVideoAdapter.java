@@ -25,7 +25,7 @@ import com.drarolia.player.common.CommonUtil;
 /**
  * Picks videos in two modes: single choice with radio buttons, or playlistEdit with multiple
  * checkboxes. The single choice and the multi-selection string are static, so all instances share
- * them and they outlive the adapter.
+ * them and they outlive the adapter; a new adapter starts them empty, as its rows start unchosen.
  */
 public class RecyclerSelectVideoAdapter extends ListAdapter<ContentModel, RecyclerView.ViewHolder> {
 
@@ -57,6 +57,8 @@ public class RecyclerSelectVideoAdapter extends ListAdapter<ContentModel, Recycl
         this.selectVideoCompletedButton = selectVideoCompletedButton;
         this.className = className;
         this.playlistEdit = playlistEdit;
+        contentId = convertStatus = storageStatus = null;
+        videoList = "";
     }
 
     @NonNull
