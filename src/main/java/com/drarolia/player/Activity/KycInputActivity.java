@@ -67,6 +67,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -741,8 +742,8 @@ public class KycInputActivity extends BasicActivity {
         MultipartBody.Part requestFace = MultipartBody.Part.createFormData("kyc_img", faceFile.getName(), faceBody);
         RequestBody cardBody = RequestBody.create(cardFile, MediaType.parse("multipart/form-data"));
         MultipartBody.Part requestCard = MultipartBody.Part.createFormData("kyc_card", cardFile.getName(), cardBody);
-        // The wait dialog cannot be cancelled, so it blocks repeated submits until onSuccess
-        // dismisses it.
+        // The wait dialog cannot be cancelled, so it blocks repeated submits until onSuccess or
+        // onFailure dismisses it.
         DialogDefaultNotClose dialogDefaultNotClose = new DialogDefaultNotClose(activity);
         TextView wait = dialogDefaultNotClose.findViewById(R.id.dialog_default_not_close_text);
         wait.setText(getString(R.string.sending_wait));
@@ -795,6 +796,14 @@ public class KycInputActivity extends BasicActivity {
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (activity != null && !activity.isFinishing()){
+                    dialogDefaultNotClose.cancel();
+                }
+                super.onFailure(call, t);
             }
         });
     }
