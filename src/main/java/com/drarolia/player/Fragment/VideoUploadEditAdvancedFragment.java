@@ -43,6 +43,7 @@ import com.drarolia.player.common.CustomTextView;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -294,15 +295,26 @@ public class VideoUploadEditAdvancedFragment extends Fragment implements Advance
         });
         editAdvancedManagerTitleLayout.setOnClickListener(v -> CommonStatic.TooltipShowWhite((Activity) context, editAdvancedManagerHelpImage, R.string.join_manager_help_message));
         // One flag per Click() call. It blocks a second manager_list request while one is in
-        // flight, and only onSuccess clears it.
+        // flight, and any reply or failure clears it.
         AtomicBoolean isLoading = new AtomicBoolean(false);
         editAdvancedManagerLayout.setOnClickListener(v -> {
             if(isLoading.get()) return;
             isLoading.set(true);
             RetrofitSender.getClient().manager_list(channelId).enqueue(new RetrofitCallBack<ManagerListModel>() {
                 @Override
-                protected void onSuccess(Response<ManagerListModel> response) {
+                public void onResponse(Call<ManagerListModel> call, Response<ManagerListModel> response) {
                     isLoading.set(false);
+                    super.onResponse(call, response);
+                }
+
+                @Override
+                public void onFailure(Call<ManagerListModel> call, Throwable t) {
+                    isLoading.set(false);
+                    super.onFailure(call, t);
+                }
+
+                @Override
+                protected void onSuccess(Response<ManagerListModel> response) {
                     if(response.body() == null) return;
                     ManagerListModel model = response.body();
                     // A result code of 1 with a non-empty body opens the picker. An empty list and
