@@ -45,18 +45,18 @@ public abstract class RetrofitCallBack<T> implements Callback<T> {
         if(netState == 0) {
 
             // The dialog is created once and kept in CM, so repeated failures reuse it instead of
-            // stacking dialogs. The upload state is reset only when it is first created.
+            // stacking dialogs. The upload state is reset on every such failure.
             if(CM.get().dialogDefaultOne == null) {
                 CM.get().dialogDefaultOne = new DialogDefaultOne(CM.get().activity);
                 TextView dialog_default_one_text  = CM.get().dialogDefaultOne.findViewById(R.id.dialog_default_one_text);
                 dialog_default_one_text.setText(CM.get().activity.getString(R.string.please_check_wifi_or_data));
+            }
 
-                if (MainActivity.isUploadState()) {// 콘텐츠 업로드시
-                    MainActivity.setUploadState(false);
+            if (MainActivity.isUploadState()) {// 콘텐츠 업로드시
+                MainActivity.setUploadState(false);
 
-                    if (MainActivity.mainProcessListener != null) {
-                        MainActivity.mainProcessListener.ListenerMainProcess(17, "false", "");
-                    }
+                if (MainActivity.mainProcessListener != null) {
+                    MainActivity.mainProcessListener.ListenerMainProcess(17, "false", "");
                 }
             }
 
