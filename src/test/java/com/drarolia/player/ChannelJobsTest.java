@@ -304,8 +304,14 @@ public class ChannelJobsTest extends AppCase {
     public void c5_editChannelInformation() {
         State.Account a = creator("c5@drarolia.test");
         MainActivity main = signIn(a.email, PW);
-        manage(main);
-        manageTab(main, R.string.channel_settings);
+        synchronized (server.state) {
+            // A tap before the channel has loaded opens nothing.
+            manage(main);
+            manageTab(main, R.string.channel_settings);
+            tapShown(root(main), R.id.channel_setting_channel_edit_button);
+            assertFalse(String.valueOf(shadowOf(main).peekNextStartedActivity()).contains(ChannelSettingsActivity.class.getSimpleName()));
+        }
+        waitUntil(() -> channelOf(a).channel_name.equals(textOf(main, R.id.channel_setting_channel_name_text)));
         tapShown(root(main), R.id.channel_setting_channel_edit_button);
         ChannelSettingsActivity edit = open(ChannelSettingsActivity.class);
         type(edit, R.id.channel_settings_name_edit, "Quiet Rooms");

@@ -71,9 +71,10 @@ public class ChannelSettingsFragment extends Fragment implements ChannelSettings
 
     void Click(){
         binding.channelSettingChannelEditButton.setOnClickListener(view -> {
+            // Nothing to edit before the channel has loaded: the edit screen reads the name and
+            // description with length().
+            if (name == null) return;
             Intent intent = new Intent(context, ChannelSettingsActivity.class);
-            // If the button is tapped before the first response, these extras are null and date is
-            // 0.
             intent.putExtra("name", name);
             intent.putExtra("category", category);
             intent.putExtra("description", description);
