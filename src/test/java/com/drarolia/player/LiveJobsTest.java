@@ -205,6 +205,12 @@ public class LiveJobsTest extends AppCase {
         clickInDialog(live.getString(R.string.user_block));
         waitUntil(() -> on.chatBlocks.contains(rude.account_id));
         assertTrue(post(rude, "api/live/chat/do_send_message", "streaming_id=" + on.streaming_id + "&action=message&message=again&amount=0&image=").contains("-1091"));
+        // The chat menu's viewer list opens the viewers, and the chat stays open.
+        live.findViewById(R.id.chat_manage).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.recycler) != null && shows(ShadowDialog.getLatestDialog().findViewById(R.id.recycler), live.getString(R.string.watch_viewer_list)));
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler), live.getString(R.string.watch_viewer_list)).findViewById(R.id.total_layout).performClick();
+        waitUntil(() -> live.getSupportFragmentManager().findFragmentByTag("chat_user") != null);
+        assertEquals("N", on.chatting_is_freeze);
         // Freeze the chat from the chat menu: the room gets a system line.
         live.findViewById(R.id.chat_manage).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.recycler) != null && shows(ShadowDialog.getLatestDialog().findViewById(R.id.recycler), live.getString(R.string.chat_freeze)));

@@ -496,7 +496,7 @@ public class LiveStreamingActivity extends BasicActivity implements StreamingLis
         menu.add(getString(chatFrozen ? R.string.chat_melt : R.string.chat_freeze));
         manageSheet = new DialogBottomSheetStreamingSetting(activity, landscape, menu, getString(R.string.live_setting), position -> {
             manageSheet.dismiss();
-            if (position.equals("0")) loadBlocks(this::showViewers);
+            if (position.equals("3")) loadBlocks(this::showViewers);
             else freezeChat(!chatFrozen);
         });
         manageSheet.show(getSupportFragmentManager(), "streaming_setting");

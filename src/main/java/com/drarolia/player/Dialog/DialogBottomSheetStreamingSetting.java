@@ -86,7 +86,8 @@ public class DialogBottomSheetStreamingSetting extends BottomSheetDialogFragment
 
 
     /**
-     * The position is sent as a string, e.g. 2 becomes "2". The sheet is not dismissed here.
+     * The adapter's case number for the tapped row is sent as a string, e.g. 2 becomes "2". The
+     * sheet is not dismissed here.
      */
     @Override
     public void defaultCaseMethod(int position) {
