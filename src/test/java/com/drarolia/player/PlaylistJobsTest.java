@@ -22,6 +22,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarolia.player.Activity.CreateNewPlaylistActivity;
@@ -29,6 +30,7 @@ import com.drarolia.player.Activity.MainActivity;
 import com.drarolia.player.Activity.PlaylistEditActivity;
 import com.drarolia.player.Activity.SelectVideoActivity;
 import com.drarolia.player.Listener.ItemTouchHelperListener;
+import com.drarolia.player.Model.ContentModel;
 import com.drarolia.player.common.CommonStatic;
 import com.drarolia.player.common.ItemTouchHelperCallback;
 import com.drarolia.player.views.video.VideoFragment;
@@ -114,6 +116,8 @@ public class PlaylistJobsTest extends CreatorCase {
         drag.onMove(rows, first, rows.findViewHolderForAdapterPosition(1));
         drag.clearView(rows, first);
         waitUntil(() -> top.equals(p.contentIds.get(1)));
+        // The list binds its rows in the new order too.
+        waitUntil(() -> top.equals(((ListAdapter<ContentModel, ?>) rows.getAdapter()).getCurrentList().get(1).content_id));
 
         // Thumbnail: a picked image replaces the first video's.
         tap(edit, R.id.playlist_edit_thumbnail);

@@ -365,6 +365,12 @@ public class RecyclerPlaylistEditVideoAdapter extends ListAdapter<ContentModel, 
                                             PlaylistEditActivity.playListEditListener.ListenerPlayListEdit(2, thumbUrl);
                                         }
 
+                                        // The rows were only moved on screen: the list this adapter
+                                        // binds from is reloaded in the new order.
+                                        if(PlaylistEditActivity.playListEditListener != null){
+                                            PlaylistEditActivity.playListEditListener.ListenerPlayListEdit(0, "");
+                                        }
+
                                         if(ChannelPlaylistFragment.channelPlaylistListener != null){
                                             ChannelPlaylistFragment.channelPlaylistListener.ListenerChannelPlaylist();
                                         }
