@@ -58,7 +58,7 @@ public class RecyclerSelectVideoAdapter extends ListAdapter<ContentModel, Recycl
         this.className = className;
         this.playlistEdit = playlistEdit;
         contentId = convertStatus = storageStatus = null;
-        videoList = "";
+        resetVideoList();
     }
 
     @NonNull
